@@ -1,0 +1,32 @@
+package app.content
+
+import app.api.sequence.OptionalEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the toolbar state to whether the toolbar is visible; a missing state counts as visible.
+ */
+internal class BooleanFlowMapper(
+        private val source: w9.w0_2<OptionalEntry?>
+): Flow<Boolean>
+{
+
+    override suspend fun collect(collector: FlowCollector<Boolean>)
+    {
+        source.collect(BooleanFlowCollector(collector))
+    }
+
+    class BooleanFlowCollector(
+            private val collector: FlowCollector<Boolean>
+    ): FlowCollector<OptionalEntry?> {
+        override suspend fun emit(
+                value: OptionalEntry?
+        ) {
+            // Emits false only for a non-null entry whose isToolbarVisible is false; null and
+            // visible entries both emit true.
+            collector.emit(!(value != null && !value.isToolbarVisible))
+        }
+    }
+
+}

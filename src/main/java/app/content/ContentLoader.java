@@ -1,0 +1,20 @@
+package app.content;
+
+import app.dependencies.LoadDelegate;
+import app.host.HostActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Pairs a coroutine scope with a suspending block that yields a HostActivity. This class only
+ * stores them and runs neither.
+ */
+public final class ContentLoader {
+    public final t9.f0_2 coroutineScope;
+    public final Function1<Continuation<? super HostActivity>, Object> block;
+
+    public ContentLoader(t9.f1_2 coroutineScope, LoadDelegate loadDelegate) {
+        this.coroutineScope = coroutineScope;
+        this.block = loadDelegate;
+    }
+}

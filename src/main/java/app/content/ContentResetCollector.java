@@ -1,0 +1,43 @@
+package app.content;
+
+import app.api.sequence.AuthResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs for every AuthResult and clears pendingRootUrl, whatever the result's type or contents.
+ */
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class ContentResetCollector extends SuspendLambda implements Function2 {
+   public final ContentInitializer initializer;
+
+   public ContentResetCollector(ContentInitializer initializer, Continuation<? super ContentResetCollector> continuation) {
+      super(2, (Continuation) continuation);
+      this.initializer = initializer;
+   }
+
+   @Override
+   public final Continuation<Unit> create(final Object object, final Continuation<?> completion) {
+      // The AuthResult itself is not kept, since this collector needs only the initializer.
+      return (Continuation<Unit>) (Continuation) new ContentResetCollector(initializer, (Continuation) completion);
+   }
+
+   @Override
+   public final Object invoke(Object object, Object p2) {
+      return ((ContentResetCollector) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object object) {
+      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(object);
+      // After this, a pending root URL must be set again before it can take effect.
+      initializer.pendingRootUrl = null;
+      return Unit.INSTANCE;
+   }
+}

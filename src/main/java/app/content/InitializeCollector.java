@@ -1,0 +1,44 @@
+package app.content;
+
+import auth.AuthEvent;
+import d9.Continuation;
+import f9.DebugMetadata;
+import f9.SuspendLambda;
+import k9.Function2;
+import login.AuthEventGate;
+
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class InitializeCollector extends SuspendLambda implements Function2 {
+    public Object session;
+    public final ContentInitializer this$0;
+
+    public InitializeCollector(
+            ContentInitializer contentInitializer, Continuation<? super InitializeCollector> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = contentInitializer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        InitializeCollector initializeCollector = new InitializeCollector(this.this$0, continuation);
+        initializeCollector.session = obj;
+        return initializeCollector;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((InitializeCollector) create((AuthEvent) obj, (Continuation) obj2))
+                .invokeSuspend(a9.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
+        a9.i_2.b(obj);
+        AuthEvent authEvent = (AuthEvent) this.session;
+        // The event and its action go to the gate together. Whether SessionChangeAction runs, and
+        // when, is decided there.
+        AuthEventGate.INSTANCE.handle(authEvent, new SessionChangeAction(this.this$0, authEvent));
+        return a9.m_2.a;
+    }
+}

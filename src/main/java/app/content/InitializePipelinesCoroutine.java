@@ -1,0 +1,76 @@
+package app.content;
+
+import d9.Continuation;
+import f9.DebugMetadata;
+import f9.SuspendLambda;
+import k9.Function2;
+import renvitro.ContentItem;
+import l9.Intrinsics;
+import menu.MenuTarget;
+import pipeline.Pipeline;
+
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$11", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class InitializePipelinesCoroutine extends SuspendLambda implements Function2 {
+    public Object pipelineStates;
+    public final ContentInitializer this$0;
+
+    public InitializePipelinesCoroutine(
+            ContentInitializer contentInitializer, Continuation<? super InitializePipelinesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = contentInitializer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        InitializePipelinesCoroutine initializePipelinesCoroutine =
+                new InitializePipelinesCoroutine(this.this$0, continuation);
+        initializePipelinesCoroutine.pipelineStates = obj;
+        return initializePipelinesCoroutine;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((InitializePipelinesCoroutine) create((PipelineState) obj, (Continuation) obj2))
+                .invokeSuspend(a9.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
+        a9.i_2.b(obj);
+        int index = 0;
+        // The index counts every pipeline, skipped ones included, so each load keeps its position.
+        // For example, with no item at 0 and an item at 1, only index 1 is loaded.
+        for (Pipeline pipeline : ((PipelineState) this.pipelineStates).pipelines) {
+            int nextIndex = index + 1;
+            ContentRequest contentRequest = null;
+            if (index < 0) {
+                a.a_2.M();
+                throw null;
+            }
+            ContentItem handler = pipeline.renviTro;
+            // A pipeline with no item or no URL is skipped, and nothing is loaded for it.
+            if (handler != null) {
+                String url = handler.getUrl();
+                if (url != null) {
+                    MenuTarget menuTarget = new MenuTarget(url, null, null, false, 30);
+                    // A navigation parent matching "none" replaces the whole stack. Any other
+                    // value adds to the stack instead.
+                    boolean noParent = Intrinsics.a(handler.getNavigationParent(), "none");
+                    StackAction stackAction = StackAction.ReplaceEntireStack.INSTANCE;
+                    if (!noParent) {
+                        stackAction =
+                                StackAction.AddToContentStack.INSTANCE;
+                    }
+                    contentRequest = new ContentRequest(handler, menuTarget, stackAction, null, null, 120);
+                }
+            }
+            if (contentRequest != null) {
+                // Every load passes true as its third argument.
+                this.this$0.multi2.load(index, contentRequest, true);
+            }
+            index = nextIndex;
+        }
+        return a9.m_2.a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.content;
+
+import app.api.sequence.AuthResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Refreshes tabs after each AuthResult. A redirect on anything but logout opens that URL on top of
+ * the other tabs' refresh; otherwise every tab returns to root.
+ */
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$3", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class InitializerCategoryHandler extends SuspendLambda implements Function2 {
+   public Object value;
+   public final ContentInitializer initializer;
+
+   public InitializerCategoryHandler(ContentInitializer initializer, Continuation<? super InitializerCategoryHandler> continuation) {
+      super(2, (Continuation) continuation);
+      this.initializer = initializer;
+   }
+
+   @Override
+   public final Continuation<Unit> create(final Object object, final Continuation<?> completion) {
+      InitializerCategoryHandler collector = new InitializerCategoryHandler(initializer, (Continuation) completion);
+      collector.value = object;
+      return (Continuation<Unit>) (Continuation) collector;
+   }
+
+   @Override
+   public final Object invoke(Object object, Object p2) {
+      return ((InitializerCategoryHandler) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      AuthResult content = (AuthResult) value;
+      String redirectUrl = content.redirectUrl;
+      ContentRequest cr = null;
+      if (redirectUrl != null) {
+         // A null redirectUrl leaves cr null, which sends control to the root-refresh branch.
+         cr = ContentRequest.Companion.fromUrl(redirectUrl);
+      }
+
+      boolean isLogout;
+      if (content.type == AuthResult.Type.LOGOUT) {
+         isLogout = true;
+      } else {
+         isLogout = false;
+      }
+
+      ContentRequest contentRequest = cr;
+      // A logout ignores any redirect URL and always takes the root-refresh branch.
+      if (!isLogout && contentRequest != null) {
+         Multi multi = initializer.multi;
+         // launch only schedules the refresh; addContentRequest runs straight after without
+         // waiting for it.
+         BuildersKt.launch(multi.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllButActiveTab(multi, null));
+         Multi.addContentRequest(initializer.multi, contentRequest);
+      } else {
+         Multi multi = initializer.multi;
+         BuildersKt.launch(multi.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllToRootContentRoutine(multi, null));
+      }
+
+      return Unit.INSTANCE;
+   }
+}

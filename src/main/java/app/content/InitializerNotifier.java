@@ -1,0 +1,48 @@
+package app.content;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Applies one captured index to the tab bar's selectedIndex. It runs on the main dispatcher when
+ * InitializerLaunchCollector launches it.
+ */
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$13$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class InitializerNotifier extends SuspendLambda implements Function2 {
+   public final ContentInitializer initializer;
+   public final int index;
+
+   public InitializerNotifier(ContentInitializer initializer, int index, Continuation<? super InitializerNotifier> continuation) {
+      super(2, (Continuation) continuation);
+      this.initializer = initializer;
+      this.index = index;
+   }
+
+   @Override
+   public final Continuation<Unit> create(final Object object, final Continuation<?> completion) {
+      // The scope argument is ignored; only the initializer and the index carry into the new copy.
+      return (Continuation<Unit>) (Continuation) new InitializerNotifier(initializer, index, (Continuation) completion);
+   }
+
+   @Override
+   public final Object invoke(final Object object, final Object object2) {
+      return ((InitializerNotifier) this.create(((CoroutineScope) object), (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object v) {
+      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(v);
+      // Each run writes the index captured at launch, not the current pipeline state, boxed as an
+      // Integer.
+      initializer.tabBar.selectedIndex.k(new Integer(index));
+      return Unit.INSTANCE;
+   }
+
+}

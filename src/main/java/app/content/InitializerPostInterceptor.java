@@ -1,0 +1,108 @@
+package app.content;
+
+import app.analytics.AuthAnalyticsEvent;
+import app.analytics.AuthState;
+import app.analytics.EventLogger;
+import app.api.sequence.AuthResult;
+import app.model.KgoUrlCreator;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Logs a login or logout analytics event for each auth result and the URL that comes with it.
+ */
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$4", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class InitializerPostInterceptor extends SuspendLambda implements Function3 {
+   public AuthResult request;
+   public String url;
+   public final ContentInitializer initializer;
+
+   public InitializerPostInterceptor(ContentInitializer initializer, Continuation<? super InitializerPostInterceptor> continuation) {
+      super(3, (Continuation) continuation);
+      this.initializer = initializer;
+   }
+
+   @Override
+   public final Object invoke(Object object, final Object object2, Object p3) {
+      // A new instance is made per call because invokeSuspend reads the request and URL from
+      // fields. Reusing this one would mix the inputs of separate calls.
+      final InitializerPostInterceptor collector = new InitializerPostInterceptor(initializer, (Continuation) p3);
+      collector.request = (AuthResult) object;
+      collector.url = (String) object2;
+      return collector.invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      final AuthResult request = this.request;
+      String url = this.url;
+      AuthAnalyticsEvent event;
+      // Ordinals 0 and 1 build Login and Logout events. Any other type throws
+      // NoWhenBranchMatchedException.
+      switch (request.type.ordinal()) {
+         case 0: {
+            String label = request.label;
+            if (label == null) {
+               // A missing label is logged as an empty string rather than null.
+               label = "";
+            }
+
+            KgoUrlCreator urlCreator = t9.i0_2.l(url);
+            String destination;
+            // The destination is "external" only when the URL yields a creator that reports
+            // external. A URL that yields null counts as "internal".
+            if (urlCreator != null && urlCreator.isExternal()) {
+               destination = "external";
+            } else {
+               destination = "internal";
+            }
+
+            AuthState authState = this.initializer.authStateHolder.getState();
+            event = new AuthAnalyticsEvent.Login(label, destination, authState);
+            break;
+         }
+         case 1: {
+            String label = request.label;
+            if (label == null) {
+               label = "";
+            }
+
+            KgoUrlCreator urlCreator = t9.i0_2.l(url);
+            String destination;
+            if (urlCreator != null && urlCreator.isExternal()) {
+               destination = "external";
+            } else {
+               destination = "internal";
+            }
+
+            AuthState authState = this.initializer.authStateHolder.getState();
+            event = new AuthAnalyticsEvent.Logout(label, destination, authState);
+            break;
+         }
+         default:
+            throw new NoWhenBranchMatchedException();
+      }
+
+      EventLogger logger = this.initializer.logger;
+      // The auth state is read again here, apart from the one placed in the event.
+      Boolean trackingEnabled = initializer.authStateHolder.getState().trackingEnabled;
+      boolean enabled;
+      if (trackingEnabled != null) {
+         enabled = trackingEnabled;
+      } else {
+         // A null tracking choice is treated as tracking off.
+         enabled = false;
+      }
+
+      logger.log(event, enabled);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package app.content
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Maps each pipeline state to its number of pipelines
+internal class IntegerFlowMapper(
+        private val source: w9.v0_2<PipelineState>
+): Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        source.collect(IntegerFlowCollector(collector))
+    }
+
+    class IntegerFlowCollector(
+            private val collector: FlowCollector<Int>
+    ): FlowCollector<PipelineState> {
+        /**
+         * Emits once per incoming state, so equal sizes repeat; two states each holding three
+         * pipelines emit 3 twice.
+         */
+        override suspend fun emit(value: PipelineState) {
+            val pipelines = value.pipelines
+
+            val size = pipelines.size
+            this.collector.emit(size)
+        }
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.content;
+
+import renvitro.RenviTroCreator;
+import l9.Intrinsics;
+import urls.QueryStrings;
+import web.RequestInterceptor;
+
+/**
+ * Holds what the interceptor reports about a page load. The fields are public and each callback
+ * overwrites them, so the latest call wins.
+ */
+public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
+    public String resolvedUrl;
+    public boolean isGetRequest;
+    public PostRequestInfo postRequest;
+    public String navigationParentUrl;
+    public boolean intercepted;
+
+    /**
+     * Describes one POST request. When onRequest builds it, url and json are never null.
+     */
+    public static final class PostRequestInfo {
+        public final String url;
+        public final String json;
+        public final String contentType;
+        public final boolean isContainsFile;
+
+        public PostRequestInfo(String url, String json, String contentType, boolean isContainsFile) {
+            this.url = url;
+            this.json = json;
+            this.contentType = contentType;
+            this.isContainsFile = isContainsFile;
+        }
+
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof PostRequestInfo)) {
+                return false;
+            }
+            PostRequestInfo postRequestInfo = (PostRequestInfo) other;
+            return Intrinsics.a(this.url, postRequestInfo.url)
+                    && Intrinsics.a(this.json, postRequestInfo.json)
+                    && Intrinsics.a(this.contentType, postRequestInfo.contentType)
+                    && this.isContainsFile == postRequestInfo.isContainsFile;
+        }
+
+        /**
+         * Uses the same four fields that equals compares, multiplying by 31 at each step. A null
+         * url throws here.
+         */
+        public final int hashCode() {
+            return Boolean.hashCode(this.isContainsFile)
+                    + k0.d_2.a(
+                            this.contentType, k0.d_2.a(this.json, this.url.hashCode() * 31, 31), 31);
+        }
+
+        public final String toString() {
+            return "PostRequestInfo(url="
+                    + this.url
+                    + ", json="
+                    + this.json
+                    + ", contentType="
+                    + this.contentType
+                    + ", isContainsFile="
+                    + this.isContainsFile
+                    + ")";
+        }
+    }
+
+    @Override
+    public final void onUrl(String url) {
+        try {
+            // When this gives null, resolvedUrl is set to null, which clears any earlier value
+            // rather than keeping it.
+            String renviTro = (String) a9.d_2.h(url);
+            String created = null;
+            if (renviTro != null) {
+                // Both d and e must be set before any URL is built. Otherwise this throws, and the
+                // exception is rethrown unchecked.
+                if (t9.i0_2.d == null || t9.i0_2.e == null) {
+                    throw new Exception("RenviTroCreator.init() must be called before calling create()");
+                }
+                k9.a_2 getAppUrl = t9.i0_2.d;
+                if (getAppUrl == null) {
+                    Intrinsics.i("getAppUrl");
+                    throw null;
+                }
+                k9.a_2 getBaseUrl = t9.i0_2.e;
+                if (getBaseUrl == null) {
+                    Intrinsics.i("getBaseUrl");
+                    throw null;
+                }
+                k9.a_2 getApplicationId = t9.i0_2.f;
+                if (getApplicationId == null) {
+                    Intrinsics.i("getApplicationId");
+                    throw null;
+                }
+                created = new RenviTroCreator(renviTro, getAppUrl, getBaseUrl, getApplicationId).getUrl();
+            }
+            this.resolvedUrl = created;
+        } catch (Throwable thrown) {
+            // The exception is rethrown unchanged, so checked exceptions can leave a listener
+            // method that declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onEvent(RequestInterceptor.Event event) {}
+
+    @Override
+    public final void onRequest(RequestInterceptor.Request request) {
+        String method = request.method;
+        // GET only sets the flag and returns. postRequest and navigationParentUrl keep their
+        // earlier values.
+        if (Intrinsics.a(method, "GET")) {
+            this.isGetRequest = true;
+            return;
+        }
+        // Any method other than GET or POST leaves every field unchanged.
+        if (Intrinsics.a(method, "POST")) {
+            String contentType = request.contentType;
+            // A missing content type falls back to form encoding.
+            if (contentType == null) {
+                contentType = "application/x-www-form-urlencoded";
+            }
+            String json = request.json;
+            String requestUrl = request.url;
+            // postRequest is replaced only when both the url and the body are present.
+            // navigationParentUrl below still depends on the body alone.
+            if (requestUrl != null && json != null) {
+                this.postRequest = new PostRequestInfo(requestUrl, json, contentType, request.isContainsFile);
+            }
+            // The body is encoded before it becomes the navigation-parent parameter. A null body
+            // clears the field.
+            this.navigationParentUrl = json != null
+                    ? QueryStrings.param("_renvitro_navigationparent", QueryStrings.encode(json))
+                    : null;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

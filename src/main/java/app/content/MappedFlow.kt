@@ -1,0 +1,20 @@
+package app.content
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedFlow(private val flow: Flow<SiteTheme?>) : Flow<ThemeColor?> {
+    override suspend fun collect(collector: FlowCollector<ThemeColor?>) {
+        flow.collect(MappedFlowCollector(collector))
+    }
+
+    class MappedFlowCollector(private val flowCollector: FlowCollector<ThemeColor?>) :
+        FlowCollector<SiteTheme?> {
+        override suspend fun emit(value: SiteTheme?) {
+
+            // A null theme maps to null instead of being skipped, so every upstream emission is
+            // forwarded.
+            flowCollector.emit(value?.themeColor)
+        }
+    }
+}

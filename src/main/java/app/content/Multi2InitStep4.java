@@ -1,0 +1,44 @@
+package app.content;
+
+import app.content.binding.WebViewViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/* compiled from: Multi2.kt */
+@DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$4", f = "Multi2.kt", l = {}, m = "invokeSuspend")
+public final class Multi2InitStep4 extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
+    public final PipelineViewModel owner;
+
+    public Multi2InitStep4(PipelineViewModel $receiver, Continuation<? super Multi2InitStep4> $completion) {
+        super(2, (Continuation) $completion);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new Multi2InitStep4(this.owner, (Continuation) $completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
+        return ((Multi2InitStep4) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        // The value is read at emission time rather than captured earlier, so the reload targets
+        // the content that is active now.
+        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.flow.getValue();
+        if (currentContentViewModel != null) {
+            WebViewViewModel.reload$default(currentContentViewModel, null, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

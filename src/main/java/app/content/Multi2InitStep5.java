@@ -1,0 +1,61 @@
+package app.content;
+
+import app.content.binding.WebViewViewModel;
+import app.site.SiteSettings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/* compiled from: Multi2.kt */
+@DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$5", f = "Multi2.kt", l = {}, m = "invokeSuspend")
+public final class Multi2InitStep5 extends SuspendLambda implements Function2<androidx.lifecycle.g1_2, Continuation<? super Unit>, Object> {
+    public final PipelineViewModel owner;
+
+    public Multi2InitStep5(PipelineViewModel $receiver, Continuation<? super Multi2InitStep5> $completion) {
+        super(2, (Continuation) $completion);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new Multi2InitStep5(this.owner, (Continuation) $completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(androidx.lifecycle.g1_2 value, Continuation<? super Unit> continuation) {
+        return ((Multi2InitStep5) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        PipelineViewModel this$0 = this.owner;
+        // The state is read at emission time, so the check applies to whichever pipeline is active
+        // now.
+        PipelineState pipelineState = this$0.pipelineStateFlow.flow.getValue();
+        // getOrNull tolerates an active index outside the pipelines list. A missing pipeline
+        // counts as not loading, so the reload can still go ahead.
+        PipelineViewModel.Pipeline activePipeline = CollectionsKt.getOrNull(this$0.pipelines, pipelineState.activePipelineIndex);
+        boolean isLoading = activePipeline != null && activePipeline.isLoadingContent;
+        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.flow.getValue();
+        if (currentContentViewModel != null) {
+            // Reload only when the active pipeline is idle and the site settings allow it
+            SiteSettings settings;
+            // Missing settings block the reload the same way disabled settings do. Clearing the
+            // local variable is what makes the step skip the reload.
+            if (isLoading || (settings = currentContentViewModel.siteConfig.settings) == null || !settings.enabled) {
+                currentContentViewModel = null;
+            }
+            if (currentContentViewModel != null) {
+                WebViewViewModel.reload$default(currentContentViewModel, null, 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

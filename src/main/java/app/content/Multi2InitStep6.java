@@ -1,0 +1,54 @@
+package app.content;
+
+import app.content.binding.JavaScriptEvaluation;
+import app.content.binding.WebViewViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/* compiled from: Multi2.kt */
+@DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$6", f = "Multi2.kt", l = {}, m = "invokeSuspend")
+public final class Multi2InitStep6 extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
+    public Object L$0;
+    public final PipelineViewModel owner;
+
+    public Multi2InitStep6(PipelineViewModel $receiver, Continuation<? super Multi2InitStep6> $completion) {
+        super(2, (Continuation) $completion);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Multi2InitStep6 step = new Multi2InitStep6(this.owner, (Continuation) $completion);
+        // The script is stored when the step is created, so invokeSuspend reads it from the field.
+        step.L$0 = value;
+        return (Continuation<Unit>) (Continuation) step;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(String str, Continuation<? super Unit> continuation) {
+        return ((Multi2InitStep6) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        String str = (String) this.L$0;
+        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.flow.getValue();
+        if (currentContentViewModel != null) {
+            // This check runs only when content is active. A null script with no active content
+            // therefore returns without error.
+            Intrinsics.checkNotNullParameter(str, "js");
+            // Run the script in the view model's scope
+            JavaScriptEvaluation evaluation = new JavaScriptEvaluation(currentContentViewModel, str, null);
+            t9.s1_2.b(currentContentViewModel.coroutineScope, null, null, evaluation, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.content;
+
+import renvitro.ContentItem;
+import l9.Intrinsics;
+
+/**
+ * A value type for a tab: its root item, an optional additional item, and the tab id.
+ */
+public final class NavigationConfig {
+    public final ContentItem rootRenviTro;
+    public final ContentItem additionalRenviTro;
+    public final String tabId;
+
+    public NavigationConfig(ContentItem rootRenviTro, ContentItem contentItem, String tabId) {
+        Intrinsics.e(rootRenviTro, "rootRenviTro");
+        Intrinsics.e(tabId, "tabId");
+        this.rootRenviTro = rootRenviTro;
+        this.additionalRenviTro = contentItem;
+        this.tabId = tabId;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NavigationConfig)) {
+            return false;
+        }
+        NavigationConfig navigationConfig = (NavigationConfig) other;
+        return Intrinsics.a(this.rootRenviTro, navigationConfig.rootRenviTro)
+                && Intrinsics.a(this.additionalRenviTro, navigationConfig.additionalRenviTro)
+                && Intrinsics.a(this.tabId, navigationConfig.tabId);
+    }
+
+    public final int hashCode() {
+        int rootHash = this.rootRenviTro.hashCode() * 31;
+        ContentItem contentItem = this.additionalRenviTro;
+        // A null additional item hashes as 0. Root, additional and tabId are combined in that
+        // order, multiplying by 31 between steps. A null root or tabId throws.
+        return this.tabId.hashCode() + ((rootHash + (contentItem == null ? 0 : contentItem.hashCode())) * 31);
+    }
+
+    public final String toString() {
+        return k0.c_2.a(
+                new StringBuilder("Config(rootRenviTro=")
+                        .append(this.rootRenviTro)
+                        .append(", additionalRenviTro=")
+                        .append(this.additionalRenviTro)
+                        .append(", tabId="),
+                this.tabId,
+                ")");
+    }
+}

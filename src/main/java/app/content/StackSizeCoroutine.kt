@@ -1,0 +1,17 @@
+package app.content
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.collectLatest
+
+class StackSizeCoroutine(private val initializer: ContentInitializer) {
+
+    suspend operator fun invoke(producer: ProducerScope<Int>) {
+        initializer.multi.pipelineState.collectLatest {
+            // When the pipeline changes, sizes from the previous stack stop being sent, and a null
+            // result sends nothing.
+            t9.i0_2.p(it)?.stack?.size?.collectLatest {
+                producer.send(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.content;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$toolbarImage$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class ToolbarImageCollector extends SuspendLambda implements Function3 {
+    public Integer L$0;
+
+    public List L$1;
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object o, Object o1, Object o2) {
+        Integer num = (Integer) o;
+        List list = (List) o1;
+        Continuation continuation = (Continuation) o2;
+        // A fresh instance is built on each call, so the two arguments are stored per invocation
+        // and not shared between calls.
+        ToolbarImageCollector toolbarImageCollector2 = new ToolbarImageCollector(3, continuation);
+        toolbarImageCollector2.L$0 = num;
+        toolbarImageCollector2.L$1 = list;
+        return toolbarImageCollector2.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        Integer index = (Integer) this.L$0;
+        List images = (List) this.L$1;
+        // A null index throws here and is not treated as out of range. A negative index, or index
+        // 3 in a three-item list, returns null.
+        Intrinsics.checkNotNull(index);
+        return CollectionsKt.getOrNull(images, index.intValue());
+    }
+
+    public ToolbarImageCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,63 @@
+package app.content;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.sequence.ImageUrlItem;
+import app.api.sequence.ImageUrlList;
+import app.api.sequence.ImageUrlSource;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+@DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$toolbarImageUrls$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
+public final class ToolbarImageUrlsCollector extends SuspendLambda implements Function3 {
+    public ImageUrlSource L$0;
+
+    public String L$1;
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ImageUrlSource imageUrlSource = (ImageUrlSource) o;
+        String str = (String) o1;
+        Continuation continuation = (Continuation) o2;
+        ToolbarImageUrlsCollector toolbarImageUrlsCollector2 = new ToolbarImageUrlsCollector(3, continuation);
+        toolbarImageUrlsCollector2.L$0 = imageUrlSource;
+        toolbarImageUrlsCollector2.L$1 = str;
+        return toolbarImageUrlsCollector2.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        ImageUrlSource it = (ImageUrlSource) this.L$0;
+        String primaryImageUrl = (String) this.L$1;
+        List urls;
+        // A list source yields one entry per item, in item order, and the primary URL is ignored.
+        // The result has as many entries as the list has items, so an empty list gives an empty
+        // result.
+        if (it instanceof ImageUrlList) {
+            // One URL per item of the list
+            Iterable<ImageUrlItem> items = (Iterable) ((ImageUrlList) it).items;
+            ArrayList mapped = new ArrayList<>(b9.i_2.b0(items));
+            urls = mapped;
+            for (ImageUrlItem item : items) {
+                mapped.add(t9.i0_2.l(item.url));
+            }
+        } else {
+            // Any other source type falls back to a single-entry list built only from the primary
+            // URL.
+            urls = a.a_2.D(t9.i0_2.l(primaryImageUrl));
+        }
+        return urls;
+    }
+
+    public ToolbarImageUrlsCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

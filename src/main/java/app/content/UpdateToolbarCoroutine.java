@@ -1,0 +1,55 @@
+package app.content;
+
+import d9.Continuation;
+import f9.DebugMetadata;
+import f9.SuspendLambda;
+import k9.Function2;
+import content.stack.ContentStack;
+import t9.CoroutineScope;
+import toolbar.BackState;
+import toolbar.HiddenState;
+import toolbar.ToolbarViewModel;
+
+@DebugMetadata(c = "welbemex.tordelor.content.Multi2$updateToolbar$2", f = "Multi2.kt", l = {}, m = "invokeSuspend")
+public final class UpdateToolbarCoroutine extends SuspendLambda implements Function2 {
+    public final ContentStack $multiModel;
+    public final ToolbarViewModel $toolbarModel;
+
+    public UpdateToolbarCoroutine(
+            ToolbarViewModel toolbarViewModel,
+            ContentStack contentStack,
+            Continuation<? super UpdateToolbarCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$toolbarModel = toolbarViewModel;
+        this.$multiModel = contentStack;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateToolbarCoroutine(this.$toolbarModel, this.$multiModel, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((UpdateToolbarCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(a9.m_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
+        a9.i_2.b(obj);
+        ToolbarViewModel toolbarViewModel = this.$toolbarModel;
+        ContentStack contentStack = this.$multiModel;
+        // A depth above 1 shows a back state whose action pops the stack, and any lower depth
+        // hides it. For example, three entries show back and one entry hides it.
+        toolbarViewModel.selectedNavigation.k(
+                ((Number) contentStack.size.e.getValue()).intValue() > 1
+                        ? new BackState(new UpdateToolbarAction(contentStack))
+                        : HiddenState.NONE);
+        // True only at exactly depth 1. The size is read again here rather than reused from above.
+        toolbarViewModel.hasNavigationButton.k(
+                ((Number) contentStack.size.e.getValue()).intValue() == 1);
+        return a9.m_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.content;
+
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModel;
+import app.content.web.WebContentViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a view model to the LiveData of its current web content.
+ */
+public final class ViewModelOwnerResolver extends Lambda implements Function1 {
+   public static final ViewModelOwnerResolver INSTANCE = new ViewModelOwnerResolver(1);
+
+   public ViewModelOwnerResolver(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object owner) {
+      ViewModel viewModel = (ViewModel) owner;
+      // A WebContentViewModel yields its own currentWebContent; any other view model gets a fresh
+      // LiveData that never emits.
+      return (viewModel instanceof WebContentViewModel)
+               ? ((WebContentViewModel) viewModel).currentWebContent
+               : CoroutineLiveDataKt.liveData(
+                  new MultiCurrentWebContentCollector(
+                     2,
+                     null
+                  )
+               );
+   }
+}

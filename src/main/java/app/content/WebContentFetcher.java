@@ -1,0 +1,59 @@
+package app.content;
+
+import app.page.ContentPage;
+import content.stack.ContentStack;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import toolbar.ToolbarViewModel;
+
+/**
+ * Sets the toolbar title and, when the current page has a stack, updates the toolbar from that
+ * stack on the main dispatcher.
+ */
+public final class WebContentFetcher extends FunctionReferenceImpl implements Function2 {
+   public WebContentFetcher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+      super(arity, receiver, owner, name, signature, flags);
+   }
+
+   @Override
+   public final Object invoke(final Object p0, final Object p1) {
+      String title = (String) p0;
+      Continuation continuation = (Continuation) p1;
+      PipelineViewModel viewModel = (PipelineViewModel) this.receiver;
+      ToolbarViewModel model = viewModel.onContentReady.getToolbarViewModel();
+      Object outcome;
+      // Without a toolbar view model the title is dropped and nothing else runs.
+      if (model == null) {
+         outcome = Unit.INSTANCE;
+      } else {
+         // The title is set before the page checks, so it changes even when no page or stack is
+         // found.
+         model.titleSource.k(title);
+         ContentPage request = t9.i0_2.p((PipelineState) viewModel.pipelineStateFlow.e.getValue());
+         if (request == null) {
+            outcome = Unit.INSTANCE;
+         } else {
+            ContentStack stack = request.stack;
+            if (stack == null) {
+               outcome = Unit.INSTANCE;
+            } else {
+               Object suspended = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarCoroutine(model, stack, null), continuation);
+               // The suspension marker must be returned unchanged so the caller suspends and is
+               // resumed later.
+               if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                  return suspended;
+               }
+
+               outcome = Unit.INSTANCE;
+            }
+         }
+      }
+
+      return outcome;
+   }
+}

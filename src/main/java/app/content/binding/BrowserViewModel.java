@@ -1,0 +1,73 @@
+package app.content.binding;
+
+import app.cache.InterceptorRef;
+import app.cache.UpdatedContentMessageRequest;
+import app.dependencies.DownloadUrlHandler;
+import app.dependencies.UrlLoader;
+import app.dependencies.WebViewModelCreator;
+import app.messages.TransientMessageHelper;
+import app.pages.PageAction;
+import app.pages.PageHandle;
+import app.resources.ResourceProvider;
+import app.theme.SiteTheme;
+import app.ui.coroutines.ActivityEvent;
+import app.ui.coroutines.ActivityLifecycleMonitor;
+import app.ui.coroutines.ActivityResultEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+
+public final class BrowserViewModel {
+    public Flow<ActivityEvent> activityEvents;
+    public final CoroutineScope coroutineScope;
+    public final ResourceProvider resourceProvider;
+    public final ActivityLifecycleMonitor activityLifecycleMonitor;
+    public final Flow<ActivityResultEvent> activityResult;
+    public final TransientMessageHelper transientMessageHelper;
+    public final Flow<SiteTheme> siteTheme;
+    public final Flow<InterceptorRef> cachedPageUpdates;
+    public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
+    public final Function1<String, Unit> onUrlChanged;
+    public final Function2<CoroutineScope, Function1<? super PageAction, Unit>, PageHandle> pageLauncher;
+    public final Function2<String, Continuation<? super Unit>, Object> messageShower;
+
+    public BrowserViewModel(
+            t9.f1_2 coroutineScope,
+            ResourceProvider resourceProvider,
+            ActivityLifecycleMonitor activityLifecycleMonitor,
+            w9.z0_2 activityResult,
+            TransientMessageHelper transientMessageHelper,
+            Flow siteTheme,
+            w9.z0_2 cachedPageUpdates,
+            w9.z0_2 updatedContentMessageRequests,
+            UrlLoader onUrlChanged,
+            WebViewModelCreator pageLauncher,
+            DownloadUrlHandler messageShower,
+            w9.v0_2 activityClassAndLifecycleEvent) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
+        Intrinsics.checkNotNullParameter(activityResult, "activityResult");
+        Intrinsics.checkNotNullParameter(transientMessageHelper, "transientMessageHelper");
+        Intrinsics.checkNotNullParameter(siteTheme, "siteTheme");
+        Intrinsics.checkNotNullParameter(cachedPageUpdates, "cachedPageUpdates");
+        Intrinsics.checkNotNullParameter(updatedContentMessageRequests, "updatedContentMessageRequests");
+        Intrinsics.checkNotNullParameter(activityClassAndLifecycleEvent, "activityClassAndLifecycleEvent");
+
+        this.coroutineScope = coroutineScope;
+        this.resourceProvider = resourceProvider;
+        this.activityLifecycleMonitor = activityLifecycleMonitor;
+        this.activityResult = activityResult;
+        this.transientMessageHelper = transientMessageHelper;
+        this.siteTheme = siteTheme;
+        this.cachedPageUpdates = cachedPageUpdates;
+        this.updatedContentMessageRequests = updatedContentMessageRequests;
+        this.onUrlChanged = onUrlChanged;
+        this.pageLauncher = (Function2<CoroutineScope, Function1<? super PageAction, Unit>, PageHandle>) (Function2) pageLauncher;
+        this.messageShower = messageShower;
+    }
+}

@@ -1,0 +1,6 @@
+package app.content.binding;
+
+import app.tabs.TabsState;
+
+public final class ContentFragment extends TabsState {
+}

@@ -1,0 +1,27 @@
+package app.content.binding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+  public final class DownloadRequestHandler extends Lambda implements Function1 {
+
+        public final WebViewViewModel2 viewModel;
+
+        public DownloadRequestHandler(WebViewViewModel2 webViewViewModels) {
+            super(1);
+            this.viewModel = webViewViewModels;
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            // A null url fails here, before any coroutine is launched.
+            Intrinsics.checkNotNullParameter((String) obj, "url");
+            WebViewViewModel2 webViewViewModel2 = this.viewModel;
+            // The request runs in the view model's own scope, and this returns without waiting for
+            // it.
+            t9.s1_2.b(webViewViewModel2.scope, null, null, new DownloadRequestLaunch(webViewViewModel2, (String) obj, null), 3);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,86 @@
+package app.content.binding;
+
+import android.content.res.ColorStateList;
+import android.widget.ImageButton;
+
+import java.util.Locale;
+
+import app.databinding.BrowserControlBinding;
+import app.theme.InternalBrowserTheme;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(
+   c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$1",
+   f = "InternalBrowserControlViewModelBinder.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class InternalBrowserControlTintBinder extends SuspendLambda implements Function2 {
+  public Object value;
+  public final BrowserControlBinding binding;
+
+  public InternalBrowserControlTintBinder(BrowserControlBinding binding, Continuation<? super InternalBrowserControlTintBinder> continuation) {
+    super(2, (Continuation) continuation);
+    this.binding = binding;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    InternalBrowserControlTintBinder binder = new InternalBrowserControlTintBinder(binding, (Continuation) continuation);
+    binder.value = value;
+    return (Continuation) binder;
+  }
+
+  @Override
+  public final Object invoke(Object value, Object continuation) {
+    return ((InternalBrowserControlTintBinder) this.create((InternalBrowserTheme) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object value) {
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    ResultKt.throwOnFailure(value);
+
+    InternalBrowserTheme theme = (InternalBrowserTheme) this.value;
+    BrowserControlBinding binder = this.binding;
+    binder.root.setBackgroundColor(theme.backgroundColor);
+
+    String theme2 = theme.themeMode;
+    if (theme2 != null) {
+      Locale locale = Locale.ENGLISH;
+      Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
+      theme2 = theme2.toLowerCase(locale);
+      Intrinsics.checkNotNullExpressionValue(theme2, "toLowerCase(...)");
+    }
+
+    boolean darkMode = Intrinsics.areEqual(theme2, "dark");
+    ColorStateList backTint = t9.i0_2.m(theme.backTint);
+    ImageButton backButton = binder.backButton;
+    backButton.setImageTintList(backTint);
+    a9.d_2.g(backButton, darkMode);
+
+    ColorStateList forwardTint = t9.i0_2.m(theme.forwardTint);
+    ImageButton forwardButton = binder.forwardButton;
+    forwardButton.setImageTintList(forwardTint);
+    a9.d_2.g(forwardButton, darkMode);
+
+    ColorStateList refreshTint = t9.i0_2.m(theme.refreshTint);
+    ImageButton refreshButton = binder.refreshButton;
+    refreshButton.setImageTintList(refreshTint);
+    a9.d_2.g(refreshButton, darkMode);
+
+    ColorStateList menuTint = t9.i0_2.m(theme.menuTint);
+    ImageButton menuButton = binder.menuButton;
+    menuButton.setImageTintList(menuTint);
+    a9.d_2.g(menuButton, darkMode);
+
+    return Unit.INSTANCE;
+  }
+}

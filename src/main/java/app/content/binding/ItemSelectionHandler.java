@@ -1,0 +1,25 @@
+package app.content.binding;
+
+import app.content.ContentRequest;
+import app.loading.RequestWrapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemSelectionHandler extends Lambda implements Function1<ContentRequest, Object> {
+    public final BrowserViewModel owner;
+    public final RequestWrapper binder;
+
+    public ItemSelectionHandler(BrowserViewModel owner, RequestWrapper binder) {
+        super(1);
+        this.owner = owner;
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invoke(ContentRequest request) {
+        Intrinsics.checkNotNullParameter(request, "it");
+        owner.getClass();
+        return binder.loader.load(request);
+    }
+}

@@ -1,0 +1,29 @@
+package app.content.binding;
+
+import app.javascript.JavaScriptCallbackPayload;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Publishes each JavaScript callback payload to contentState. A null payload throws at the
+ * parameter check and is never stored.
+ */
+public final class JavaScriptCallbackHandler extends Lambda implements Function1 {
+    public final WebViewViewModel2 viewModel;
+
+    public JavaScriptCallbackHandler(WebViewViewModel2 webViewViewModel2) {
+        super(1);
+        this.viewModel = webViewViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        JavaScriptCallbackPayload javaScriptCallbackPayload = (JavaScriptCallbackPayload) obj;
+        Intrinsics.checkNotNullParameter(javaScriptCallbackPayload, "javaScriptCallbackPayload");
+        this.viewModel.contentState.setValue(javaScriptCallbackPayload);
+        return Unit.INSTANCE;
+    }
+}

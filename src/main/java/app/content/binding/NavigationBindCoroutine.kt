@@ -1,0 +1,101 @@
+package app.content.binding
+
+import androidx.drawerlayout.widget.DrawerLayout
+import app.content.drawer.DrawerStateListener
+import app.content.drawer.setListener
+import app.content.drawer.setOpen
+import app.content.viewbinding.ContentBinder
+import app.content.viewbinding.bind
+import app.content.viewbinding.inflateBinding
+import app.databinding.NavigationMenuViewModel2Binding
+import app.databinding.ScreenViewModelBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun BrowserViewModel.NavigationBindCoroutine(
+    binding: ScreenViewModelBinding,
+    stateHolder: ToolbarBinder,
+) {
+    // Each new content view model cancels the previous menu binding. A null one clears the menu
+    // container and binds nothing.
+    contentViewModels.collectLatest { currentViewModel ->
+        NavigationMenuCoroutine(binding, stateHolder, currentViewModel)
+    }
+}
+
+private suspend fun NavigationMenuCoroutine(
+    binding: ScreenViewModelBinding,
+    stateHolder: ToolbarBinder,
+    currentViewModel: ContentViewModel?,
+) {
+    val navigationMenuBinding: NavigationMenuViewModel2Binding? = when (currentViewModel) {
+        null -> {
+            binding.navigationMenuContainer.removeAllViews()
+            null
+        }
+        else -> {
+            val navigationMenuBinding =
+                binding.navigationMenuContainer
+                    .inflateBinding(NavigationMenuViewModel2Binding::inflate, true)!!
+            binding.navigationDrawer.setListener(object : DrawerStateListener {
+                // The drawer's open state is written back into loadingState. The binding below
+                // observes loadingState and opens or closes the drawer, so gestures and model
+                // updates stay in step.
+                override fun onDrawerStateChanged(open: Boolean) {
+                    currentViewModel.loadingState.value = open
+                }
+            })
+            navigationMenuBinding
+        }
+    }
+    if (currentViewModel != null && navigationMenuBinding != null) {
+        // This suspends until the jobs launched in this scope end, so the menu bindings stay
+        // active until collectLatest cancels them.
+        coroutineScope {
+            NavigationViewModelCoroutine(
+                scope = this,
+                stateHolder = stateHolder,
+                viewModel = currentViewModel,
+                menuBinding = navigationMenuBinding,
+                binding = binding
+            )
+        }
+    }
+}
+
+private suspend fun NavigationViewModelCoroutine(
+    scope: CoroutineScope,
+    stateHolder: ToolbarBinder,
+    viewModel: ContentViewModel,
+    menuBinding: NavigationMenuViewModel2Binding,
+    binding: ScreenViewModelBinding,
+) {
+    val state = stateHolder.service.value
+    // The lookup uses the exact runtime class, and a missing entry throws.
+    val factory = state.binderFactories[viewModel::class.java]
+        ?: throw Exception(
+            "Unhandled ViewModel type: ${viewModel::class.java}, " +
+                    "actual ViewModel: $viewModel"
+        )
+
+    @Suppress("UNCHECKED_CAST")
+    val contentViewModelBinder = factory() as ContentBinder
+    contentViewModelBinder.bind(
+        scope = scope,
+        binding = menuBinding,
+        viewModel = viewModel,
+    )
+
+    viewModel.loadingState.bind(scope) { loading ->
+        binding.navigationDrawer.setOpen(loading)
+    }
+    // A true value unlocks the drawer; false keeps it locked closed
+    viewModel.drawerLocked.bind(scope) { enabled ->
+        binding.navigationDrawer.setDrawerLockMode(if (enabled) {
+            DrawerLayout.LOCK_MODE_UNLOCKED
+        } else {
+            DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        })
+    }
+}

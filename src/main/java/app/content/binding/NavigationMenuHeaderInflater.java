@@ -1,0 +1,61 @@
+package app.content.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.R;
+import app.databinding.NavigationMenuSectionHeaderViewModel2Binding;
+
+import app.view.ViewFinder;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Inflate function for the section header binding, taking a LayoutInflater, a parent ViewGroup and
+ * an attach flag.
+ */
+public final class NavigationMenuHeaderInflater extends FunctionReferenceImpl implements Function3 {
+    public static final NavigationMenuHeaderInflater INFLATER = new NavigationMenuHeaderInflater(3, NavigationMenuSectionHeaderViewModel2Binding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/databinding/NavigationMenuSectionHeaderViewModel2Binding;", 0);
+
+    public NavigationMenuHeaderInflater(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object layoutInflater, Object parent, Object attachToParent) {
+        int i;
+        LayoutInflater layoutInflater2 = (LayoutInflater) layoutInflater;
+        ViewGroup viewGroup = (ViewGroup) parent;
+        boolean booleanValue = ((Boolean) attachToParent).booleanValue();
+        Intrinsics.checkNotNullParameter(layoutInflater2, "p0");
+        // The view is inflated unattached, so the parent only supplies layout params. It is added
+        // by hand below when the flag is true, and in that case the parent must be non-null.
+        View inflate = layoutInflater2.inflate(R.layout.navigation_menu_section_header_view_model2, viewGroup, false);
+        if (booleanValue) {
+            viewGroup.addView(inflate);
+        }
+        // Both section_header_name and section_header_spacer are required, and the name is checked
+        // first. The thrown message names the first missing id, for example "Missing required view
+        // with ID: app:id/section_header_spacer".
+        View find = ViewFinder.find(inflate, R.id.section_header_name);
+        if (find != null) {
+            TextView textView = (TextView) find;
+            View find2 = ViewFinder.find(inflate, R.id.section_header_spacer);
+            if (find2 != null) {
+                // The root view must be a FrameLayout and the name view a TextView, or the casts
+                // throw.
+                return new NavigationMenuSectionHeaderViewModel2Binding(find2, (FrameLayout) inflate, (TextView) textView);
+            }
+            i = R.id.section_header_spacer;
+        } else {
+            i = R.id.section_header_name;
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,91 @@
+package app.content.binding;
+
+import androidx.lifecycle.ViewModel;
+
+import app.config.KgoUrlConfig;
+import app.api.sequence.MenuLink;
+import app.theme.SiteConfig;
+import app.url.ContentItem;
+import app.url.RenviTroCreator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * View model for one navigation menu link. It holds the link, the theme, a callback for the
+ * resolved content item and a URL creator.
+ */
+public final class NavigationMenuLinkViewModel extends ViewModel {
+    public final MenuLink menuLink;
+    public final String title;
+    public final String icon;
+    public final String url;
+    public final SiteConfig theme;
+    public final Function1<ContentItem, Unit> onLinkChanged;
+    public final a9.j_2 urlCreator;
+
+    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, NavigationMenuLinkOpener onLinkChanged) {
+        super();
+        // menuLink and theme must be non-null; onLinkChanged is stored without a check.
+        Intrinsics.checkNotNullParameter(menuLink, "menuLink");
+        Intrinsics.checkNotNullParameter(siteConfig, "theme");
+        this.menuLink = menuLink;
+        this.theme = siteConfig;
+        this.onLinkChanged = onLinkChanged;
+        // The creator reads menuLink.linkUrl, while buildUrl below reads menuLink.iconUrl.
+        this.urlCreator = a9.d_2.t(new LazyRenviTroCreator(this));
+        this.title = menuLink.iconImageDescription;
+        this.icon = menuLink.title;
+        this.url = menuLink.subtitle;
+    }
+
+    /**
+     * Builds a URL from menuLink.iconUrl. It returns null when iconUrl is null, and throws when
+     * getAppUrl or getBaseUrl is not set.
+     */
+    public final String buildUrl() {
+        try {
+            RenviTroCreator renviTroCreator;
+            String str = this.menuLink.iconUrl;
+            if (str != null) {
+                // Both getAppUrl and getBaseUrl must be set; getApplicationId is checked
+                // separately below.
+                if (KgoUrlConfig.getAppUrl != null && KgoUrlConfig.getBaseUrl != null) {
+                    Function0<String> function0 = KgoUrlConfig.getAppUrl;
+                    if (function0 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
+                        throw null;
+                    } else if (KgoUrlConfig.getBaseUrl == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
+                        throw null;
+                    } else {
+                        Function0<String> function02 = KgoUrlConfig.getApplicationId;
+                        if (function02 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                            throw null;
+                        }
+                        RenviTroCreator renviTroCreator2 = new RenviTroCreator(str, function0, KgoUrlConfig.getBaseUrl, function02);
+                        renviTroCreator = renviTroCreator2;
+                    }
+                } else {
+                    throw new Exception("RenviTroCreator.init() must be called before calling create()");
+                }
+            } else {
+                renviTroCreator = null;
+            }
+            // build() runs only when a creator was made, so a link without iconUrl yields null.
+            return renviTroCreator != null ? renviTroCreator.build() : null;
+        } catch (Throwable throwable) {
+            // The original throwable, checked or not, reaches the caller unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

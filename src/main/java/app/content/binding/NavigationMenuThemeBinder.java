@@ -1,0 +1,66 @@
+package app.content.binding;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import app.config.SiteConfig;
+import app.databinding.NavigationMenuBinding;
+import au.edu.uow.myuow.R;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Applies the theme's background colour to the navigation menu, falling back to the default colour.
+ */
+@DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class NavigationMenuThemeBinder extends SuspendLambda implements Function2 {
+        public final NavigationMenuBinding binding;
+        // d holds the SiteConfig handed to create; invokeSuspend reads it.
+        public Object d;
+
+        public NavigationMenuThemeBinder(NavigationMenuBinding navigationMenuBinding, Continuation<? super NavigationMenuThemeBinder> continuation) {
+            super(2, (Continuation) continuation);
+            this.binding = navigationMenuBinding;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            // Each emission gets a fresh instance carrying its own SiteConfig in d, so emissions
+            // share no state.
+            NavigationMenuThemeBinder themeBinder = new NavigationMenuThemeBinder(this.binding, (Continuation) continuation);
+            themeBinder.d = obj;
+            return (Continuation<Unit>) (Continuation) themeBinder;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            // The emitted SiteConfig may be null.
+            return ((NavigationMenuThemeBinder) (Object) create((SiteConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            int backgroundColor;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // A failed result is rethrown before any view is touched.
+            ResultKt.throwOnFailure(obj);
+            SiteConfig siteConfig = (SiteConfig) this.d;
+            View view = this.binding.root;
+            // A null config falls back to the default navmenu colour. Clearing the theme resets
+            // the background instead of keeping the earlier colour.
+            if (siteConfig != null) {
+                backgroundColor = siteConfig.backgroundColor;
+            } else {
+                Resources resources = view.getResources();
+                ThreadLocal<TypedValue> threadLocal = c0.g_2.a;
+                backgroundColor = c0.g_2.b_2.a(resources, R.color.defaultNavmenuBackgroundColor, null);
+            }
+            view.setBackgroundColor(backgroundColor);
+            return Unit.INSTANCE;
+        }
+    }

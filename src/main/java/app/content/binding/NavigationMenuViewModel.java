@@ -1,0 +1,156 @@
+package app.content.binding;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import app.api.sequence.ContentTabs;
+import app.api.sequence.FilterSettings;
+import app.api.sequence.MenuLink;
+import app.api.sequence.NavigationMenuData;
+import app.api.sequence.SiteSettings;
+import app.api.sequence.UserMenuSection;
+import app.config.SiteConfig;
+import app.dependencies.AppUrlProvider;
+import app.dependencies.MenuSelectionHandler;
+import app.renvitro.RenviTro;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import toolbar.HiddenState;
+import toolbar.NavigationState;
+import toolbar.NoNavigationState;
+import toolbar.OpenDrawerState;
+
+public final class NavigationMenuViewModel extends ViewModel {
+
+
+
+    public w9.f_2<ContentTabs> navigationMenuData;
+    public w9.f_2<SiteConfig> navigationTheme;
+    public final Function1<RenviTro, Unit> openLink;
+    public final MediatorLiveData siteConfigLive;
+    public final MediatorLiveData siteThemeLive;
+    public final MediatorLiveData tabsLive;
+    public final MediatorLiveData sectionsLive;
+    public final androidx.lifecycle.g_2 appUrlSource;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MediatorLiveData<NavigationState> footerState;
+    public final MediatorLiveData<List<ViewModel>> menuItems;
+
+    public NavigationMenuViewModel(NavigationMenuData navigationMenuData, AppUrlProvider urlProvider, MenuSelectionHandler menuSelectionHandler) {
+        Intrinsics.checkNotNullParameter(navigationMenuData, "navigationMenuData");
+        super();
+
+        this.openLink = menuSelectionHandler;
+        // The four derived LiveData share one contentTabsLive, so a single navigation-data change
+        // reaches every mapper.
+        MediatorLiveData contentTabsLive = androidx.lifecycle.e1_2.a(t9.i0_2.h(navigationMenuData), ContentTabsMapper.INSTANCE);
+        this.siteConfigLive = androidx.lifecycle.e1_2.a(contentTabsLive, SiteConfigMapper.INSTANCE);
+        this.siteThemeLive = androidx.lifecycle.e1_2.a(contentTabsLive, SiteThemeMapper.INSTANCE);
+        this.tabsLive = androidx.lifecycle.e1_2.a(contentTabsLive, TabsMapper.INSTANCE);
+        this.sectionsLive = androidx.lifecycle.e1_2.a(contentTabsLive, SectionsMapper.INSTANCE);
+        this.appUrlSource = t9.i0_2.h(urlProvider);
+        this.loadingState = new MutableLiveData<Boolean>();
+        // The footer state depends on both siteConfigLive and loadingState. Whichever source emits
+        // last sets the value.
+        final MediatorLiveData<NavigationState> stateLive = new MediatorLiveData<NavigationState>();
+        SiteConfigObserver siteConfigObserver = new SiteConfigObserver(stateLive, this);
+        stateLive.addSource(this.siteConfigLive, new ObserverAdapters.FunctionObserver(siteConfigObserver));
+        LoadingStateObserver loadingStateObserver = new LoadingStateObserver(stateLive, this);
+        // A MutableLiveData created without a value does not dispatch on activation. Until
+        // loadingState is first set, only siteConfigLive drives this state.
+        stateLive.addSource(this.loadingState, new ObserverAdapters.FunctionObserver(loadingStateObserver));
+
+        this.footerState = stateLive;
+        // menuItems listens to sections, app URL, site theme and tabs. A change in any of them
+        // triggers that source's observer.
+        final MediatorLiveData<List<ViewModel>> itemsLive = new MediatorLiveData<List<ViewModel>>();
+        SectionsObserver sectionsObserver = new SectionsObserver(itemsLive, this);
+        itemsLive.addSource(this.sectionsLive, new ObserverAdapters.FunctionObserver(sectionsObserver));
+        AppUrlObserver appUrlObserver = new AppUrlObserver(itemsLive, this);
+        itemsLive.addSource(this.appUrlSource, new ObserverAdapters.FunctionObserver(appUrlObserver));
+        SiteThemeObserver siteThemeObserver = new SiteThemeObserver(itemsLive, this);
+        itemsLive.addSource(this.siteThemeLive, new ObserverAdapters.FunctionObserver(siteThemeObserver));
+        TabsObserver tabsObserver = new TabsObserver(itemsLive, this);
+        itemsLive.addSource(this.tabsLive, new ObserverAdapters.FunctionObserver(tabsObserver));
+        this.menuItems = itemsLive;
+    }
+
+    /**
+     * Builds the menu's view models: the footer, then the search field, then every section header with its links.
+     */
+    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, SiteConfig siteConfig, SiteSettings siteSettings, List list, FilterSettings filterSettings) {
+        SearchViewModel searchViewModel;
+        // getClass() acts as a null check on the view model.
+        navigationMenuViewModel.getClass();
+        Object obj = EmptyList.INSTANCE;
+        // Without a site config, the shared empty list is returned whatever the other arguments
+        // are.
+        if (siteConfig != null) {
+            // A search field is built only when siteSettings is present.
+            if (siteSettings != null) {
+                OpenLinkFromSearch searchOpenLink = new OpenLinkFromSearch(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+                SearchViewModel searchViewModel2 = new SearchViewModel(siteSettings, siteConfig, searchOpenLink);
+                searchViewModel = searchViewModel2;
+            } else {
+                searchViewModel = null;
+            }
+            ContentItemViewModel contentItemViewModel = null;
+            // A footer is built only when filterSettings is present. Its theme takes the
+            // background, text and highlight colours from siteConfig.
+            if (filterSettings != null) {
+                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.textColor, siteConfig.highlightColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
+            }
+            // searchItems is empty when there is no search field.
+            Collection searchItems = (Collection) (searchViewModel != null ? a.a_2.D(searchViewModel) : obj);
+            // Null sections count as no sections.
+            if (list == null) {
+                list = (List) obj;
+            }
+            ArrayList arrayList = new ArrayList();
+            for (UserMenuSection userMenuSection : (Iterable<UserMenuSection>) list) {
+                SectionHeaderViewModel header = new SectionHeaderViewModel(userMenuSection.title, siteConfig);
+                Iterable<MenuLink> iterable = (Iterable) userMenuSection.links;
+                // The list is presized to the section's link count.
+                ArrayList arrayList2 = new ArrayList(b9.i_2.b0(iterable));
+                for (MenuLink menuLink : iterable) {
+                    // Every link gets its own OpenLinkFromMenuLink, bound to this view model's
+                    // openLink.
+                    OpenLinkFromMenuLink linkOpenLink = new OpenLinkFromMenuLink(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+                    arrayList2.add(new MenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
+                }
+                // Sections are processed in list order, each with a new SectionHeaderViewModel.
+                b9.k_2.c0(b9.n_2.m0(arrayList2, (Collection) a.a_2.D(header)), arrayList);
+            }
+            ArrayList withSearch = b9.n_2.m0(arrayList, searchItems);
+            if (contentItemViewModel != null) {
+                obj = a.a_2.D(contentItemViewModel);
+            }
+            ArrayList allItems = b9.n_2.m0((Iterable) obj, withSearch);
+            if (allItems != null) {
+                obj = allItems;
+            }
+        }
+        return (List) obj;
+    }
+
+    /**
+     * Chooses the navigation button state: closing the menu while it is open, opening it while it is closed,
+     * or none when no menu is available.
+     */
+    public static final NavigationState navigationState(NavigationMenuViewModel navigationMenuViewModel, boolean menuAvailable, boolean menuOpen) {
+        if (menuAvailable && menuOpen) {
+            // Each call builds a new action bound to this view model.
+            return new HiddenState(new CollapseMenuAction(navigationMenuViewModel));
+        }
+        if (menuAvailable && !menuOpen) {
+            return new OpenDrawerState(new ExpandMenuAction(navigationMenuViewModel));
+        }
+        // When no menu is available, menuOpen is ignored.
+        return NoNavigationState.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.content.binding;
+
+import app.api.sequence.ContentTabs;
+
+public final class NonEmptyTabsLambda extends l9.m_2 implements k9.l_2 {
+	public static final NonEmptyTabsLambda instance = new NonEmptyTabsLambda(1);
+
+	@Override
+	public final Object invoke(Object o) {
+		ContentTabs tabs = (ContentTabs) o;
+		// A null tab set and a tab set with no items both map to null.
+		if (tabs == null || tabs.items.isEmpty()) {
+			return null;
+		}
+		return tabs;
+	}
+
+	public NonEmptyTabsLambda(int arity) {
+		super(arity);
+	}
+}

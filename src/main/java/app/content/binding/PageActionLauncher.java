@@ -1,0 +1,27 @@
+package app.content.binding;
+
+import app.pages.PageHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PageActionLauncher extends Lambda implements Function1<WebViewViewModel, Object> {
+  public final BrowserViewModel owner;
+  public final CoroutineScope scope;
+
+  public PageActionLauncher(BrowserViewModel owner, CoroutineScope scope) {
+    super(1);
+    this.owner = owner;
+    this.scope = scope;
+  }
+
+  @Override
+  public final Object invoke(WebViewViewModel viewModel) {
+    Intrinsics.checkNotNullParameter(viewModel, "it");
+    BrowserViewModel self = owner;
+    self.getClass();
+    JavaScriptCallbackHandler actionHandler = new JavaScriptCallbackHandler(viewModel);
+    return (PageHandle) self.pageLauncher.invoke(scope, actionHandler);
+  }
+}

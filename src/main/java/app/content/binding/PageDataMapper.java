@@ -1,0 +1,28 @@
+package app.content.binding;
+
+import app.webview.TordelorWebViewClient;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+    /**
+     * A stateless mapper shared through INSTANCE. It passes a TordelorWebViewClient's pageDataState
+     * through t9.i0_2.h.
+     */
+    public final class PageDataMapper extends Lambda implements Function1 {
+        public static final PageDataMapper INSTANCE;
+
+        static {
+            PageDataMapper pageDataMapper = new PageDataMapper(1);
+            INSTANCE = pageDataMapper;
+        }
+
+        public PageDataMapper(int arity) {
+            super(arity);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            // Any input that is not a TordelorWebViewClient fails with ClassCastException.
+            return t9.i0_2.h(((TordelorWebViewClient) obj).pageDataState);
+        }
+    }

@@ -1,0 +1,72 @@
+package app.content.binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.BottomNavigationBinding
+import app.databinding.ScreenViewModelBinding
+import au.edu.uow.myuow.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class ScreenBindCoroutine(
+  private val binder: InternalBrowserState,
+  private val bottomNavBinding: ScreenViewModelBinding,
+  private val screenBinder: ScreenViewModelBinder,
+)  {
+  suspend operator fun invoke(scope: CoroutineScope) {
+    // collectLatest cancels the binding of the previous state before the next state is bound.
+    binder.getCurrentUrl().collectLatest { state ->
+      BottomNavBindCoroutine(bottomNavBinding, screenBinder).invoke(state)
+    }
+  }
+
+  private class BottomNavBindCoroutine(
+    private val bottomNavBinding: ScreenViewModelBinding,
+    private val screenBinder: ScreenViewModelBinder,
+  ) {
+    suspend operator fun invoke(state: BottomNavigationViewModel?) {
+      // A null state clears the bottom navigation instead of binding anything.
+      if (state == null) {
+        bottomNavBinding.bottomNavigation.removeAllViews()
+      } else {
+        val bindingTS = bottomNavBinding.bottomNavigation
+        val root = ContentBinderHelper.inflateInto(bindingTS, INFLATER, true)
+
+        // Keeps the binder's coroutines scoped to this state, so cancelling the state cancels
+        // them.
+        coroutineScope {
+          ScreenBindViewCoroutine
+            .find(screenBinder, state)
+            .bind(this, root, state)
+        }
+      }
+    }
+
+    private object ScreenBindViewCoroutine {
+      /**
+       * Exact-class lookup. Throws when no binder is registered for the state's class.
+       */
+      @Suppress("UNCHECKED_CAST")
+      fun find(screenBinder: ScreenViewModelBinder, state: BottomNavigationViewModel): ContentBinder<BottomNavigationBinding, BottomNavigationViewModel> =
+        (screenBinder.binderFactory.value.binders[state::class.java]
+          ?: throw Exception("Unhandled ViewModel type: ${state::class.java}, actual ViewModel: $state"))
+          .invoke() as ContentBinder<BottomNavigationBinding, BottomNavigationViewModel>
+    }
+  }
+
+  private object INFLATER: (LayoutInflater, ViewGroup, Boolean) -> BottomNavigationBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): BottomNavigationBinding {
+      val rootView = p1.inflate(R.layout.bottom_navigation_view_model, p2, false)
+      if (p3) {
+        p2.addView(rootView)
+      }
+      if (rootView == null) {
+        throw NullPointerException("rootView")
+      }
+      // The layout root must be a BottomNavigationView, or this cast throws.
+      return BottomNavigationBinding(rootView as BottomNavigationView)
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package app.content.binding;
+
+import android.net.Uri;
+import app.api.sequence.SiteSettings;
+import app.renvitro.RenviTroCreator;
+import app.search.QueryCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the search URL for a submitted, non-blank query.
+ */
+public final class SearchQueryListener implements QueryCallback {
+
+    public final SearchViewModel viewModel;
+
+    public SearchQueryListener(SearchViewModel searchViewModel) {
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final void onQuery(String query) {
+        try {
+            SearchViewModel searchViewModel = this.viewModel;
+            // getClass() acts as a null check on the view model.
+            searchViewModel.getClass();
+            if (query != null) {
+                // A query for which r9.j_2.f0 returns true is treated like null and opens nothing.
+                if (r9.j_2.f0(query)) {
+                    query = null;
+                }
+                if (query != null) {
+                    SiteSettings siteSettings = searchViewModel.searchInput;
+                    // The query is encoded under the site's own parameter name. For example,
+                    // "/search" with parameter "q" and query "a b" gives "/search?q=a%20b".
+                    String url = Uri.parse(siteSettings.url).buildUpon().appendQueryParameter(siteSettings.queryParameter, query).toString();
+                    // RenviTroCreator.init() must have run first; otherwise a submitted query
+                    // throws.
+                    if (t9.i0_2.d == null || t9.i0_2.e == null) {
+                        throw new Exception("RenviTroCreator.init() must be called before calling create()");
+                    }
+                    Function0 getApplicationId = t9.i0_2.f;
+                    if (getApplicationId == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                        throw null;
+                    }
+                    RenviTroCreator renviTro = new RenviTroCreator(url, t9.i0_2.d, t9.i0_2.e, getApplicationId);
+                    searchViewModel.openLink.invoke(renviTro);
+                }
+            }
+        } catch (Throwable throwable) {
+            // Any failure, including checked exceptions, is rethrown unchanged rather than
+            // wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /** Rethrows the given throwable without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

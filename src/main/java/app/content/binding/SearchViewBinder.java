@@ -1,0 +1,43 @@
+package app.content.binding;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+import app.binder.ContentBinder;
+import app.config.SiteConfig;
+import app.databinding.SearchBinding;
+import app.search.SearchBindings;
+import app.search.SearchListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SearchViewBinder implements ContentBinder {
+
+
+    @Override
+    public final va.c_2 b() {
+        return dd.a_2.a_3.a();
+    }
+
+    @Override
+    public final void bind(CoroutineScope coroutineScope, ViewBinding binding, ViewModel viewModel) {
+        SearchBinding searchBinding = (SearchBinding) binding;
+        SearchViewModel searchViewModel = (SearchViewModel) viewModel;
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(searchBinding, "binding");
+        Intrinsics.checkNotNullParameter(searchViewModel, "viewModel");
+        SiteConfig siteConfig = searchViewModel.theme;
+        int backgroundColor = siteConfig.backgroundColor;
+        SearchView searchView = searchBinding.searchView;
+        searchView.setBackgroundColor(backgroundColor);
+        // The hint is non-null because SearchViewModel substitutes "" for a missing one.
+        searchView.setQueryHint(searchViewModel.hint);
+        // Text uses the primary, hint and highlight colours, while icons use the text colour.
+        SearchBindings.styleText(searchView, siteConfig.primaryColor, siteConfig.hintColor, siteConfig.highlightColor);
+        SearchBindings.styleIcons(searchView, siteConfig.textColor);
+        SearchQueryListener searchQueryListener = new SearchQueryListener(searchViewModel);
+        // A SearchView holds one query listener, so rebinding a reused view answers only to the
+        // latest view model.
+        searchView.setOnQueryTextListener(new SearchListener(searchQueryListener));
+    }
+}

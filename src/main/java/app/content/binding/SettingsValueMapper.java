@@ -1,0 +1,28 @@
+package app.content.binding;
+
+import app.webview.DefaultSettings;
+import app.webview.PageData;
+import app.webview.WebViewNavigation;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a PageData to its WebViewNavigation. Both a null page and a page without navigation fall
+ * back to DefaultSettings.DEFAULT_WEB_VIEW_NAVIGATION.
+ */
+public final class SettingsValueMapper extends Lambda implements Function1 {
+    public static final SettingsValueMapper INSTANCE = new SettingsValueMapper(1);
+
+    public SettingsValueMapper(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        PageData pageData = (PageData) obj;
+        WebViewNavigation webViewNavigation;
+        return (pageData == null || (webViewNavigation = pageData.webViewNavigation) == null)
+                ? DefaultSettings.DEFAULT_WEB_VIEW_NAVIGATION : webViewNavigation;
+    }
+}

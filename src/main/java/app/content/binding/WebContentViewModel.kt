@@ -1,0 +1,31 @@
+package app.content.binding
+
+import androidx.lifecycle.ViewModel
+import app.model.ContentItem
+import kotlinx.coroutines.CoroutineScope
+
+class WebContentViewModel(
+        val viewModel: WebViewViewModel,
+        val params: WebContentParams,
+        val content: ContentItem
+) : ViewModel() {
+    val openInNativeBrowser = content.isExternal() &&
+            content.queryParameter("_renvitro_nativebrowser") != "internal_page"
+    /**
+     * Must be assigned before first read, or access throws.
+     */
+    lateinit var scope: CoroutineScope
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+        other as WebContentViewModel
+        if (viewModel != other.viewModel) return false
+        return content == other.content
+    }
+
+    /**
+     * Equal objects must hash alike, so equal WebViewViewModel instances need equal siteConfig.
+     */
+    override fun hashCode() = viewModel.siteConfig.hashCode() * 31 + content.hashCode()
+}

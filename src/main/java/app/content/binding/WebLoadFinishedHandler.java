@@ -1,0 +1,22 @@
+package app.content.binding;
+
+import app.links.ContentItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebLoadFinishedHandler extends FunctionReference implements Function1<ContentItem, Unit> {
+    @Override
+    public final Unit invoke(ContentItem item) {
+        Intrinsics.checkNotNullParameter(item, "p0");
+        NavigationMenuViewModel viewModel = (NavigationMenuViewModel) this.receiver;
+        viewModel.loadingState.setValue(Boolean.FALSE);
+        viewModel.openLink.invoke(item);
+        return Unit.INSTANCE;
+    }
+
+    public WebLoadFinishedHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

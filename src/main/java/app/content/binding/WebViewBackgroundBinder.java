@@ -1,0 +1,65 @@
+package app.content.binding;
+
+import android.view.View;
+
+import app.databinding.WebRefreshBinding;
+import app.theme.SiteTheme;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(
+   c = "welbemex.tordelor.content.viewmodel.WebViewViewModelBinder$bind$8",
+   f = "WebViewViewModelBinder.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class WebViewBackgroundBinder extends SuspendLambda implements Function2 {
+  public Object color;
+  public final WebRefreshBinding binding;
+
+  public WebViewBackgroundBinder(WebRefreshBinding binding, Continuation<? super WebViewBackgroundBinder> continuation) {
+    super(2, (Continuation) continuation);
+    this.binding = binding;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object color, Continuation<?> completion) {
+    WebViewBackgroundBinder binder = new WebViewBackgroundBinder(this.binding, (Continuation) completion);
+    binder.color = color;
+    return (Continuation) binder;
+  }
+
+  @Override
+  public final Object invoke(Object color, Object completion) {
+    return ((WebViewBackgroundBinder) this.create((SiteTheme) color, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    ResultKt.throwOnFailure(result);
+    SiteTheme color = (SiteTheme) this.color;
+    View webView = this.binding.webView;
+    Intrinsics.checkNotNullExpressionValue(webView, "webView");
+    Integer backgroundColor;
+    if (color != null) {
+      backgroundColor = color.backgroundColor;
+    } else {
+      backgroundColor = null;
+    }
+
+    if (backgroundColor != null) {
+      webView.setBackgroundColor(backgroundColor);
+    } else {
+      webView.setBackground(null);
+    }
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,29 @@
+package app.content.binding
+
+import app.webview.PageData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun WebViewViewModel.collectPageData() {
+    val viewModel = this
+    t9.i0_2.g(currentPage).collect { pageData ->
+        withContext(Dispatchers.Main) {
+            // Error pages leave popups, transient messages and the progress dialog showing; only a
+            // page without an error clears them.
+            if (pageData.error) {
+                when (pageData.errorType) {
+                    // A handled external login ends the block early; unhandled, it also falls
+                    // through with nothing dismissed.
+                    PageData.ErrorType.PAGE_LOAD -> if (loginRequiredHandler.handleExternalLogin()) return@withContext
+                    PageData.ErrorType.AUTHENTICATION -> return@withContext
+                    else -> {
+                    }
+                }
+            } else {
+                viewModel.dismissCurrentPopupDialog()
+                viewModel.dismissTransientMessages()
+                viewModel.dismissProgressDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindings;
+
+import app.content.binding.ButtonState;
+import app.listeners.ClickListenerAdapter;
+
+import au.edu.uow.myuow.R;
+
+/**
+ * Binds a TextView stored as spacer. Its clicks reach run through clickHandler.
+ */
+public final class ButtonBinding extends BaseButtonBinding  implements ClickListenerAdapter.ClickAction {
+  public long mDirtyFlags = -1L;
+  public final ClickListenerAdapter clickHandler;
+
+  public ButtonBinding(View root) {
+    this(root,
+        ViewDataBinding.j(root, 1, null));
+  }
+
+  private  ButtonBinding(View root, Object[] bindings) {
+    super(root, (TextView) bindings[0]);
+    ((TextView) this.spacer).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+     // clickHandler is built once here and reused on every refresh.
+     this.clickHandler = new ClickListenerAdapter(this );
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    m();
+  }
+
+  @Override
+  public final void f() {
+      long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    // Runs on the first refresh (bit 2) or after a new state (bit 1). Background and text color 0
+    // are ARGB 0x00000000, which is fully transparent.
+    if ((dirtyFlags & 0x3L) != 0L) {
+      ((TextView) this.spacer).setBackground(new ColorDrawable(0));
+      ((TextView) this.spacer).setTextColor(0);
+      TextBindings.setText((TextView) this.spacer, null);
+      View spacer = (TextView) this.spacer;
+      spacer.setOnClickListener(this.clickHandler);
+      // This must follow setOnClickListener, which makes a view clickable. In this order the view
+      // ends up not clickable.
+      spacer.setClickable(false);
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void run() {
+    if ((ButtonState) mState != null) {
+      throw null;
+    }
+  }
+
+  @Override
+  public final boolean k(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean o(Object variable) {
+    // The value must be a ButtonState, or this cast throws ClassCastException.
+    this.mState = (ButtonState) variable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    d(6);
+    m();
+    return true;
+  }
+
+}

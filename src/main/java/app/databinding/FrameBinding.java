@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The frame is the root, so frame and getRoot return the same view.
+ */
+public final class FrameBinding implements ViewBinding {
+    public final FrameLayout frame;
+
+    public FrameBinding(FrameLayout frameLayout) {
+        this.frame = frameLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.frame;
+    }
+}

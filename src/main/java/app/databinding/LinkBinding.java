@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.DimensionUtils;
+import adapters.TextBindings;
+
+import app.content.binding.ContentViewStateHolder;
+import app.listeners.ClickListenerAdapter;
+
+import au.edu.uow.myuow.R;
+
+import bindings.ImageBindings;
+
+import util.ViewVisibility;
+
+/**
+ * Binds a link row: outer container2 in slot 0, icon in 1, inner container in 2, title in 3,
+ * subtitle in 4.
+ */
+public final class LinkBinding extends BaseLinkBinding  implements ClickListenerAdapter.ClickAction {
+  public long mDirtyFlags = -1L;
+  public final LinearLayout container2;
+  public final ImageView iconView;
+
+  public final ClickListenerAdapter clickHandler;
+
+  public LinkBinding(View root) {
+    this(root,
+        ViewDataBinding.j(root, 5, null));
+  }
+
+  private  LinkBinding(View root, Object[] bindings) {
+    super(root, (LinearLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
+    container2 = (LinearLayout) bindings[0];
+    this.container2.setTag(null);
+    this.iconView = (ImageView) bindings[1];
+    this.iconView.setTag(null);
+    this.container.setTag(null);
+    this.subtitleView.setTag(null);
+    this.titleView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+     this.clickHandler = new ClickListenerAdapter(this );
+    synchronized(this) {
+      // Bit 2 marks the first refresh and o sets bit 1. Mask 3 covers both.
+      mDirtyFlags = 0x2L;
+    }
+    m();
+  }
+
+  @Override
+  public final void f() {
+      long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+      ContentViewStateHolder state = mState;
+      long changed = dirtyFlags & 0x3L;
+      ColorStateList titleTextColor;
+
+    if (changed != 0L) {
+      if (state != null) {
+        throw null;
+      }
+      // The first matching state set wins, so the pressed entry comes first and the empty set last
+      // acts as the default.
+      titleTextColor = new ColorStateList(new int[][] { new int[] { android.R.attr.state_pressed }, new int[0] },
+          new int[] { R.color.defaultNavmenuLinkSelectedColor, R.color.defaultNavmenuLinkColor });
+      if (changed != 0L) {
+        dirtyFlags |= 0x154L;
+      }
+    } else {
+      titleTextColor = null;
+    }
+    long changed2 = 0x3L & dirtyFlags;
+    // The click listener is attached only on the first refresh, since clickHandler never changes.
+    if ((dirtyFlags & 0x2L) != 0L) {
+      this.container2.setOnClickListener(this.clickHandler);
+    }
+    if (changed2 != 0L) {
+      this.container2.setBackground(new ColorDrawable(0));
+      this.iconView.setVisibility(ViewVisibility.toVisibility(false));
+      ImageBindings.setImage(this.iconView, null, null, null, null);
+      // The four padding edges are set one at a time, and each call keeps the other three. Top and
+      // bottom use absolute padding, end and start use relative padding.
+      View topView = this.container;
+      float padding = 0;
+      int top = DimensionUtils.toPixelSize(padding);
+      topView.setPadding(topView.getPaddingLeft(), top, topView.getPaddingRight(), topView.getPaddingBottom());
+      View endView = this.container;
+      int end = DimensionUtils.toPixelSize(padding);
+      endView.setPaddingRelative(endView.getPaddingStart(), endView.getPaddingTop(), end, endView.getPaddingBottom());
+      View bottomView = this.container;
+      int bottom = DimensionUtils.toPixelSize(padding);
+      bottomView.setPadding(bottomView.getPaddingLeft(), bottomView.getPaddingTop(), bottomView.getPaddingRight(), bottom);
+      View startView = this.container;
+      startView.setPaddingRelative(DimensionUtils.toPixelSize(padding), startView.getPaddingTop(), startView.getPaddingEnd(), startView.getPaddingBottom());
+      TextBindings.setText(this.subtitleView, null);
+      this.subtitleView.setTextColor(0);
+      this.subtitleView.setVisibility(ViewVisibility.toVisibility(false));
+      // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
+      this.subtitleView.setTextSize(0, 0.0F);
+      TextBindings.setText(this.titleView, null);
+      this.titleView.setTextColor(titleTextColor);
+      this.titleView.setTextSize(0, 0.0F);
+      if (ViewDataBinding.n >= 4) {
+        this.iconView.setContentDescription(null);
+      }
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void run() {
+    if (mState != null) {
+      throw null;
+    }
+  }
+
+  @Override
+  public final boolean k(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean o(Object variable) {
+    this.mState = (ContentViewStateHolder) variable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    d(6);
+    m();
+    return true;
+  }
+
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.edu.uow.myuow.R;
+
+import binding.RootBinding;
+
+import welbemex.tordelor.views.BusyBox;
+
+import views.ViewFinder;
+
+public final class NavigationMenuBinding implements RootBinding {
+  public final ConstraintLayout root;
+
+  public final RecyclerView recyclerView;
+
+  public final BusyBox busyBox;
+
+  public NavigationMenuBinding(ConstraintLayout root, RecyclerView recyclerView,
+      BusyBox busyBox) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+    this.busyBox = busyBox;
+  }
+
+  public static NavigationMenuBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand only when attachToParent is true.
+    final View root = inflater.inflate(R.layout.navigation_menu_view_model2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+
+    // The layout root must be a ConstraintLayout, or this cast throws.
+    final ConstraintLayout root2 = (ConstraintLayout) root;
+    final int id_recyclerView = R.id.navigation_menu_items;
+    // The required views are checked in order, recycler first and busy box second. The first one
+    // missing throws NullPointerException naming its resource.
+    final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.navigation_menu_items);
+    if (recyclerView != null) {
+      final int id_busyBox = R.id.navigation_menu_loading_indicator;
+      final BusyBox busyBox = (BusyBox) ViewFinder.find(root, R.id.navigation_menu_loading_indicator);
+      if (busyBox != null) {
+
+        return new NavigationMenuBinding(root2, recyclerView, busyBox);
+      }
+      else {
+        // getResourceName gives the full package:type/entry name used in the error message.
+        final String missingId = root.getResources().getResourceName(id_busyBox);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    else {
+      final String missingId = root.getResources().getResourceName(id_recyclerView);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+
+import app.content.binding.SearchState;
+import app.listeners.TextChangeListener;
+
+import au.edu.uow.myuow.R;
+
+import bindings.SearchBindings;
+import bindings.SearchListener;
+
+import checks.NullChecks;
+
+/**
+ * Binds a SearchView held as container and passes query text changes through queryHandler.
+ */
+public final class SearchViewBinding extends BaseContainerBinding  implements TextChangeListener.TextChangeHost {
+  public long mDirtyFlags = -1L;
+  public final TextChangeListener queryHandler;
+
+  public SearchViewBinding(View root) {
+    this(root,
+        ViewDataBinding.j(root, 1, null));
+  }
+
+  private  SearchViewBinding(View root, Object[] bindings) {
+    super(root, 0, (SearchView) bindings[0]);
+    ((SearchView) this.container).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+     this.queryHandler = new TextChangeListener(this );
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    m();
+  }
+
+  @Override
+  public final void f() {
+      long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+      SearchListener listener = null;
+
+    // Appearance is reset on the first refresh (bit 2) or after a new state (bit 1).
+    if ((0x3L & dirtyFlags) != 0L) {
+      ((SearchView) this.container).setBackground(new ColorDrawable(0));
+      ((SearchView) this.container).setQueryHint(null);
+      SearchBindings.setInputType((SearchView) this.container, 0);
+      SearchBindings.setTextStyle((SearchView) this.container, 0, 0.0F, 0);
+    }
+    // The query listener is attached only on the first refresh, since queryHandler is final.
+    if ((dirtyFlags & 0x2L) != 0L) {
+      SearchView searchView = (SearchView) this.container;
+      TextChangeListener queryHandler = this.queryHandler;
+      NullChecks.checkNotNull(searchView, "view");
+      // queryHandler is assigned in the constructor, so the listener set here is a SearchListener
+      // wrapping it.
+      searchView.setOnQueryTextListener(queryHandler != null ? new SearchListener(queryHandler) : listener);
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+
+
+  @Override
+  public final boolean k(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean o(Object variable) {
+    // The value must be a SearchState, or this cast throws ClassCastException.
+    this.mState = (SearchState) variable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    d(6);
+    m();
+    return true;
+  }
+
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import au.edu.uow.myuow.R;
+
+import checks.NullChecks;
+
+import com.google.android.material.tabs.TabLayout;
+
+import state.TabsState;
+
+import tabs.TabPagerAdapter;
+
+/**
+ * Binds a TabLayout, passed to the base as spacer from bindings[1], and a ViewPager2 from
+ * bindings[2].
+ */
+public final class TabsBinding extends BaseButtonBinding {
+  public long mDirtyFlags = -1L;
+  public final ViewPager2 viewPager;
+
+  public TabsBinding(View root) {
+    this(root,
+        ViewDataBinding.j(root, 3, null));
+  }
+
+  private  TabsBinding(View root, Object[] bindings) {
+    super(root, (TabLayout) bindings[1]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.viewPager = (ViewPager2) bindings[2];
+    this.viewPager.setTag(null);
+    ((TabLayout) this.spacer).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+      // Bit 2 marks the first refresh and o sets bit 1. Mask 3 in f covers both.
+      mDirtyFlags = 0x2L;
+    }
+    m();
+  }
+
+  @Override
+  public final void f() {
+      long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x3L) != 0L) {
+      ViewPager2 viewPager = this.viewPager;
+      // The cast holds because the constructor passed bindings[1] as a TabLayout into spacer.
+      TabLayout tabLayout = (TabLayout) this.spacer;
+      NullChecks.checkNotNull(viewPager, "viewPager");
+      NullChecks.checkNotNull(tabLayout, "tabLayout");
+      NullChecks.checkNotNull(null, "viewModels");
+      NullChecks.checkNotNull(null, "titles");
+      // The pager's adapter is reused only when it is a TabPagerAdapter. A missing adapter or one
+      // of another type is replaced by a new one.
+      RecyclerView.Adapter adapter = viewPager.getAdapter();
+      TabPagerAdapter pagerAdapter;
+      if (adapter instanceof TabPagerAdapter) {
+        pagerAdapter = (TabPagerAdapter) adapter;
+      } else {
+        pagerAdapter = null;
+      }
+      if (pagerAdapter == null) {
+        pagerAdapter = new TabPagerAdapter();
+        viewPager.setAdapter(pagerAdapter);
+      }
+      pagerAdapter.setPages(null);
+      throw null;
+    }
+  }
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+
+
+  @Override
+  public final boolean k(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean o(Object variable) {
+    // mState is typed ViewState in the base, but this cast requires a TabsState.
+    this.mState = (TabsState) variable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    d(6);
+    m();
+    return true;
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import au.edu.uow.myuow.R;
+
+import welbemex.tordelor.views.Toolbar;
+
+import ui.ViewFinder;
+
+public final class ToolbarBinding implements ViewBinding {
+    public final ConstraintLayout container;
+    public final ConstraintLayout rootView;
+    public final Toolbar toolbar;
+    public final ImageView toolbarImage;
+
+    /**
+     * inflate passes the same ConstraintLayout as both rootView and container.
+     */
+    public ToolbarBinding(ConstraintLayout constraintLayout, Toolbar toolbar, ConstraintLayout constraintLayout2, ImageView imageView) {
+        this.rootView = constraintLayout;
+        this.toolbar = toolbar;
+        this.container = constraintLayout2;
+        this.toolbarImage = imageView;
+    }
+
+    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated against parent but not attached, so layout params come from parent. parent must
+        // be non-null when attachToParent is true.
+        View root = inflater.inflate(R.layout.toolbar_view_model2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewFinder.findView(root, R.id.toolbar);
+        if (toolbar != null) {
+            ConstraintLayout container = (ConstraintLayout) root;
+            ImageView toolbarImage = (ImageView) ViewFinder.findView(root, R.id.toolbar_image);
+            if (toolbarImage != null) {
+                return new ToolbarBinding(
+                        container,
+                        toolbar,
+                        container,
+                        toolbarImage);
+            }
+            // id changes only after the toolbar is found, so the exception names the image when
+            // only the image is missing.
+            id = R.id.toolbar_image;
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,276 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.listeners.ClickListenerAdapter;
+
+import au.edu.uow.myuow.R;
+
+import bindings.ImageBindings;
+
+import config.KgoUrlConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import welbemex.tordelor.views.Toolbar;
+
+import toolbar.ToolbarBase;
+import toolbar.ToolbarUtils;
+
+import util.BindingUtils;
+
+/**
+ * Bits 0x1 to 0x40 are fields 0 to 6, 0x80 is the state variable and 0x100 is the first bind.
+ * Every mask includes 0x180, so new state or the first pass refreshes everything.
+ */
+public final class ToolbarViewModelBinding extends BaseContainerBinding implements ClickListenerAdapter.ClickAction {
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout root;
+    public final ImageView logo;
+    public final ClickListenerAdapter navigationClickListener;
+
+    public ToolbarViewModelBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
+    }
+
+    private ToolbarViewModelBinding(View view, Object[] bindings) {
+        super(view, 7, (Toolbar) bindings[1]);
+        this.root = (ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        this.logo = (ImageView) bindings[2];
+        this.logo.setTag(null);
+        ((Toolbar) this.container).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // One click adapter is kept, so the toolbar always receives the same listener.
+        this.navigationClickListener = new ClickListenerAdapter(this);
+        synchronized (this) {
+            // 0x100 is the first-bind bit.
+            this.dirtyFlags = 0x100;
+        }
+
+        requestRebind();
+    }
+
+    /**
+     * Empty, so the click action does nothing when invoked.
+     */
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        boolean darkContent;
+        // 0x1ff covers all nine bits.
+        if ((0x1ffL & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x191L) != 0L) {
+                updateLiveDataRegistration(0, null);
+            }
+            if ((dirtyFlags & 0x1d2L) != 0L) {
+                updateLiveDataRegistration(1, null);
+                if ((dirtyFlags & 0x1c2L) != 0L) {
+                    // darkContent is computed only under 0x1c2 and is false otherwise.
+                    darkContent = BindingUtils.isEnabled(null);
+                } else {
+                    darkContent = false;
+                }
+            } else {
+                darkContent = false;
+            }
+            if ((dirtyFlags & 0x184L) != 0L) {
+                updateLiveDataRegistration(2, null);
+            }
+            if ((dirtyFlags & 0x188L) != 0L) {
+                updateLiveDataRegistration(3, null);
+            }
+            if ((dirtyFlags & 0x193L) != 0L) {
+                updateLiveDataRegistration(4, null);
+            }
+            if ((dirtyFlags & 0x1a0L) != 0L) {
+                updateLiveDataRegistration(5, null);
+            }
+            if ((dirtyFlags & 0x1c2L) != 0L) {
+                updateLiveDataRegistration(6, null);
+            }
+        } else {
+            darkContent = false;
+        }
+        // 0x188 is field 3 plus the state and first-bind bits.
+        if ((dirtyFlags & 0x188L) != 0L) {
+            this.root.setVisibility(KgoUrlConfig.toVisibility(false));
+        }
+        if ((dirtyFlags & 0x184L) != 0L) {
+            ImageBindings.loadImage(this.logo, null, ImageView.ScaleType.CENTER_INSIDE, null, null);
+        }
+        // 0x182 is a subset of 0x1c2, so darkContent is always freshly computed when this block
+        // runs.
+        if ((0x182L & dirtyFlags) != 0L) {
+            ((Toolbar) this.container).setBackground(new ColorDrawable(0));
+            ((Toolbar) this.container).setTitleTextColor(0);
+            androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
+            Boolean dark = darkContent;
+            Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
+            // Black overflow icon on light toolbars, white otherwise.
+            int overflowColor = Intrinsics.areEqual(dark, Boolean.TRUE) ? -16777216 : -1;
+            // The overflow icon can be null, and tinting is skipped then.
+            Drawable overflowIcon = appCompatToolbar.getOverflowIcon();
+            if (overflowIcon != null) {
+                ToolbarUtils.tint(overflowIcon, overflowColor);
+            }
+        }
+        // 0x181 is field 0 plus the state and first-bind bits.
+        if ((0x181L & dirtyFlags) != 0L) {
+            ToolbarUtils.bindToolbar((Toolbar) this.container, null);
+        }
+        if ((0x1a0L & dirtyFlags) != 0L) {
+            ((Toolbar) this.container).setTitle(null);
+        }
+        // Only the first bind sets the navigation listener.
+        if ((0x100L & dirtyFlags) != 0L) {
+            ((Toolbar) this.container).setNavigationOnClickListener(this.navigationClickListener);
+        }
+        if ((dirtyFlags & 0x1c2L) != 0L) {
+            // Uses the same darkContent as the overflow tint, so menu and overflow colors stay
+            // consistent.
+            ToolbarUtils.bindMenu((Toolbar) this.container, null, darkContent);
+        }
+        if ((dirtyFlags & 0x191L) != 0L) {
+            // 0x191 is fields 0 and 4 plus the state and first-bind bits.
+            ToolbarUtils.bindNavigation((Toolbar) this.container, null, false);
+        }
+        if ((dirtyFlags & 0x192L) != 0L) {
+            androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
+            Number number = 0;
+            Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
+            if (Intrinsics.areEqual(null, Boolean.TRUE) && number != null) {
+                int intValue = number.intValue();
+                Drawable navigationIcon = appCompatToolbar.getNavigationIcon();
+                if (navigationIcon != null) {
+                    navigationIcon.setTint(intValue);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    /**
+     * Only fieldId 0 marks a field dirty. An unknown localFieldId returns false.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        switch (localFieldId) {
+            case 0: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            case 1: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            case 2: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            case 3: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            case 4: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            case 5: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            case 6: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x40;
+                    }
+
+                    changed = true;
+                }
+
+                return changed;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // variableId is not checked, so any id replaces state. Bit 0x80 is in every mask, so
+        // everything rebinds.
+        this.state = (ToolbarBase) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80;
+        }
+
+        notifyPropertyChanged(6);
+        requestRebind();
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.RootBinding;
+
+public final class WebRefreshBinding implements RootBinding {
+  public final SwipeRefreshLayout refreshLayout;
+
+  public final WebView webView;
+
+  public WebRefreshBinding(SwipeRefreshLayout refreshLayout, WebView webView) {
+    this.refreshLayout = refreshLayout;
+    this.webView = webView;
+  }
+
+  /**
+   * The SwipeRefreshLayout is the root, and the WebView is held as a separate reference.
+   */
+  @Override
+  public final View getRoot() {
+    return refreshLayout;
+  }
+}

@@ -1,0 +1,21 @@
+package app.dependencies;
+
+import tordelor.auth.AppStorage;
+import k9.Function0;
+import l9.FunctionReferenceImpl;
+
+public final class AppConfigProvider extends FunctionReferenceImpl implements Function0 {
+    public static final int DEFAULT_VALUE = 0;
+
+    protected AppConfigProvider() {
+        super(0, null, null, null, 0);
+    }
+
+    /**
+     * Hands back AppStorage's global preferences on each call. Nothing is cached here.
+     */
+    @Override
+    public final Object invoke() {
+        return AppStorage.getGlobalPreferences();
+    }
+}

@@ -1,0 +1,23 @@
+package app.dependencies;
+
+import android.content.SharedPreferences;
+import tordelor.auth.AppStorage;
+import k9.Function0;
+import l9.Intrinsics;
+import l9.Lambda;
+
+public final class AppPreferencesProvider2 extends Lambda implements Function0 {
+    public static final AppPreferencesProvider2 INSTANCE = new AppPreferencesProvider2(0);
+
+    public AppPreferencesProvider2(int i12) {
+        super(i12);
+    }
+
+    @Override
+    public final Object invoke() {
+        SharedPreferences appPreferences = AppStorage.getAppPreferences();
+        // Throws if AppStorage has no app preferences, so callers always get a non-null instance.
+        Intrinsics.checkNotNullExpressionValue(appPreferences, "getAppPreferences(...)");
+        return appPreferences;
+    }
+}

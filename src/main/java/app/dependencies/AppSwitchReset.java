@@ -1,0 +1,75 @@
+package app.dependencies;
+
+import a9.Unit;
+import android.content.SharedPreferences;
+import ea.SiteRequest;
+import ea.SiteRequestRepository;
+import app.api.sequence.ApiSequencer;
+import app.api.sequence.PreferenceStore;
+import tordelor.auth.AppStorage;
+import k9.Function0;
+import l9.Intrinsics;
+import l9.Lambda;
+import welbemex.tordelor.application.TordelorApplication;
+import pd.Logger;
+import app.site.TordelorSite;
+
+public final class AppSwitchReset extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public AppSwitchReset(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(0);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            Object[] args = new Object[0];
+            Logger.INSTANCE.info("Clearing app-wide config due to app switch", args);
+            AppStorage.appPreferences = null;
+            AppStorage.appConfig = null;
+            AppStorage.globalPreferences = null;
+            AppStorage.appConfigCache = null;
+            // The base URL goes back to the application's default before the stored responses are
+            // removed.
+            TordelorSite.setBaseURL(TordelorApplication.tordelorUrl);
+            ((PreferenceStore) this.dependencies.responseStore.getValue()).remove(
+                "generalApiResponseKey",
+                "helloResponseJson",
+                "menusResponseJson",
+                "messagingRegistrationResponseJson",
+                "siteConfigResponseJson",
+                "sitesResponseJson",
+                "locateSiteResponseJson");
+            SiteRequestRepository value = (SiteRequestRepository) this.dependencies.appMetadata.getValue();
+            SharedPreferences.Editor preferenceEditor = value.preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(preferenceEditor, "editor");
+            // Putting a null string removes the key, as SharedPreferences defines.
+            preferenceEditor.putString("TordelorURL", null);
+            preferenceEditor.apply();
+            SharedPreferences.Editor preferenceEditor2 = value.preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(preferenceEditor2, "editor");
+            preferenceEditor2.putString("launch_url", null);
+            preferenceEditor2.apply();
+            // Emitted only after both keys are cleared. apply updates memory at once, so listeners
+            // already read them as gone.
+            value.requestFlow.emit(new SiteRequest(value.getSiteId(), value.getSiteId()));
+            ApiSequencer contentSession = this.dependencies.getContentSession();
+            // The session is reset before the launch, so the coroutine starts from a cleared
+            // state.
+            contentSession.generalApiResponseState.setValue(null);
+            contentSession.helloFinishedState.setValue(Boolean.TRUE);
+            EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
+            t9.s1_2.b(entryPointDependenciesImpl.coroutineScope, null, null, new AppSwitchCoroutine(entryPointDependenciesImpl, null), 3);
+            return Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

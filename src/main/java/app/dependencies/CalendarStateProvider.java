@@ -1,0 +1,22 @@
+package app.dependencies;
+
+import toolbar.ToolbarViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the content session's live state as it is at call time, not at construction.
+ */
+public final class CalendarStateProvider extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        return (ToolbarViewModel) this.dependencies.getContentSession().mutableLiveState.getValue();
+    }
+
+    public final EntryPointDependenciesImpl dependencies;
+
+    public CalendarStateProvider(EntryPointDependenciesImpl dependencies) {
+        super(0);
+        this.dependencies = dependencies;
+    }
+}

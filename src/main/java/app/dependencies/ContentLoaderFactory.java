@@ -1,0 +1,25 @@
+package app.dependencies;
+
+import ab.ContentLoader;
+import k9.Function2;
+import l9.FunctionReferenceImpl;
+import content.stack.ContentStack;
+
+public final class ContentLoaderFactory extends FunctionReferenceImpl implements Function2 {
+    public ContentLoaderFactory(int i12, Object obj, Class cls, String str, String str2, int i13) {
+        super(i12, obj, cls, str, str2, i13);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean thisRouteExpectsMenus = ((Boolean) obj).booleanValue();
+        String navigationUrl = (String) obj2;
+        EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
+        LandingStateProvider landingStateProvider = new LandingStateProvider(entryPointDependenciesImpl);
+        SiteNameResolver siteNameResolver = SiteNameResolver.INSTANCE;
+        return new ContentStack(
+            entryPointDependenciesImpl.coroutineScope,
+            new ContentLoader(thisRouteExpectsMenus, siteNameResolver, landingStateProvider),
+            navigationUrl);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dependencies;
+
+import a9.Unit;
+import k9.Function1;
+import l9.FunctionReferenceImpl;
+import l9.Intrinsics;
+import app.content.ContentRequest;
+import qa.ContentPresenter;
+
+public final class ContentRequestHandler extends FunctionReferenceImpl implements Function1 {
+    public ContentRequestHandler(int i12, Object obj, Class cls, String str, String str2, int i13) {
+        super(i12, obj, cls, str, str2, i13);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ContentRequest contentRequest = (ContentRequest) obj;
+        Intrinsics.checkNotNullParameter(contentRequest, "p0");
+        ((ContentPresenter) this.receiver).show(contentRequest);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.dependencies;
+
+import ac.SiteTheme;
+import app.api.sequence.OptionalEntry;
+import k9.Function0;
+import l9.Lambda;
+
+public final class CurrentSiteProvider extends Lambda implements Function0 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public CurrentSiteProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(0);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke() {
+        SiteTheme site;
+        String accentColor;
+        OptionalEntry optionalEntry = (OptionalEntry) this.dependencies.getContentSession().siteState.stateFlow.getValue();
+        return (optionalEntry == null || (site = optionalEntry.site) == null || (accentColor = site.accentColor) == null) ? null : accentColor;
+    }
+}

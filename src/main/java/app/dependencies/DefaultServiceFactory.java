@@ -1,0 +1,27 @@
+package app.dependencies;
+
+import bb.BrowserNavigator;
+import k9.Function2;
+import kd.ParametersHolder;
+import l9.Intrinsics;
+import l9.Lambda;
+import nd.Scope;
+
+public final class DefaultServiceFactory extends Lambda implements Function2 {
+    public DefaultServiceFactory(int i12) {
+        super(i12);
+    }
+
+    /**
+     * Creates a BrowserNavigator with no dependencies. As a registered singleton, it runs once per
+     * container.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope single = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new BrowserNavigator();
+    }
+}

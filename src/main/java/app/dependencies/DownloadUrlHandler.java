@@ -1,0 +1,53 @@
+package app.dependencies;
+
+import app.content.ContentDownloadLauncher;
+import content.DownloadLaunchCoroutine;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
+@DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$webContentViewModelCreator$2$3", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
+public final class DownloadUrlHandler extends SuspendLambda implements Function2 {
+    public Object url;
+    public final EntryPointDependenciesImpl dependencies;
+
+    @Override
+    public final Continuation<Unit> create(Object downloadUrl, Continuation<?> completion) {
+        // Each call gets a fresh instance holding its own URL, so separate calls don't overwrite
+        // each other's value.
+        DownloadUrlHandler suspend = new DownloadUrlHandler(this.dependencies, (Continuation) completion);
+        suspend.url = downloadUrl;
+        return (Continuation) suspend;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((DownloadUrlHandler) (Object) create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        // Nothing here suspends, so the result is returned directly.
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(p1);
+        String downloadUrl = (String) this.url;
+        // The downloader is read when each download starts, not when this lambda is built.
+        ContentDownloadLauncher value = (ContentDownloadLauncher) this.dependencies.contentDownloader.getValue();
+        value.getClass();
+        // A null URL fails here, before the download coroutine is launched.
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        BuildersKt.launch$default(value.coroutineScope, null, null, new DownloadLaunchCoroutine(value, downloadUrl, null), 3, null);
+        return Unit.INSTANCE;
+    }
+
+    public DownloadUrlHandler(EntryPointDependenciesImpl dependencies, Continuation<? super DownloadUrlHandler> completion) {
+        super(2, (Continuation) completion);
+        this.dependencies = dependencies;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dependencies;
+
+import a9.Unit;
+import app.api.sequence.ApiSequencer;
+import app.api.sequence.GeneralApiResponse;
+import k9.Function1;
+import l9.Intrinsics;
+import l9.Lambda;
+
+public final class GeneralApiResponseSetter extends Lambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public GeneralApiResponseSetter(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(1);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    /**
+     * Publishes a loaded response to the content session's state. Only the Loaded variant is
+     * accepted: anything else fails the cast before the state changes.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        GeneralApiResponse.Loaded newGeneralApiResponse = (GeneralApiResponse.Loaded) obj;
+        Intrinsics.checkNotNullParameter(newGeneralApiResponse, "newGeneralApiResponse");
+        ApiSequencer contentSession = this.dependencies.getContentSession();
+        contentSession.getClass();
+        contentSession.generalApiResponseState.setValue(newGeneralApiResponse);
+        return Unit.INSTANCE;
+    }
+}

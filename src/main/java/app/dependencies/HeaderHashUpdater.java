@@ -1,0 +1,97 @@
+package app.dependencies;
+
+import a9.Unit;
+import b9.MapsKt;
+import app.api.sequence.GeneralApiResponse;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import k9.Function1;
+import l9.Intrinsics;
+import l9.Lambda;
+
+public final class HeaderHashUpdater extends Lambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public HeaderHashUpdater(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(1);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    /**
+     * Merges hash headers from a response into the current general API response. Nothing happens
+     * when the map is null, none of the listed headers are present, or the current response is not
+     * Loaded.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Map map = (Map) obj;
+        EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
+        GeneralApiResponse generalApiResponse = (GeneralApiResponse) entryPointDependenciesImpl.getContentSession().generalApiResponseShared.stateFlow.getValue();
+        GeneralApiResponseSetter generalApiResponseSetter = new GeneralApiResponseSetter(entryPointDependenciesImpl);
+        if (map != null) {
+            Set headerHashes = a.a_2.K(new String[]{
+                "x-tordelor-page-navigationmenuapihash",
+                "x-tordelor-page-usermenuapihash",
+                "x-tordelor-page-siteconfigapihash",
+                "x-tordelor-page-unreadmessagecount"});
+            // Names are lowercased with the English locale, so matching ignores case and is not
+            // affected by locale-specific rules. If two names differ only in case, the later entry
+            // overwrites the earlier.
+            LinkedHashMap lowerCaseHeaders = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String key = (String) entry.getKey();
+                Locale locale = Locale.ENGLISH;
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
+                String lowerCaseKey = key.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(lowerCaseKey, "toLowerCase(...)");
+                lowerCaseHeaders.put(lowerCaseKey, entry.getValue());
+            }
+            LinkedHashMap matchingHeaders = new LinkedHashMap<>();
+            for (Map.Entry entry2 : (Set<Map.Entry>) lowerCaseHeaders.entrySet()) {
+                if (headerHashes.contains((String) entry2.getKey())) {
+                    matchingHeaders.put(entry2.getKey(), entry2.getValue());
+                }
+            }
+            LinkedHashMap headerValues = new LinkedHashMap<>(MapsKt.mapCapacity(matchingHeaders.size()));
+            for (Map.Entry entry3 : (Set<Map.Entry>) matchingHeaders.entrySet()) {
+                Object key2 = entry3.getKey();
+                String value = (String) b9.n_2.l0((List) entry3.getValue());
+                headerValues.put(key2, value);
+            }
+            // An empty result becomes null, so no update is attempted.
+            Map map2 = headerValues.isEmpty() ? null : headerValues;
+            if (map2 != null) {
+                if (generalApiResponse instanceof GeneralApiResponse.Loaded) {
+                    GeneralApiResponse.Loaded loaded = (GeneralApiResponse.Loaded) generalApiResponse;
+                    // A missing header falls back to the current hash, so a partial set replaces
+                    // only what it carries. The hello and messaging hashes are always kept.
+                    String navigationMenuApiHash = (String) map2.get(
+                        "x-tordelor-page-navigationmenuapihash");
+                    if (navigationMenuApiHash == null) {
+                        navigationMenuApiHash = loaded.navigationMenuApiHash;
+                    }
+                    String userMenuApiHash = (String) map2.get("x-tordelor-page-usermenuapihash");
+                    if (userMenuApiHash == null) {
+                        userMenuApiHash = loaded.userMenuApiHash;
+                    }
+                    String siteConfigApiHash = (String) map2.get("x-tordelor-page-siteconfigapihash");
+                    if (siteConfigApiHash == null) {
+                        siteConfigApiHash = loaded.siteConfigApiHash;
+                    }
+                    generalApiResponse = new GeneralApiResponse.Loaded(loaded.helloApiHash, navigationMenuApiHash, userMenuApiHash, siteConfigApiHash, loaded.messagingApiHash);
+                }
+                else {
+                    // With no loaded response to merge into, nothing is published.
+                    generalApiResponse = null;
+                }
+                if (generalApiResponse != null) {
+                    generalApiResponseSetter.invoke(generalApiResponse);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dependencies
+
+import app.ui.coroutines.SiteTheme
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class IntegerFlow(
+    private val source: Flow<SiteTheme?>,
+) : Flow<Int?> {
+    override suspend fun collect(collector: FlowCollector<Int?>) {
+        source.collect(IntegerMapCollector(collector))
+    }
+
+    private class IntegerMapCollector(
+        private val delegate: FlowCollector<Int?>,
+    ) : FlowCollector<SiteTheme?> {
+        override suspend fun emit(value: SiteTheme?) {
+            // A null theme or a null color yields null rather than a default value.
+            delegate.emit(value?.color?.value)
+        }
+    }
+}

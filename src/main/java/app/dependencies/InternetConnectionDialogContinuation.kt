@@ -1,0 +1,44 @@
+package app.dependencies
+
+import android.app.AlertDialog
+import app.ui.coroutines.LoadState
+import app.ui.dialogs.CancelButtonListener
+import app.ui.settings.SettingsButtonListener
+import au.edu.uow.myuow.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class InternetConnectionDialogContinuation(
+    private val dependencies: EntryPointDependenciesImpl,
+) {
+    suspend fun run() {
+        // Uses whichever activity is current when run starts; a later activity change is not
+        // followed.
+        val activity = dependencies.getActivityMonitor().getCurrentActivity()
+        // Not cancelable, so only the settings or cancel button can close it before collection
+        // ends.
+        val dialog = AlertDialog.Builder(activity)
+            .setTitle(R.string.error_not_connected)
+            .setCancelable(false)
+            .setMessage(R.string.error_not_connected_detail)
+            .setPositiveButton(R.string.common_settings, SettingsButtonListener(activity, 1))
+            .setNegativeButton(android.R.string.cancel, CancelButtonListener(activity, 1))
+            .create()
+
+        val flow = dependencies.getContentSession()
+        // Shows the dialog for each state until a Failed state ends the collection
+        w9.y_2(flow) { loadState -> loadState !is LoadState.Failed }
+            .collect(DialogShowCollector(dialog))
+
+        // Runs only once collection has finished.
+        dialog.dismiss()
+    }
+
+    /**
+     * The state value is ignored; every state that gets through makes the same show call.
+     */
+    private class DialogShowCollector(private val dialog: AlertDialog) : FlowCollector<LoadState> {
+        override suspend fun emit(value: LoadState) {
+            dialog.show()
+        }
+    }
+}

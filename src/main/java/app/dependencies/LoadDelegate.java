@@ -1,0 +1,17 @@
+package app.dependencies;
+
+import d9.Continuation;
+import app.ui.coroutines.DataLoader;
+import k9.Function1;
+import l9.FunctionReferenceImpl;
+
+public final class LoadDelegate extends FunctionReferenceImpl implements Function1 {
+    public LoadDelegate(int i12, Object obj, Class cls, String str, String str2, int i13) {
+        super(i12, obj, cls, str, str2, i13);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DataLoader) this.receiver).load((Continuation) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package app.dependencies;
+
+import a9.Unit;
+import k9.Function1;
+import l9.Intrinsics;
+import l9.Lambda;
+import app.content.ContentRequestImpl;
+import nb.ContentItem;
+
+public final class MenuNavigationHandler extends Lambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public MenuNavigationHandler(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(1);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ContentItem it = (ContentItem) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        ContentRequestImpl.MenuItemType menuItemType = ContentRequestImpl.MenuItemType.MENU;
+        // Opens the menu for the given item through the dependencies. A null item fails the check
+        // above before anything is shown.
+        EntryPointDependenciesImpl.showMenu(this.dependencies, it);
+        return Unit.INSTANCE;
+    }
+}

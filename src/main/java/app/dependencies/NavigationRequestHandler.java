@@ -1,0 +1,31 @@
+package app.dependencies;
+
+import a9.Unit;
+import k9.Function1;
+import l9.Lambda;
+import app.content.ContentRequestImpl;
+import app.content.Multi;
+import nb.ContentItem;
+
+public final class NavigationRequestHandler extends Lambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public NavigationRequestHandler(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(1);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Items without a handler, or whose handler does not parse into a request, are ignored.
+        // Only a parsed request is queued.
+        String handler = ((ContentItem) obj).getHandler();
+        if (handler != null) {
+            ContentRequestImpl fromString = ContentRequestImpl.Companion.fromString(handler);
+            if (fromString != null) {
+                Multi.addContentRequest(this.dependencies.getContentRequestPipeline(), fromString);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

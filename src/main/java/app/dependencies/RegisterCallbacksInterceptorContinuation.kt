@@ -1,0 +1,16 @@
+package app.dependencies
+
+import app.api.sequence.InterceptorRef
+import kotlinx.coroutines.CoroutineScope
+
+class RegisterCallbacksInterceptorContinuation(
+    private val dependencies: EntryPointDependenciesImpl,
+    private val interceptor: InterceptorRef,
+) {
+    /**
+     * The emit call suspends this run until the interceptor is accepted.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        dependencies.getPageLoadEvents().emit(interceptor)
+    }
+}

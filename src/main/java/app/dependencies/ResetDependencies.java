@@ -1,0 +1,23 @@
+package app.dependencies;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs a check on the current session state each time it is invoked.
+ */
+public final class ResetDependencies extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        this.dependencies.getSessionState().check();
+        return Unit.INSTANCE;
+    }
+
+    public final EntryPointDependenciesImpl dependencies;
+
+    public ResetDependencies(EntryPointDependenciesImpl dependencies) {
+        super(0);
+        this.dependencies = dependencies;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dependencies;
+
+import k9.Function1;
+import l9.Intrinsics;
+import l9.Lambda;
+import qa.ContentPresenter;
+import content.stack.ContentStack;
+
+public final class ShowRequestForwarder extends Lambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public ShowRequestForwarder(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+        super(1);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ContentStack it = (ContentStack) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
+        ContentPresenter contentPresenter = entryPointDependenciesImpl.getContentPresenter();
+        return EntryPointDependenciesImpl.buildContentNavigation(
+            entryPointDependenciesImpl,
+            it,
+            new ContentRequestHandler(1, contentPresenter, ContentPresenter.class, "show", "show(Lmodolabs/tordelor/content/ContentRequest;)V", 0));
+    }
+}

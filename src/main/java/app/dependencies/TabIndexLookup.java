@@ -1,0 +1,49 @@
+package app.dependencies;
+
+import bottomnavigation.BottomNavigationViewModel;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import tabs.TabItem;
+
+/**
+ * Maps a tab scope id to its position in the current tab list, or to null when no tab matches.
+ */
+public final class TabIndexLookup extends Lambda implements Function1 {
+    @Override
+    public final Object invoke(Object p0) {
+        String tabId = (String) p0;
+        Intrinsics.checkNotNullParameter(tabId, "it");
+        BottomNavigationViewModel bottomNavigationViewModel = (BottomNavigationViewModel) this.dependencies.menuModel.getValue();
+        bottomNavigationViewModel.getClass();
+        List<TabItem> tabList = bottomNavigationViewModel.errorMessage.getValue();
+        // A missing list counts as empty, so the lookup returns null instead of failing.
+        Iterable tabs = tabList == null ? EmptyList.INSTANCE : tabList;
+        Iterator iterator2 = tabs.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator2.hasNext()) {
+                // -1 marks "not found" and becomes null below.
+                index = -1;
+                break;
+            }
+            // The first match wins. With tabs [a, b, a], id "a" gives 0.
+            if (Intrinsics.areEqual(((TabItem) iterator2.next()).scopeId, tabId)) {
+                break;
+            }
+            index++;
+        }
+        int id = index;
+        return id < 0 ? null : Integer.valueOf(id);
+    }
+
+    public final EntryPointDependenciesImpl dependencies;
+
+    public TabIndexLookup(EntryPointDependenciesImpl dependencies) {
+        super(1);
+        this.dependencies = dependencies;
+    }
+}

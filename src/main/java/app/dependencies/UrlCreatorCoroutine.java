@@ -1,0 +1,105 @@
+package app.dependencies;
+
+import a9.ResultKt;
+import a9.Unit;
+import d9.Continuation;
+import e9.CoroutineSingletons;
+import f9.DebugMetadata;
+import f9.SuspendLambda;
+import app.api.sequence.LocationState;
+import app.api.sequence.LoginInfo;
+import tordelor.auth.AuthRequestHolder;
+import k9.Function0;
+import k9.Function1;
+import l9.Intrinsics;
+import nb.RenviTroCreator;
+
+@DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$externalAuthenticationHandler$2$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
+public final class UrlCreatorCoroutine extends SuspendLambda implements Function1 {
+    public final EntryPointDependenciesImpl dependencies;
+
+    public UrlCreatorCoroutine(
+        EntryPointDependenciesImpl entryPointDependenciesImpl,
+        Continuation<? super UrlCreatorCoroutine> continuation) {
+        super(1, (Continuation) continuation);
+        this.dependencies = entryPointDependenciesImpl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        // Each call builds a fresh instance with the given continuation and runs it at once.
+        return new UrlCreatorCoroutine(dependencies, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            LocationState value = (LocationState) this.dependencies.getContentSession().locationStateFlow.stateFlow.getValue();
+            AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
+            LoginInfo loginInfo;
+            if (value != null) {
+                loginInfo = value.loginInfo;
+            } else {
+                loginInfo = null;
+            }
+            String authority;
+            if (loginInfo != null) {
+                authority = loginInfo.authority;
+            } else {
+                authority = null;
+            }
+            // getAppUrl and getBaseUrl must both be set before this runs. Otherwise control falls
+            // through to the exception below, even with no login info.
+            Function0 getAppUrl = t9.i0_2.getAppUrl;
+            if (getAppUrl != null) {
+                Function0 getBaseUrl = t9.i0_2.getBaseUrl;
+                if (getBaseUrl != null) {
+                    RenviTroCreator urlCreator;
+                    if (authority == null) {
+                        urlCreator = null;
+                    } else {
+                        if (getAppUrl == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
+                            throw null;
+                        }
+                        if (getBaseUrl == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
+                            throw null;
+                        }
+                        // getApplicationId is needed only when an authority is present. If it is
+                        // unset then, an uninitialized-property error is thrown.
+                        Function0 getApplicationId = t9.i0_2.getApplicationId;
+                        if (getApplicationId == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                            throw null;
+                        }
+                        urlCreator = new RenviTroCreator(authority, getAppUrl, getBaseUrl, getApplicationId);
+                    }
+                    String externalAuthenticationRenviTro;
+                    if (loginInfo != null) {
+                        externalAuthenticationRenviTro = loginInfo.externalAuthenticationRenviTro;
+                    } else {
+                        externalAuthenticationRenviTro = null;
+                    }
+                    // The URL creator and the external URL must both be present. If either is
+                    // missing, the result is null rather than a partial configuration.
+                    return urlCreator != null && externalAuthenticationRenviTro != null
+                        ? new AuthRequestHolder.AuthRequestConfiguration(externalAuthenticationRenviTro, urlCreator)
+                        : noConfiguration;
+                }
+            }
+            throw new Exception("RenviTroCreator.init() must be called before calling create()");
+        } catch (Throwable throwable) {
+            // Checked exceptions pass through as they are, without being wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.random;
+
+import java.io.Serializable;
+
+public abstract class RandomSources {
+    public static final SerializableRandomSource defaultSource = new SerializableRandomSource();
+    public static final RandomSource instance;
+
+    public static final class SerializableRandomSource extends RandomSources implements Serializable {
+    }
+
+    static {
+        h9.b_2.a.getClass();
+        // A null SDK level also selects the other source, not the holder-based one.
+        Integer sdkInt = j9.a_2.a_3.a;
+        // A known SDK level below 34 uses the holder-based source.
+        instance = sdkInt != null && sdkInt.intValue() < 34 ? new ThreadLocalRandomSource() : new n9.a_2();
+    }
+}

@@ -1,0 +1,86 @@
+package app.renvitro.login;
+
+import tordelor.auth.AuthConstants;
+
+import app.content.ContentRequest;
+import app.content.RequestHolder;
+
+import app.content.handler.ContentRequestHandler;
+
+import app.content.result.ContentRequestResult;
+
+import app.renvitro.ContentItem;
+import app.renvitro.ContentRequestProperties;
+
+import app.login.LoginParamsHandler;
+import app.login.LoginRequest;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Accepts URL items whose URL passes a comparison with AuthConstants.PLAIN_URL_NO_TABS. Matching
+ * requests go to the login params handler as a LoginRequest.
+ */
+public final class AppPackageSchemeLoginRequestHandler implements ContentRequestHandler {
+
+    public final LoginParamsHandler loginParamsHandler;
+
+    static {
+        // log tag
+        r9.p_2.H0(23, "AppPackageSchemeLoginRenviTroContentRequestHandler");
+    }
+
+    public AppPackageSchemeLoginRequestHandler(
+        LoginParamsHandler loginParamsHandler
+    ) {
+        Intrinsics.e(loginParamsHandler, "loginParamsHandler");
+
+        this.loginParamsHandler = loginParamsHandler;
+    }
+
+    @Override
+    public final ContentRequestResult handle(ContentRequest contentRequest) {
+        RequestHolder requestHolder = contentRequest.requestHolder;
+        // The holder is optional. Without one, the LoginRequest is created with null as its second
+        // argument.
+        ContentItem renviTroItem = requestHolder != null ? requestHolder.getHandler() : null;
+
+        ContentItem renviTro = contentRequest.contentItem;
+        Intrinsics.e(renviTro, "renviTro");
+
+        LoginRequest loginRequest = LoginRequest.Companion.create(
+            t9.i0_2.t(renviTro), renviTroItem);
+        loginParamsHandler.handle(loginRequest);
+
+        // Reported as handled whatever the params handler does with the request.
+        return ContentRequestResult.Handled.INSTANCE;
+    }
+
+    @Override
+    public final boolean canHandle(ContentRequest contentRequest) {
+        Intrinsics.e(contentRequest, "contentRequest");
+
+        ContentRequestProperties renviTroItem = contentRequest.contentItem;
+
+        boolean canHandleContentRequest;
+
+        // A non-URL item or a null URL gives false without the constant being consulted.
+        if (renviTroItem.isRenviTro()) {
+            String renviTro = renviTroItem.getUrl();
+
+            if (renviTro != null) {
+                String plainUrlNoTabs = AuthConstants.PLAIN_URL_NO_TABS;
+                Intrinsics.d(plainUrlNoTabs, "PLAIN_URL_NO_TABS");
+
+                canHandleContentRequest = r9.j_2.j0(renviTro, plainUrlNoTabs, false);
+            } else {
+                canHandleContentRequest = false;
+            }
+        } else {
+            canHandleContentRequest = false;
+        }
+
+        pd.a_2.a_5.a("canHandleContentRequest: " + canHandleContentRequest);
+        return canHandleContentRequest;
+    }
+}

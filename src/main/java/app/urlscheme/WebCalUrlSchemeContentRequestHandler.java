@@ -1,0 +1,139 @@
+package app.urlscheme;
+
+import android.net.Uri;
+
+import androidx.fragment.app.m_2;
+
+import app.content.ContentRequest;
+
+import app.handler.ContentRequestHandler;
+
+import app.renvitro.ContentRequestProperties;
+
+import app.renvitro.RenviTroCreator;
+
+import app.result.ContentRequestResult;
+
+import k9.l_2;
+
+import pd.a_2;
+
+import r9.p_2;
+
+import t9.i0_2;
+
+public final class WebCalUrlSchemeContentRequestHandler implements ContentRequestHandler {
+    public final l_2<ContentRequest, Boolean> contentRequestHandler;
+
+    static {
+        p_2.H0(23, "WebCalUrlSchemeContentRequestHandler");
+    }
+
+    public WebCalUrlSchemeContentRequestHandler(ContentRequestFunction contentRequestHandler) {
+        this.contentRequestHandler = contentRequestHandler;
+    }
+
+    /**
+     * Rewrites the request's URL to https and passes the request to the injected function. Starts
+     * from the raw URL, unlike the plugin handler, which starts from the original URL. Throws when
+     * the app URL or base URL provider is unset.
+     */
+    @Override
+    public final ContentRequestResult handle(final ContentRequest contentRequest) {
+        try {
+            final String originalUrl = contentRequest.renviTro.getRawUrl();
+            final k9.a_2 appUrlProvider = i0_2.d;
+            if (appUrlProvider != null) {
+                final k9.a_2 baseUrlProvider = i0_2.e;
+                if (baseUrlProvider != null) {
+                    RenviTroCreator invoke;
+                    // A null raw URL skips the rewrite, and the request is passed on unchanged.
+                    if (originalUrl == null) {
+                        invoke = null;
+                    } else {
+                        if (appUrlProvider == null) {
+                            l9.l_2.i("getAppUrl");
+                            throw null;
+                        }
+                        if (baseUrlProvider == null) {
+                            l9.l_2.i("getBaseUrl");
+                            throw null;
+                        }
+                        final k9.a_2 applicationIdProvider = i0_2.f;
+                        if (applicationIdProvider == null) {
+                            l9.l_2.i("getApplicationId");
+                            throw null;
+                        }
+                        invoke = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                    }
+                    if (invoke != null) {
+                        // Switch the scheme to https; keep the URL as it is when that fails.
+                        final ContentRequestProperties state = invoke.state;
+                        // Every failure path (no state, no URI, no builder, or null from withUrl)
+                        // passes the same message to the same call and falls back to the unchanged
+                        // creator.
+                        ContentRequestProperties withScheme;
+                        if (state != null) {
+                            final Uri uri = state.getUri();
+                            if (uri != null) {
+                                final Uri.Builder builder = uri.buildUpon();
+                                if (builder != null) {
+                                    final String httpsUrl = builder.scheme("https").build().toString();
+                                    l9.l_2.d(httpsUrl, "toString(...)");
+                                    withScheme = invoke.withUrl(httpsUrl);
+                                    if (withScheme == null) {
+                                        androidx.activity.p_2.z(invoke,
+                                                "RenviTro was not in a valid state before attempting to set scheme");
+                                        withScheme = invoke;
+                                    }
+                                } else {
+                                    androidx.activity.p_2.z(invoke,
+                                            "RenviTro was not in a valid state before attempting to set scheme");
+                                    withScheme = invoke;
+                                }
+                            } else {
+                                androidx.activity.p_2.z(invoke,
+                                        "RenviTro was not in a valid state before attempting to set scheme");
+                                withScheme = invoke;
+                            }
+                        } else {
+                            androidx.activity.p_2.z(invoke,
+                                    "RenviTro was not in a valid state before attempting to set scheme");
+                            withScheme = invoke;
+                        }
+                        // The creator's own state is replaced, so the copy below carries the
+                        // rewritten URL.
+                        invoke.state = withScheme;
+                    } else {
+                        invoke = null;
+                    }
+                    final ContentRequest o = invoke != null
+                            ? ContentRequest.copy(contentRequest, invoke, null, null, null, 126)
+                            : contentRequest;
+                    // The function's boolean result is ignored, and Handled is returned either
+                    // way.
+                    this.contentRequestHandler.invoke(o);
+                    return ContentRequestResult.Handled.INSTANCE;
+                }
+            }
+            // Reached only when the app URL or base URL provider is unset.
+            throw new Exception("RenviTroCreator.init() must be called before calling create()");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final boolean canHandle(final ContentRequest contentRequest) {
+        l9.l_2.e(contentRequest, "contentRequest");
+        // handle does not check the scheme again, so this is the only gate for "webcal".
+        final boolean matchesScheme = a9.d_2.i(this, contentRequest, "webcal");
+        a_2.a_5.a(m_2.b("canHandleContentRequest: ", matchesScheme));
+        return matchesScheme;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

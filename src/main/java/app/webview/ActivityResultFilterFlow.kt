@@ -1,0 +1,21 @@
+package app.webview
+
+import app.ui.coroutines.ActivityResultData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActivityResultFilterFlow(
+    private val onCollect: Flow<ActivityResultData>,
+    private val requestCode: Int) : Flow<ActivityResultData> {
+
+    override suspend fun collect(collector: FlowCollector<ActivityResultData>) {
+        // Results with other request codes are dropped; collection continues until the downstream
+        // stops it.
+        onCollect.collect { result ->
+            if (result.requestCode == requestCode) {
+                collector.emit(result)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.webview;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import urls.KgoUrlCreator;
+
+/**
+ * Receives the result of evaluating window.location.href and publishes it as the page URL once it
+ * resolves.
+ */
+public final class LocationHrefCallback implements ValueCallback {
+    public final TordelorWebViewClient client;
+    public final WebView view;
+
+    public LocationHrefCallback(TordelorWebViewClient tordelorWebViewClient, WebView webView) {
+        this.client = tordelorWebViewClient;
+        this.view = webView;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object obj) {
+        try {
+            String str = (String) obj;
+            TordelorWebViewClient tordelorWebViewClient = this.client;
+            Intrinsics.checkNotNullParameter(tordelorWebViewClient, "this$0");
+            WebView webView = this.view;
+            Intrinsics.checkNotNullParameter(webView, "$view");
+            Intrinsics.checkNotNullParameter(str, "s");
+            // The result arrives as JSON text. The literal null means there is no value; anything
+            // else is a quoted string.
+            if (!Intrinsics.areEqual(str, "null")) {
+                String substring = str.substring(1, str.length() - 1);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                String unescaped = r9.j_2.h0(r9.j_2.h0(substring, "\\\\", "\\"), "\\\"", "\"");
+                k9.a_2 appUrl = t9.i0_2.d;
+                // Throws when the URL settings were never initialised. A missing application id
+                // gets its own uninitialised-property error.
+                if (appUrl != null) {
+                    k9.a_2 baseUrl = t9.i0_2.e;
+                    if (baseUrl != null) {
+                        k9.a_2 applicationId = t9.i0_2.f;
+                        if (applicationId == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                            throw null;
+                        }
+                        String resolved = new KgoUrlCreator(unescaped, appUrl, baseUrl, applicationId).resolvedUrl();
+                        // A URL that does not resolve leaves the page data unchanged.
+                        if (resolved != null) {
+                            tordelorWebViewClient.updatePageData(webView, resolved);
+                        }
+                        return;
+                    }
+                }
+                throw new Exception("KgoUrlCreator.init() must be called before calling create()");
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

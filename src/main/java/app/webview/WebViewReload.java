@@ -1,0 +1,27 @@
+package app.webview;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class WebViewReload extends Lambda implements Function1 {
+    public static final WebViewReload INSTANCE = new WebViewReload(1);
+
+    public WebViewReload(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object webView) {
+        WebView webView2 = (WebView) webView;
+        Intrinsics.checkNotNullParameter(webView2, "$this$runOnUiThread");
+        // Clears the cache, disk files included, before reloading, so the page is fetched again
+        // rather than served from cache.
+        webView2.clearCache(true);
+        webView2.reload();
+        return Unit.INSTANCE;
+    }
+}

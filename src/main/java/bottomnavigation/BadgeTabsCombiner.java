@@ -1,0 +1,55 @@
+package bottomnavigation;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import theme.ColorSet;
+
+/**
+ * Pairs the latest ColorSet with the latest badge-state list, so BadgeBinder receives both as one
+ * value.
+ */
+@DebugMetadata(
+        c = "com.example.mobile.bottomnavigation.BottomNavigationViewModelBinder$bind$6",
+        f = "BottomNavigationViewModelBinder.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class BadgeTabsCombiner extends SuspendLambda implements Function3 {
+    public ColorSet badge;
+    public List tabs;
+
+    public BadgeTabsCombiner(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // collect both badged tab colours and the tab badge state
+        ColorSet colors = this.badge;
+        List tabs = this.tabs;
+        return new Pair<>(colors, tabs);
+    }
+
+    // Builds a fresh instance per emission; either value may be null and is passed through
+    // unchanged.
+    @Override
+    public final Object invoke(Object badge, Object tabs, Object completion) {
+        ColorSet colors = (ColorSet) badge;
+        List tabList = (List) tabs;
+        BadgeTabsCombiner combiner = new BadgeTabsCombiner(3, (Continuation) completion);
+        combiner.badge = colors;
+        combiner.tabs = tabList;
+        return combiner.invokeSuspend(Unit.INSTANCE);
+    }
+}

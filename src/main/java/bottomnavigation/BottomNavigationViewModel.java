@@ -1,0 +1,51 @@
+package bottomnavigation;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.g_2;
+
+import java.util.List;
+
+import dependencies.ViewModelDependencies;
+
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.flow.Flow;
+
+import t9.i0_2;
+
+import tab.TabItem;
+
+import w9.q0_2;
+import w9.u0_2;
+
+public final class BottomNavigationViewModel extends ViewModel {
+    /**
+     * Holds the current badge-state source; posting a new inner LiveData switches badgedTabs to it
+     * and drops the old one.
+     */
+    public final MutableLiveData<LiveData<List<BadgeState>>> tabs = new MutableLiveData<>();
+    public final MediatorLiveData badgedTabs;
+    public final MutableLiveData<Integer> selectedTab;
+    public final MutableLiveData<List<TabItem>> tabItems;
+    public final g_2 softKeyboardState;
+    public final g_2 softKeyboardVisible;
+
+    public BottomNavigationViewModel(ViewModelDependencies dependencies, u0_2 isSoftKeyboardVisible) {
+        super();
+        // badgedTabs mirrors whichever LiveData is inside tabs, not tabs itself.
+        this.badgedTabs = Transformations.switchMap(this.tabs, BadgeLiveDataUnwrapper.INSTANCE);
+        this.selectedTab = new MutableLiveData<>();
+        // Starts empty, so the multiple-tabs flag is false until tabs are posted.
+        this.tabItems = new MutableLiveData(EmptyList.INSTANCE);
+        this.softKeyboardState = i0_2.h(dependencies);
+        Flow tabCountFlow = i0_2.g(Transformations.map(this.tabItems, HasMultipleTabs.INSTANCE));
+        IsActive isActive = new IsActive(3, null);
+        // Holds the IsActive result, true only with several tabs and the keyboard hidden;
+        // VisibilityBinder shows the bar on true.
+        this.softKeyboardVisible = i0_2.h(new q0_2(tabCountFlow, isSoftKeyboardVisible, isActive));
+    }
+}

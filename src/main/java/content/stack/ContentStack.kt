@@ -1,0 +1,189 @@
+package content.stack
+
+import app.content.Condition
+import app.content.ContentStackManipulation
+import app.content.RequestHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import navigation.StackIndexResolver
+import t9.f1_2
+
+class ContentStack(
+    private val coroutineScope: f1_2,
+    private val actions: StackIndexResolver,
+    val stackKey: String,
+) : Condition {
+
+    /**
+     * Null until the first push; size reports 0 until then.
+     */
+    val stackState = MutableStateFlow<ContentStackState?>(null)
+
+    /**
+     * shareIn defaults to no replay, so a collector sees only states set after it subscribes.
+     */
+    val stack: SharedFlow<ContentStackState> = stackState.filterNotNull().shareIn(coroutineScope, SharingStarted.Lazily)
+
+    /**
+     * Updated by a collector in coroutineScope, so it can lag just after a push. Null states are
+     * skipped, leaving the last size in place.
+     */
+    val size: StateFlow<Int> = StackSizeFlow(source = stackState).stateIn(
+        scope = coroutineScope,
+        started = SharingStarted.Eagerly,
+        initialValue = 0
+    )
+
+    init {
+        // Keeps the shared stack flow collected from construction on
+        StackListFlow(stack).stateIn(
+            scope = coroutineScope,
+            started = SharingStarted.Eagerly,
+            initialValue = emptyList()
+        )
+    }
+
+    /**
+     * Returns true only with two or more entries, so back never empties the stack. The pop runs
+     * later, so the state is unchanged when this returns.
+     */
+    override fun goBack(): Boolean {
+        if (size.value > 1) {
+            coroutineScope.launch {
+                push(ContentStackAction.PopAction)
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Only the four listed locations are forwarded; any other request is silently ignored.
+     */
+    suspend fun push(contentRequest: RequestHolder) {
+
+        fun RequestHolder.isRemoveStack(): Boolean = location is ContentStackManipulation.AddToContentStack || location is ContentStackManipulation.ReplaceEntireStack || location is ContentStackManipulation.PopStackToEntry || location is ContentStackManipulation.ReplaceStackHeadEntry
+
+        if (contentRequest.isRemoveStack()) {
+            push(ContentStackAction.PushOrReplace(newContentRequest = contentRequest))
+        }
+    }
+
+    suspend fun push(action: ContentStackAction) {
+        // A null state counts as an empty stack.
+        val currentStack = stackState.value?.stack ?: emptyList()
+
+        when (action) {
+            is ContentStackAction.PushOrReplace -> {
+                val contentRequest = action.newContentRequest
+                val handler = contentRequest.handler
+
+                if (handler == currentStack.lastOrNull()?.handler || contentRequest.location is ContentStackManipulation.ReplaceStackHeadEntry) {
+                    // Same handler as the current head, or an explicit head replacement: replace the head entry
+                    stackState.value = pushOrReplace(contentRequest, currentStack.dropLast(1)).withRemoved(removed = currentStack.takeLast(1))
+                } else if (contentRequest.location is ContentStackManipulation.ReplaceEntireStack) {
+                    // Every previous entry is reported as removed.
+                    stackState.value = pushOrReplace(contentRequest, emptyList()).withRemoved(removed = currentStack)
+                } else if (contentRequest.location is ContentStackManipulation.PopStackToEntry) {
+                    if (currentStack.isNotEmpty()) {
+                        // Looking up the target entry in a non-empty stack always fails
+                        throw NullPointerException()
+                    }
+                    // Only reached with an empty stack, so the request becomes the sole entry.
+                    stackState.value = pushOrReplace(contentRequest, currentStack)
+                } else {
+                    // A handler that neither needs a parent nor is a root is simply appended.
+                    if (!contentRequest.handler.needsParent() && !contentRequest.handler.isRoot()) {
+                        stackState.value = pushOrReplace(contentRequest, currentStack)
+                    } else {
+                        // Pop back to the navigation parent before pushing
+                        val addToNavigationParent = contentRequest.handler.navigationParent()!!
+                        // Example: stack [A, B, C] with index 1 drops [B, C], giving [A, D] once D
+                        // is added.
+                        val removed = splitStack(currentStack, actions.resolveIndex(contentRequest, addToNavigationParent, currentStack))
+                        val newStack = removed.newStack.toMutableList()
+                        newStack.add(contentRequest)
+                        stackState.value = ContentStackState(
+                            operation = ContentStackState.Operation.PUSH_OR_REPLACE,
+                            contentRequest = contentRequest,
+                            removed = removed.removed,
+                            stack = newStack
+                        )
+                    }
+                }
+            }
+
+            is ContentStackAction.UpdateNavigationParent -> {
+                val contentRequest = action.contentRequest
+
+                // Re-adds the request after cutting at the new parent: [A, B, C] with head C and
+                // index 1 gives [A, C]. An index past the end removes nothing and appends C again.
+                val removed = splitStack(currentStack, actions.resolveIndex(contentRequest, action.navigationParent, currentStack))
+                val newStack = removed.newStack.toMutableList()
+                newStack.add(contentRequest)
+                stackState.value = ContentStackState(
+                    operation = ContentStackState.Operation.PUSH_OR_REPLACE,
+                    contentRequest = contentRequest,
+                    removed = removed.removed,
+                    stack = newStack
+                )
+            }
+
+            ContentStackAction.PopAction -> {
+                // Needs two or more entries. With one or none, newStack.last() throws
+                // NoSuchElementException.
+                val removed = splitStack(currentStack, currentStack.lastIndex)
+                stackState.value =
+                    ContentStackState(
+                        operation = ContentStackState.Operation.POP,
+                        contentRequest = removed.newStack.last(),
+                        removed = removed.removed,
+                        stack = removed.newStack
+                    )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Appends to a copy; the caller's list is not changed and nothing is reported removed.
+         */
+        fun pushOrReplace(contentRequest: RequestHolder, currentStack: List<RequestHolder>): ContentStackState =
+            ContentStackState(operation = ContentStackState.Operation.PUSH_OR_REPLACE, contentRequest = contentRequest, removed = listOf(), stack = currentStack.toMutableList().also { it.add(contentRequest) })
+
+        /**
+         * Drops entries from lastIndex to the end. Size 4 and lastIndex 1 give takeLast(3); an
+         * index past the end drops nothing; a negative one drops everything.
+         */
+        fun splitStack(currentStack: List<RequestHolder>, lastIndex: Int): PopResult {
+            if (currentStack.lastIndex >= lastIndex) {
+                val removed = currentStack.takeLast(currentStack.lastIndex - lastIndex + 1)
+                var stack = when {
+                    // Only empty when currentStack is empty. Otherwise filtering by equality also
+                    // drops any earlier entry equal to a removed one.
+                    removed.isEmpty() -> currentStack.toList()
+                    else -> currentStack.filter { !removed.contains(it) }
+                }
+                return PopResult(removed = removed, newStack = stack)
+            } else {
+                return PopResult(removed = emptyList(), newStack = currentStack)
+            }
+        }
+    }
+
+    data class PopResult(val removed: List<RequestHolder>, val newStack: List<RequestHolder>)
+
+    sealed class ContentStackAction {
+        data class PushOrReplace(val newContentRequest: RequestHolder) : ContentStackAction()
+
+        data class UpdateNavigationParent(val contentRequest: RequestHolder, val navigationParent: String) : ContentStackAction()
+
+        object PopAction : ContentStackAction()
+    }
+}

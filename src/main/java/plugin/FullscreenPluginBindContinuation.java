@@ -1,0 +1,87 @@
+package plugin;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.databinding.EmptyViewBinding;
+import app.databinding.ToolbarBinding;
+import browser.FlowBinder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import toolbar.ToolbarViewModel;
+
+/**
+ * Suspend lambda run for each toolbar view model value. It captures the binding and the binder
+ * that created it.
+ */
+@DebugMetadata(c = "welbemex.tordelor.plugin.FullscreenPluginViewModelBinder$bind$1", f = "FullscreenPluginViewModelBinder.kt", l = 40, m = "invokeSuspend")
+public final class FullscreenPluginBindContinuation extends SuspendLambda implements Function2 {
+    public Object receiver;
+    public final EmptyViewBinding binding;
+    public final FullscreenPluginViewModelBinder binder;
+
+    public FullscreenPluginBindContinuation(EmptyViewBinding emptyViewBinding, FullscreenPluginViewModelBinder binder, Continuation<? super FullscreenPluginBindContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.binding = emptyViewBinding;
+        this.binder = binder;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        FullscreenPluginBindContinuation bindContinuation = new FullscreenPluginBindContinuation(this.binding, this.binder, (Continuation) continuation);
+        bindContinuation.receiver = value;
+        return (Continuation) bindContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object toolbarViewModel, Object continuation) {
+        // Runs the body at once with Unit as the resume value. The incoming value is cast to
+        // ToolbarViewModel.
+        return ((FullscreenPluginBindContinuation) create((ToolbarViewModel) toolbarViewModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(result);
+        // A null toolbar view model leaves the container untouched and completes with Unit.
+        if (((ToolbarViewModel) this.receiver) != null) {
+            Intrinsics.checkNotNullExpressionValue(null, "toolbarContainer");
+            FlowBinder.bindInflater(null, ToolbarViewModel2Inflater.inflater, true);
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final class ToolbarViewModel2Inflater extends FunctionReferenceImpl implements Function3 {
+        /**
+         * Shared function reference to ToolbarBinding.inflate with arity 3: inflater, parent and
+         * attach flag.
+         */
+        public static final ToolbarViewModel2Inflater inflater = new ToolbarViewModel2Inflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/ToolbarViewModel2Binding;", 0);
+
+        @Override
+        public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+            LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+            ViewGroup viewGroup = (ViewGroup) parentArg;
+            // Unboxing throws NullPointerException if the attach argument is null.
+            boolean attachToParent = (Boolean) attachArg;
+            // Only the inflater is null-checked. A null parent is passed straight to inflate.
+            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+            return ToolbarBinding.inflate(layoutInflater, viewGroup, attachToParent);
+        }
+
+        public ToolbarViewModel2Inflater(int arity, Class owner, String name, String signature, int flags) {
+            super(arity, owner, name, signature, flags);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package plugin;
+
+import androidx.lifecycle.ViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import app.databinding.EmptyViewBinding;
+import browser.BrowserService;
+import browser.ContentBinder;
+import browser.FlowBinder;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FullscreenPluginViewModelBinder implements ContentBinder {
+
+    public FullscreenPluginViewModelBinder() {
+        LazyKt.lazy(new FullscreenPluginBinderFactory(this));
+    }
+
+    @Override
+    public final va.c_2 b() {
+        return dd.a_2.a_3.a();
+    }
+
+    @Override
+    public final void bind(CoroutineScope coroutineScope, ViewBinding rootBinding, ViewModel viewModel) {
+        // These casts throw ClassCastException unless the binding is an EmptyViewBinding and the
+        // view model a FullscreenPluginViewModel2. Nulls pass the casts and fail at the checks
+        // below.
+        EmptyViewBinding binding = (EmptyViewBinding) rootBinding;
+        FullscreenPluginViewModel2 pluginViewModel = (FullscreenPluginViewModel2) viewModel;
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(pluginViewModel, "viewModel");
+        // Toolbar values are handled by a new FullscreenPluginBindContinuation tied to the given
+        // coroutineScope.
+        FlowBinder.bindScoped(null, coroutineScope, new FullscreenPluginBindContinuation(binding, this, null));
+        throw null;
+    }
+
+    /**
+     * Resolves the {@link BrowserService} from the component's scope.
+     */
+    public static final class FullscreenPluginBinderFactory extends Lambda implements Function0 {
+        public final dd.a_2 serviceContainer;
+
+        public FullscreenPluginBinderFactory(dd.a_2 serviceContainer) {
+            super(0);
+            this.serviceContainer = serviceContainer;
+        }
+
+        @Override
+        public final Object invoke() {
+            dd.a_2 component = this.serviceContainer;
+            // The lookup key is the Kotlin class of BrowserService, with null passed as the first
+            // argument.
+            return (component instanceof dd.b_2 ? ((dd.b_2) component).a() : ((md.b_2) component.b().a).b).a(null, Reflection.getOrCreateKotlinClass(BrowserService.class));
+        }
+    }
+}

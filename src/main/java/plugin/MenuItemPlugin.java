@@ -1,0 +1,45 @@
+package plugin;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import item.ContentItem;
+import tordelor.auth.PluginRegistry;
+import ui.BaseActivity;
+
+/**
+ * A plugin which needs to be represented as a item in the menu.
+ */
+public final class MenuItemPlugin extends PluginDescriptor {
+
+    public Bundle extras;
+
+
+    public MenuItemPlugin(Class contextClass, String identifier, String displayName) {
+        super(contextClass, identifier, displayName);
+    }
+
+    /**
+     * This might not reload a new view/activity. For example, if the user click the same module the
+     * current activity belongs to
+     */
+    public static void handleMenuClick(BaseActivity activity, ContentItem item) {
+        PluginDescriptor plugin = PluginRegistry.getPluginForUrl(item);
+        // The clicked item is ignored when its plugin is hosted by this activity's class. Classes
+        // are compared by simple name only, so same-named classes in different packages also count
+        // as a match.
+        if (plugin != null && plugin.contextClass.getSimpleName().equals(activity.getClass().getSimpleName())) {
+            pd.a_2.a_5.i("user selected the current item from the menu", new Object[0]);
+            return;
+        }
+        Intent i = new Intent();
+        i.putExtra("url", item.getUrl());
+        // Result code 111, with the item URL in the "url" extra, must be set before finish(),
+        // which delivers it to the calling activity.
+        activity.setResult(111, i);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        pd.a_2.a_5.a("plugin menuClick", new Object[0]);
+        activity.finish();
+    }
+
+}

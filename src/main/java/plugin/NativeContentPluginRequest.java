@@ -1,0 +1,35 @@
+package plugin;
+
+import kotlin.jvm.internal.Intrinsics;
+import web.Url;
+
+/**
+ * Request to start a piece of native content which takes a {@link Url} as its argument.
+ */
+public final class NativeContentPluginRequest {
+
+    public final Url url;
+
+    public NativeContentPluginRequest(Url url) {
+        this.url = url;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof NativeContentPluginRequest)) return false;
+        NativeContentPluginRequest nativeContentPluginRequest = (NativeContentPluginRequest) other;
+        // Equality depends on the url alone, and Intrinsics.areEqual treats two nulls as equal.
+        if (!Intrinsics.areEqual(this.url, nativeContentPluginRequest.url)) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        // Throws NullPointerException for a null url, even though equals accepts one.
+        return this.url.hashCode();
+    }
+
+    public String toString() {
+        return "NativeContentPluginRequest(url=" + this.url + ")";
+    }
+}

@@ -1,0 +1,25 @@
+package plugin;
+
+import android.content.Context;
+
+/**
+ * This represents a module that is included in the app, hosted by the given context class.
+ */
+public abstract class PluginDescriptor {
+
+    public final String identifier;
+
+    public final String displayName;
+
+    /**
+     * The constructor takes a raw Class and stores it here unchecked, so callers must pass a
+     * Context subclass.
+     */
+    public final Class<? extends Context> contextClass;
+
+    public PluginDescriptor(Class contextClass, String identifier, String displayName) {
+        this.identifier = identifier;
+        this.displayName = displayName;
+        this.contextClass = contextClass;
+    }
+}

@@ -1,0 +1,34 @@
+package plugin;
+
+import app.content.RequestHolder;
+import app.dependencies.ItemRecorder;
+import app.dependencies.ItemSubmitter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import t9.f1_2;
+
+public final class PluginResultHandler {
+
+    public final CoroutineScope scope;
+
+    /**
+     * Receives the ContentRequest built for non-modal URL results, and null for native content
+     * results.
+     */
+    public final Function1<RequestHolder, Unit> onUrlResult;
+
+    public final Function1<RequestHolder, Unit> onNativeResult;
+
+    public PluginResultHandler(f1_2 coroutineScope,
+                               ItemSubmitter onUrlResult,
+                               ItemRecorder onNativeResult) {
+        // Only the scope is null-checked. A null callback fails when a result is routed to it.
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.scope = coroutineScope;
+        this.onUrlResult = onUrlResult;
+        this.onNativeResult = onNativeResult;
+    }
+
+}

@@ -1,0 +1,102 @@
+package tordelor.auth;
+
+import android.app.AppOpsManager.OnOpNotedCallback;
+import android.app.AsyncNotedAppOp;
+import android.app.SyncNotedAppOp;
+import android.content.Context;
+import android.os.Build;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import k9.a_2;
+
+public final class AppOpsAuditor {
+    public final Context context;
+    public final a9.j_2 callback;
+
+    public AppOpsAuditor(final Context context) {
+        Context appContext = context.getApplicationContext();
+        // Keeps the application context rather than the one passed in.
+        this.context = appContext;
+
+        // The wrapped function builds the callback; below API 30 it throws instead.
+        callback = a9.d_2.t(new a_2() {
+            @Override
+            public Object c() {
+                // OnOpNotedCallback and the noted-op classes exist only from API 30.
+                if (Build.VERSION.SDK_INT < 30) {
+                    // rethrow never returns; the outer throw only lets c() end without a return
+                    // value.
+                    throw rethrow(new Exception(
+                            "Attempting to create OnOpNotedCallback on version of Android that does not support this API."));
+                }
+                return new NotedCallback();
+            }
+
+            // Throws a checked exception without declaring it.
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+
+    // Tags the message for every logger before logging it.
+    public static void logAccess(String message) {
+        for (pd.a_2.c_2 tree : pd.a_2.c) {
+            tree.a_5.set("DataAccessAuditing");
+        }
+        pd.a_2.a_5.i(message);
+    }
+
+    public final class NotedCallback extends OnOpNotedCallback {
+        public final void logNoted(final String callbackName, final String op, final String stackTrace) {
+            String message = (new StringBuilder()
+                    .append("Private data accessed - noted in ")
+                    .append(callbackName)
+                    .append(" callback function."))
+                    .append("\nOperation: ")
+                    .append(op)
+                    .append("\nStack trace:\n")
+                    .append(stackTrace)
+                    .toString();
+            AppOpsAuditor.logAccess(message);
+        }
+
+        /**
+         * Captured inside the callback, so the top frames are this method and the callback that
+         * called it.
+         */
+        public static String currentStackTrace() {
+            Throwable throwable = new Throwable();
+            StringWriter writer = new StringWriter();
+            PrintWriter printWriter = new PrintWriter(writer);
+            throwable.printStackTrace(printWriter);
+            printWriter.flush();
+            String trace = writer.toString();
+            return trace;
+        }
+
+        @Override
+        public final void onNoted(SyncNotedAppOp op) {
+            String opName = op.getOp();
+            logNoted("onNoted", opName, currentStackTrace());
+        }
+
+        @Override
+        public final void onSelfNoted(SyncNotedAppOp op) {
+            String opName = op.getOp();
+            logNoted("onSelfNoted", opName, currentStackTrace());
+        }
+
+        @Override
+        public final void onAsyncNoted(AsyncNotedAppOp asyncOp) {
+            String opName = asyncOp.getOp();
+            String message = asyncOp.getMessage();
+            // Async ops carry no caller stack here, so the op's message is logged where the others
+            // log a trace.
+            logNoted("onAsyncNoted", opName, message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package tordelor.auth;
+
+import welbemex.tordelor.application.TordelorApplication;
+import app.site.TordelorSite;
+
+import k9.a_2;
+
+public final class TimestampProvider implements a_2 {
+  public final int kind;
+
+  public TimestampProvider(final int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object c() {
+    // Kind 0 yields Unix time in seconds as a Long; any other kind yields baseURL.
+    switch (this.kind) {
+      case 0: {
+        String url = TordelorApplication.tordelorUrl;
+        return System.currentTimeMillis() / 1000L;
+      }
+      default:
+        return TordelorSite.baseURL;
+    }
+  }
+}

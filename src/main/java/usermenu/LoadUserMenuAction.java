@@ -1,0 +1,56 @@
+package usermenu;
+
+import app.api.sequence.ContentTabs;
+import app.api.sequence.SettingsEntry;
+import api.UserMenuSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes no arguments. Chooses which saved menu settings to reuse, then passes LoadUserMenuBlock
+ * with the presenter's coroutine scope.
+ */
+public final class LoadUserMenuAction extends Lambda implements Function0 {
+    public final ContentTabs $menuState;
+    public final UserMenuPresenter this$0;
+    public final SettingsEntry $userMenuResponse;
+
+    public LoadUserMenuAction(ContentTabs contentTabs, UserMenuPresenter userMenuPresenter, SettingsEntry settingsEntry) {
+        super(0);
+        this.$menuState = contentTabs;
+        this.this$0 = userMenuPresenter;
+        this.$userMenuResponse = settingsEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        ContentTabs savedMenuState = this.$menuState;
+        UserMenuSettings menuSettings;
+        // A null saved state and a state that has entries both give null menuSettings.
+        if (savedMenuState != null) {
+            // The saved settings are only reused while the menu state has no entries.
+            if (!savedMenuState.entries.isEmpty()) {
+                savedMenuState = null;
+            }
+            if (savedMenuState != null) {
+                menuSettings = savedMenuState.menuSettings;
+            } else {
+                menuSettings = null;
+            }
+        } else {
+            menuSettings = null;
+        }
+        UserMenuPresenter userMenuPresenter = this.this$0;
+        // Only forces a null check: a null presenter throws NullPointerException here.
+        userMenuPresenter.getClass();
+        SettingsEntry userMenuResponse = this.$userMenuResponse;
+        // A null response throws here, before any block is created.
+        Intrinsics.checkNotNullParameter(userMenuResponse, "userMenuApiResponse");
+        LoadUserMenuBlock block = new LoadUserMenuBlock(userMenuPresenter, menuSettings, userMenuResponse, null);
+        t9.s1_2.b(userMenuPresenter.coroutineScope, null, null, block, 3);
+        return Unit.INSTANCE;
+    }
+}

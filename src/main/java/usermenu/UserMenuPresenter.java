@@ -1,0 +1,58 @@
+package usermenu;
+
+import app.api.sequence.MenuLink;
+
+import app.dependencies.CurrentSiteProvider;
+import app.dependencies.ExternalUrlRouter;
+import app.dependencies.FetchDelegate;
+import app.dependencies.MenuNavigationHandler;
+
+import host.HostActivity;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import resources.ResourceProvider;
+
+import style.UserMenuStyle;
+
+import url.ContentItem;
+
+public final class UserMenuPresenter implements dd.a_2 {
+    public final CoroutineScope coroutineScope;
+    public final ResourceProvider resourceProvider;
+    public final Function1<Continuation<? super HostActivity>, Object> loadMenu;
+    public final Function1<MenuLink, Unit> onClickLink;
+    public final Function0<UserMenuStyle> styleProvider;
+    public final Function1<ContentItem, Unit> onUrlClick;
+    public final Lazy lazyComponent$delegate;
+
+    /**
+     * Only coroutineScope and resourceProvider are null-checked. The four invokers are stored as
+     * function types, and one that does not implement Function0 or Function1 fails its cast here.
+     */
+    public UserMenuPresenter(t9.f1_2 coroutineScope, ResourceProvider resourceProvider, FetchDelegate loadMenu, ExternalUrlRouter onClickLink, CurrentSiteProvider styleProvider, MenuNavigationHandler onUrlClick) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        this.coroutineScope = coroutineScope;
+        this.resourceProvider = resourceProvider;
+        this.loadMenu = (Function1) loadMenu;
+        this.onClickLink = (Function1) onClickLink;
+        this.styleProvider = (Function0) styleProvider;
+        this.onUrlClick = (Function1) onUrlClick;
+        // ResolveComponentAction is given this presenter while it is still being constructed, and
+        // reads it only when invoked.
+        this.lazyComponent$delegate = a9.d_2.s(new ResolveComponentAction(this));
+    }
+
+    @Override
+    public final va.c_2 b() {
+        return dd.a_2.a_3.a();
+    }
+}

@@ -1,0 +1,79 @@
+package usermenu;
+
+import androidx.lifecycle.g1_2;
+
+import app.api.sequence.MenuLink;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import style.UserMenuStyle;
+
+import url.KgoUrlCreator;
+
+/**
+ * Row model for one menu link. url holds the resolved icon URL, or null when the link has no
+ * iconUrl or create() returns null.
+ */
+public final class UserMenuSectionLinkViewModel extends g1_2 {
+    public final UserMenuStyle style;
+    public final boolean headingVisible;
+    public final Function0<Unit> onClick;
+    public final String title;
+    public final String subtitle;
+    public final String url;
+    public final String contentDescription;
+
+    public UserMenuSectionLinkViewModel(MenuLink menuLink, UserMenuStyle style2, boolean headingVisible2, LinkClickAction onClick2) {
+        String str;
+        Intrinsics.checkNotNullParameter(menuLink, "menuLink");
+        this.style = style2;
+        this.headingVisible = headingVisible2;
+        this.onClick = onClick2;
+        this.title = menuLink.title;
+        this.subtitle = menuLink.subtitle;
+        try {
+            String iconUrl = menuLink.iconUrl;
+            // The URL suppliers are required only when an icon URL is present. Without one,
+            // construction never throws for them.
+            if (iconUrl != null) {
+                Function0 getAppUrl = t9.i0_2.d;
+                Function0 getBaseUrl;
+                // An unset getAppUrl or getBaseUrl throws a plain Exception. An unset
+                // getApplicationId throws Kotlin's uninitialized-property exception.
+                if (getAppUrl == null || (getBaseUrl = t9.i0_2.e) == null) {
+                    throw new Exception("KgoUrlCreator.init() must be called before calling create()");
+                }
+                if (getAppUrl == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
+                    throw null;
+                }
+                if (getBaseUrl == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
+                    throw null;
+                }
+                Function0 getApplicationId = t9.i0_2.f;
+                if (getApplicationId == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
+                    throw null;
+                }
+                KgoUrlCreator $this$apply = new KgoUrlCreator(iconUrl, getAppUrl, getBaseUrl, getApplicationId);
+                str = $this$apply.create();
+            } else {
+                str = null;
+            }
+        } catch (Throwable throwable) {
+            // Any throwable, checked or not, leaves the constructor unchanged, so no model is
+            // built.
+            throw rethrow(throwable);
+        }
+        this.url = str;
+        this.contentDescription = menuLink.iconImageDescription;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,123 @@
+package usermenu;
+
+import androidx.lifecycle.g1_2;
+
+import app.api.sequence.MenuLink;
+import app.api.sequence.SettingsEntry;
+import app.api.sequence.UserMenuSection;
+
+import au.edu.uow.myuow.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import menu.ExtraItemViewModel;
+
+import resources.ResourceProvider;
+
+import style.UserMenuStyle;
+
+/**
+ * Flat list of row models for the user menu. It is built once in the constructor from the
+ * sections, an optional close row and an optional parent item.
+ */
+public final class UserMenuViewModel extends g1_2 {
+    public final ResourceProvider resourceProvider;
+    public final SettingsEntry userMenu;
+    public final UserMenuStyle style;
+    public final boolean showCloseButton;
+    public final Function1<MenuLink, Unit> onClickLink;
+    public final Function0<Unit> onClose;
+    public final g1_2 parentViewModel;
+    public final String title;
+    public final ArrayList items;
+
+    public UserMenuViewModel(ResourceProvider resourceProvider2, SettingsEntry userMenu2, UserMenuStyle style2, boolean showCloseButton2, Function1 onClickLink2, CloseMenuAction onClose2, ExtraItemViewModel parentViewModel2) {
+        Intrinsics.checkNotNullParameter(resourceProvider2, "resourceProvider");
+        Intrinsics.checkNotNullParameter(userMenu2, "userMenu");
+        Intrinsics.checkNotNullParameter(onClickLink2, "onClickLink");
+        this.resourceProvider = resourceProvider2;
+        this.userMenu = userMenu2;
+        this.style = style2;
+        this.showCloseButton = showCloseButton2;
+        this.onClickLink = onClickLink2;
+        this.onClose = onClose2;
+        this.parentViewModel = parentViewModel2;
+        this.title = userMenu2.title;
+        Iterable<UserMenuSection> sections = (Iterable) userMenu2.sections;
+        ArrayList list = new ArrayList<>();
+        Iterator<UserMenuSection> iterator = sections.iterator();
+        List emptyList;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            // Reset on every pass, including the pass that exits. After the loop, emptyList is
+            // therefore always EmptyList.INSTANCE.
+            emptyList = EmptyList.INSTANCE;
+            if (!hasNext) {
+                break;
+            }
+            UserMenuSection section = iterator.next();
+            String heading = (String) a9.d_2.h(section.title);
+            UserMenuStyle menuStyle = this.style;
+            UserMenuSectionHeadingViewModel headingViewModel;
+            // A heading row is added only when the value derived from section.title is non-null.
+            if (heading != null) {
+                headingViewModel = new UserMenuSectionHeadingViewModel(heading, menuStyle);
+            } else {
+                headingViewModel = null;
+            }
+            if (headingViewModel != null) {
+                emptyList = a.a_2.D(headingViewModel);
+            }
+            Collection headingItems = (Collection) emptyList;
+            Iterable<MenuLink> links = (Iterable) section.links;
+            ArrayList linkItems = new ArrayList<>(b9.i_2.b0(links));
+            int index = 0;
+            for (Object item : links) {
+                int nextIndex = index + 1;
+                // index turns negative only after int overflow, which needs more than
+                // Integer.MAX_VALUE links.
+                if (index < 0) {
+                    a.a_2.M();
+                    throw null;
+                }
+                MenuLink menuLink = (MenuLink) item;
+                // The first link of a section without a title shows the heading spacer.
+                boolean headingVisible;
+                if (index == 0) {
+                    String sectionTitle = section.title;
+                    if (sectionTitle == null || r9.j_2.f0(sectionTitle)) {
+                        headingVisible = true;
+                    } else {
+                        headingVisible = false;
+                    }
+                } else {
+                    headingVisible = false;
+                }
+                // Each link row captures its own MenuLink in a separate LinkClickAction.
+                linkItems.add(new UserMenuSectionLinkViewModel(menuLink, menuStyle, headingVisible, new LinkClickAction(this, menuLink)));
+                index = nextIndex;
+            }
+            b9.k_2.c0(b9.n_2.m0(linkItems, headingItems), list);
+        }
+        // The close row is added only when showCloseButton is set. Its title falls back to
+        // R.string.close_menu when closeTitle is null.
+        if (this.showCloseButton) {
+            String closeTitle = this.userMenu.closeTitle;
+            String closeText = closeTitle == null ? this.resourceProvider.getString(R.string.close_menu) : closeTitle;
+            list = b9.n_2.n0(list, new CloseUserMenuViewModel(closeText, this.onClose));
+        }
+        g1_2 parent = this.parentViewModel;
+        // The parent item is included only when parentViewModel is non-null. Otherwise the empty
+        // list left from the loop is used.
+        this.items = b9.n_2.m0((Iterable) (parent != null ? a.a_2.D(parent) : emptyList), list);
+    }
+}

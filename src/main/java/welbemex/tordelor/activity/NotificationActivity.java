@@ -1,0 +1,48 @@
+package welbemex.tordelor.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import ui.HostActivity;
+
+/**
+ * Forwards a notification to ModuleActivity, passing along its URL when one is present, and always
+ * finishes.
+ */
+public class NotificationActivity extends HostActivity {
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        Bundle extras = getIntent().getExtras();
+
+        String url = "";
+        if (extras != null) {
+            // A missing url extra becomes an empty string, which counts as no URL.
+            url = extras.getString("url", "");
+        }
+
+        //if url passed then open that URL
+        //if not launch module activity
+        if(extras != null && url != null && !url.isEmpty()){
+            pd.a_2.a_5.a("Opening URL for active app: ".concat(url), new Object[0]);
+            Intent mainActivity = new Intent(this, ModuleActivity.class);
+            mainActivity.putExtra("url", url);
+            // The same URL is sent under both "url" and "NotificationActivity", along with a
+            // notification state marker.
+            mainActivity.putExtra("NotificationActivity", url);
+            mainActivity.putExtra("STATE", "STATE_NOTIFICATION_RECEIVED");
+            startActivity(mainActivity);
+            finish();
+        }else {
+            Intent intent = new Intent(this, ModuleActivity.class);
+            pd.a_2.a_5.i("notification activity did not send url to open", new Object[0]);
+
+            startActivity(intent);
+            finish();
+        }
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package welbemex.tordelor.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import au.edu.uow.myuow.R;
+
+import ui.HostActivity;
+
+import welbemex.tordelor.fragment.SettingsFragment;
+
+/**
+ * Hosts SettingsFragment in settings_container.
+ */
+public final class SettingsActivity extends HostActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        FragmentManager fm = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fm);
+        // Adds a new SettingsFragment with no tag.
+        transaction.doAddOp(R.id.settings_container, new SettingsFragment(), null, 2);
+        transaction.d(false);
+    }
+
+}

@@ -1,0 +1,732 @@
+package welbemex.tordelor.application;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.content.binding.ContentItemViewModel;
+import app.content.binding.InternalBrowserState;
+import app.content.binding.NavigationMenuLinkViewModel;
+import app.content.binding.NavigationMenuViewModel;
+import binding.PageLoadingViewModel;
+import app.content.binding.SearchViewModel;
+import app.content.binding.SplashViewModel;
+import binding.TabViewModel;
+import app.content.binding.TabbedContentViewModel;
+import app.content.binding.WebContentParams;
+import app.content.binding.WebContentViewModel;
+import binding.WebViewViewModel;
+import bootstrap.BootstrapInitializer;
+import com.google.firebase.FirebaseApp;
+import com.parse.Parse;
+import com.squareup.picasso.Picasso;
+import config.KurogoConfig;
+import app.content.ConnectivityMessageViewModel;
+import cookies.SessionCookieStore;
+import tordelor.auth.AppOpsAuditor;
+import core.AuthPrefs;
+import tordelor.auth.ErrorLogger;
+import tordelor.auth.NotedCallbackCast;
+import tordelor.auth.ObjectFactory0;
+import tordelor.auth.ObjectFactory1;
+import tordelor.auth.ObjectFactory10;
+import tordelor.auth.ObjectFactory11;
+import tordelor.auth.ObjectFactory12;
+import tordelor.auth.ObjectFactory13;
+import tordelor.auth.ObjectFactory14;
+import tordelor.auth.ObjectFactory15;
+import tordelor.auth.ObjectFactory16;
+import tordelor.auth.ObjectFactory17;
+import tordelor.auth.ObjectFactory18;
+import tordelor.auth.ObjectFactory19;
+import tordelor.auth.ObjectFactory2;
+import tordelor.auth.ObjectFactory3;
+import tordelor.auth.ObjectFactory4;
+import tordelor.auth.ObjectFactory5;
+import tordelor.auth.ObjectFactory6;
+import tordelor.auth.ObjectFactory7;
+import tordelor.auth.ObjectFactory8;
+import tordelor.auth.ObjectFactory9;
+import tordelor.auth.PluginProvider;
+import tordelor.auth.PluginRegistry;
+import tordelor.auth.StringProvider;
+import tordelor.auth.TimestampProvider;
+import dependencies.EntryPointDependencies;
+import app.dependencies.EntryPointDependenciesHolder;
+import app.dependencies.EntryPointDependenciesImpl;
+import app.dependencies.KoinStarter;
+import device.DeviceMetadataFactory;
+import device.DeviceMetadataImpl;
+import device.DeviceMetadataListener;
+import device.DeviceMetadataRepository;
+import device.DeviceMetadataStore;
+import device.NoopPushRegistrar;
+import device.PushInitializer;
+import dispatch.EventDispatcher;
+import events.EventQueue;
+import events.ListenerRegistry;
+import imaging.ImageCacheManager;
+import imaging.PicassoBuilder;
+import app.ui.coroutines.ActivityLifecycleMonitor;
+import lifecycle.AppCoroutineScope;
+import lifecycle.ForegroundTracker;
+import bottomnavigation.BottomNavigationViewModel;
+import plugin.FullscreenPluginViewModel;
+import plugin.MenuItemPlugin;
+import plugin.PluginContract;
+import plugin.PluginService;
+import plugin.PluginServiceConnection;
+import plugin.PluginStartable;
+import services.ServiceBrowser;
+import app.settings.PreferencesViewModel;
+import app.site.TordelorSite;
+import toolbar.ToolbarViewModel;
+import usermenu.CloseUserMenuViewModel;
+import usermenu.UserMenuSectionHeadingViewModel;
+import usermenu.UserMenuSectionLinkViewModel;
+import usermenu.UserMenuViewModel;
+
+import java.net.MalformedURLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Process-wide application object. It registers itself for activity lifecycle callbacks only near
+ * the end of onCreate, after activityMonitor, so for any one event the monitor's callbacks run
+ * first.
+ */
+public class TordelorApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    /**
+     * Lifecycle callbacks repost listener dispatch here. Listeners therefore run after the
+     * framework callback has returned, not inside it.
+     */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @SuppressLint({"StaticFieldLeak"})
+    public static TordelorApplication instance;
+    public AppCompatActivity currentActivity;
+    public final ListenerRegistry listenerRegistry;
+    public final EventDispatcher eventDispatcher;
+
+    public DeviceMetadataRepository deviceMetadata;
+    public FirebaseApp firebaseApp;
+    public EntryPointDependencies appComponent;
+
+    public ActivityLifecycleMonitor activityMonitor;
+    public static String buildIdentifier;
+    public static String gcmSenderId;
+    public static String tordelorUrl;
+    public static String appVersionName;
+    public static String userAgent;
+
+    /**
+     * This list is only iterated on the main thread, inside posted runnables, and is not
+     * synchronized. Add and remove listeners on the main thread only, and never from inside a
+     * listener callback, or the for-each iterator throws ConcurrentModificationException.
+     */
+    public static final ArrayList<ActivityLifecycleListener> activityListeners = new ArrayList<>();
+
+    public TordelorApplication() {
+        new LinkedHashSet<>();
+        listenerRegistry = new ListenerRegistry<>();
+        EventQueue eventQueue = new EventQueue<>();
+        eventDispatcher = new EventDispatcher(eventQueue);
+    }
+
+    /**
+     * Returns false when there is no ConnectivityManager or no active network.
+     */
+    public static boolean isNetworkAvailable(ContextWrapper contextWrapper) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) contextWrapper.getSystemService("connectivity");
+        NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public interface ActivityLifecycleListener {
+        void onActivityCreated2();
+
+        void onActivityStarted2();
+
+        void onActivityResumed2();
+
+        void onActivityPaused2();
+
+        void onActivityStopped2();
+
+        void onActivitySaveInstanceState2();
+
+        void onActivityDestroyed2();
+    }
+
+    /**
+     * Uses the static field, trimmed, when it is non-empty. Otherwise it reads the TordelorURL
+     * manifest meta-data on every call without caching it, and returns null if the lookup fails or
+     * the key is absent. A whitespace-only field is not empty to TextUtils, so "  " returns "".
+     * instance must already be set, so do not call this before onCreate.
+     */
+    public static String getTordelorUrl() {
+        String str;
+        if (TextUtils.isEmpty(tordelorUrl)) {
+            Context idx = instance;
+            Bundle metaData = null;
+
+            try {
+                ApplicationInfo applicationInfo = instance.getPackageManager().getApplicationInfo(idx.getPackageName(), PackageManager.GET_META_DATA);
+                metaData = applicationInfo.metaData;
+            } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+
+            }
+
+            str = metaData != null ? metaData.getString("TordelorURL") : null;
+
+        } else {
+            str = tordelorUrl.trim();
+        }
+        return str;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        // The empty check only avoids posting. The list is read when the runnable runs, so a
+        // listener added in between is still called. The activity and bundle are not passed on to
+        // listeners.
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivityCreated2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivityDestroyed2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivityPaused2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        // currentActivity changes only on resume and only for AppCompatActivity. Resuming any
+        // other activity keeps the previous value. It is cleared only in onTerminate.
+        if (activity instanceof AppCompatActivity) {
+            AppCompatActivity hostActivity = (AppCompatActivity) activity;
+            if (hostActivity != null) {
+                this.currentActivity = hostActivity;
+            }
+        } else {
+            Object[] objArr3 = new Object[0];
+            pd.a_2.b_2 logWriter3 = pd.a_2.a_5;
+            logWriter3.a("Failed to set current activity, current activity is not an instance of AppCompatActivity.", objArr3);
+        }
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivityResumed2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivitySaveInstanceState2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivityStarted2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        if (!activityListeners.isEmpty()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ActivityLifecycleListener listener : activityListeners) {
+                        listener.onActivityStopped2();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Must stay first: getTordelorUrl and the plugin scan below both read instance.
+        TordelorApplication.instance = this;
+
+        Object[] objArr = {};
+        pd.a_2.b_2 logWriter = pd.a_2.a_5;
+        logWriter.a("Loading plugins...", objArr);
+
+        HashMap<String, MenuItemPlugin> pluginsByName = PluginRegistry.pluginsByName;
+        Context context = TordelorApplication.instance;
+
+        PackageInfo packageInfo;
+        try {
+            // Without GET_META_DATA every component's metaData would be null and no plugin would
+            // be found.
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            Object[] objArr2 = {};
+            pd.a_2.b_2 logWriter2 = pd.a_2.a_5;
+            logWriter2.c(nameNotFoundException.getMessage(), objArr2);
+            packageInfo = null;
+        }
+
+        if (packageInfo != null) {
+            for (ActivityInfo activityInfo : packageInfo.activities) {
+                MenuItemPlugin plugin = null;
+                if (activityInfo.metaData != null) {
+                    String pluginName = activityInfo.metaData.getString("com.welbemex.PluginName");
+                    if (pluginName != null) {
+                        // Read through get().toString() so a numeric manifest value (an Integer or
+                        // Float in the Bundle) also works. The service branch uses getString,
+                        // which yields null for a non-string value.
+                        String version = activityInfo.metaData.get("com.welbemex.PluginVersion").toString();
+                        try {
+                            Class<?> clsAsSubclass = Class.forName(activityInfo.name);
+                            plugin = new MenuItemPlugin(clsAsSubclass, pluginName, version);
+                            plugin.pluginInstance = null;
+                        } catch (ClassNotFoundException e) {
+                            Object[] objArr3 = {};
+                            pd.a_2.b_2 logWriter3 = pd.a_2.a_5;
+                            logWriter3.i("Could not initialize plugin for component: " + activityInfo.name, objArr3);
+                        }
+                    }
+                }
+
+                if (plugin != null) {
+                    // HashMap put means a later manifest entry with the same identifier replaces
+                    // an earlier one.
+                    PluginRegistry.pluginsByName.put(plugin.identifier, plugin);
+                    Object[] objArr4 = {};
+                    pd.a_2.a_5.a("Plugin mgr: Plugin activity: " + plugin.identifier + " " + plugin.contextClass.getName(), objArr4);
+                }
+            }
+
+            ServiceInfo[] serviceInfoArr = packageInfo.services;
+            if (serviceInfoArr != null) {
+                for (ServiceInfo serviceInfo : serviceInfoArr) {
+                    PluginService pluginService = null;
+                    if (serviceInfo.metaData != null) {
+                        String string = serviceInfo.metaData.getString("com.welbemex.PluginName");
+                        if (string != null) {
+                            String string2 = serviceInfo.metaData.getString("com.welbemex.PluginVersion");
+                            try {
+                                // The declared class must extend Service. If it does not,
+                                // asSubclass throws ClassCastException, which is not caught here
+                                // and escapes onCreate.
+                                Class<? extends Service> clsAsSubclass2 = Class.forName(serviceInfo.name).asSubclass(Service.class);
+                                pluginService = new PluginService(clsAsSubclass2, string, string2);
+                            } catch (ClassNotFoundException e2) {
+                                Object[] objArr5 = {};
+                                pd.a_2.b_2 logWriter4 = pd.a_2.a_5;
+                                logWriter4.i("Could not initialize plugin for component: " + serviceInfo.name, objArr5);
+                            }
+                        }
+                    }
+
+                    if (pluginService instanceof PluginService) {
+                        PluginService pluginService2 = pluginService;
+                        if (pluginService2.connection == null) {
+                            pluginService2.connection = new PluginServiceConnection(pluginService2);
+                        }
+                        // Flag 1 is Context.BIND_AUTO_CREATE. An existing connection is reused, so
+                        // each PluginService is bound through at most one connection object.
+                        context.bindService(new Intent(context, pluginService2.contextClass), pluginService2.connection, 1);
+                        // Every service goes into pluginsByUrl, but only those whose class
+                        // implements PluginContract go into activePlugins.
+                        if (PluginContract.class.isAssignableFrom(pluginService2.contextClass)) {
+                            PluginRegistry.activePlugins.add(pluginService2);
+                        }
+                        PluginRegistry.pluginsByUrl.put(pluginService2.identifier, pluginService2);
+                        Object[] objArr6 = {};
+                        pd.a_2.a_5.a("Plugin svc: " + pluginService2.identifier + " " + pluginService2.contextClass.getName(), objArr6);
+                    }
+                }
+            }
+
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+
+                Bundle bundle2 = applicationInfo3.metaData;
+                if (bundle2 != null) {
+                    // Any key containing SYNC_START_CLASS counts, so several suffixed keys are
+                    // allowed, run in Bundle key order. Each class's first public constructor is
+                    // called with no arguments and start() runs synchronously on the main thread.
+                    // These start before the Koin block below. One failure aborts the remaining
+                    // keys, because the whole loop sits inside this try.
+                    for (String str3 : bundle2.keySet()) {
+                        if (str3.contains("SYNC_START_CLASS")) {
+                            String string3 = bundle2.getString(str3);
+                            Object[] objArr7 = {};
+                            pd.a_2.b_2 logWriter5 = pd.a_2.a_5;
+                            logWriter5.a("Found entry for SyncStartPlugin: " + string3, objArr7);
+                            if (string3 != null) {
+                                PluginStartable pluginStartable2 = (PluginStartable) Class.forName(string3).getConstructors()[0].newInstance();
+                                logWriter5.a("Created SyncStartPlugin: " + pluginStartable2);
+                                pluginStartable2.start();
+                                logWriter5.a("Starting SyncStartPlugin is complete: " + pluginStartable2);
+                            }
+                        }
+                    }
+                }
+
+            } catch (Throwable th) {
+                Object[] objArr8 = {};
+                pd.a_2.a_5.d(th, "Error creating SyncStartPlugin", objArr8);
+            }
+        }
+
+        Object[] objArr9 = {};
+        pd.a_2.b_2 logWriter6 = pd.a_2.a_5;
+        logWriter6.a("Finished loading plugins", objArr9);
+
+        // Start the Koin application; only one may be started per process.
+        KoinStarter koinStarter = new KoinStarter(this);
+        synchronized (ed.a_2.a) {
+            cd.a_2 koinApplication = new cd.a_2();
+            if (ed.a_2.b != null) {
+                throw new p4.s_2("A Koin Application has already been started", 3);
+            }
+
+            ed.a_2.b = koinApplication.a;
+            koinStarter.invoke(koinApplication);
+            koinApplication.a.a();
+        }
+
+        PluginProvider pluginProvider = PluginProvider.INSTANCE;
+        nd.b_2 resolver;
+        l9.e_2 serviceBrowserClass;
+
+        if ((Object) pluginProvider instanceof dd.b_2) {
+            resolver = ((dd.b_2) (Object) pluginProvider).a();
+            serviceBrowserClass = l9.x_2.a(ServiceBrowser.class);
+        } else {
+            resolver = ((md.b_2) dd.a_2.a_3.a().a).b;
+            serviceBrowserClass = l9.x_2.a(ServiceBrowser.class);
+        }
+
+        // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
+        // Each view-model class maps to one factory, and a repeated put for a class replaces the
+        // earlier entry. The factory suffixes do not follow registration order, so match them by
+        // class.
+        Map map2 = ((ServiceBrowser) resolver.a(null, serviceBrowserClass)).factories;
+
+        map2.put(InternalBrowserState.class, ObjectFactory16.INSTANCE);
+        map2.put(SplashViewModel.class, ObjectFactory18.INSTANCE);
+        map2.put(ToolbarViewModel.class, ObjectFactory19.INSTANCE);
+        map2.put(TabbedContentViewModel.class, ObjectFactory0.INSTANCE);
+        map2.put(TabViewModel.class, ObjectFactory1.INSTANCE);
+        map2.put(WebContentViewModel.class, ObjectFactory2.INSTANCE);
+        map2.put(WebViewViewModel.class, ObjectFactory3.INSTANCE);
+        map2.put(BottomNavigationViewModel.class, ObjectFactory4.INSTANCE);
+        map2.put(WebContentParams.class, ObjectFactory5.INSTANCE);
+        map2.put(NavigationMenuViewModel.class, ObjectFactory6.INSTANCE);
+        map2.put(SearchViewModel.class, ObjectFactory7.INSTANCE);
+        map2.put(PageLoadingViewModel.class, ObjectFactory8.INSTANCE);
+        map2.put(NavigationMenuLinkViewModel.class, ObjectFactory9.INSTANCE);
+        map2.put(ContentItemViewModel.class, ObjectFactory10.INSTANCE);
+        map2.put(UserMenuViewModel.class, ObjectFactory11.INSTANCE);
+        map2.put(UserMenuSectionHeadingViewModel.class, ObjectFactory12.INSTANCE);
+        map2.put(UserMenuSectionLinkViewModel.class, ObjectFactory13.INSTANCE);
+        map2.put(CloseUserMenuViewModel.class, ObjectFactory14.INSTANCE);
+        map2.put(FullscreenPluginViewModel.class, ObjectFactory15.INSTANCE);
+        map2.put(ConnectivityMessageViewModel.class, ObjectFactory17.INSTANCE);
+
+        AppOpsAuditor appOpsAuditor = new AppOpsAuditor(this);
+        // setOnOpNotedCallback exists only from API 30. The callback runs on the main executor.
+        if (Build.VERSION.SDK_INT >= 30) {
+            AppOpsAuditor.logAccess("starting DataAccessAuditing");
+
+            Object lock = b0.a_2.a;
+
+            Context auditorContext = appOpsAuditor.context;
+
+            AppOpsManager appOpsManager = b0.a_2.d_2.b(auditorContext, AppOpsManager.class);
+
+            if (appOpsManager != null) {
+                appOpsManager.setOnOpNotedCallback(auditorContext.getMainExecutor(), NotedCallbackCast.asNotedCallback(appOpsAuditor.auditor.getValue()));
+            }
+        }
+
+        // Session cookies are dropped at every process start, under the store's lock.
+        synchronized (SessionCookieStore.lock) {
+            SessionCookieStore.getInstance().removeSessionCookie();
+        }
+
+        String parseClientKey = null;
+        String parseApplicationId = null;
+        String parseServerUrl = null;
+
+        Bundle bundle;
+
+        try {
+            // 128 is PackageManager.GET_META_DATA.
+            ApplicationInfo applicationInfo2 = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            bundle = applicationInfo2.metaData;
+        } catch (PackageManager.NameNotFoundException e5) {
+            e5.printStackTrace();
+            bundle = null;
+        }
+
+        // With no meta-data these statics keep their previous values. A null tordelorUrl makes
+        // getTordelorUrl fall back to reading the manifest again.
+        if (bundle != null) {
+            tordelorUrl = bundle.getString("TordelorURL");
+            gcmSenderId = bundle.getString("GCMSenderId");
+            bundle.getString("NativeAppSlug");
+            appVersionName = bundle.getString("AppVersionName");
+            buildIdentifier = bundle.getString("TelcharBuildIdentifier");
+            parseApplicationId = bundle.getString("ParseApplicationId");
+            parseClientKey = bundle.getString("ParseClientKey");
+            parseServerUrl = bundle.getString("ParseServerUrl");
+        }
+
+        appComponent = EntryPointDependenciesHolder.instance.getDependencies(this);
+        activityMonitor = ((EntryPointDependenciesImpl) appComponent).getActivityMonitor();
+
+        deviceMetadata = appComponent.getPushManager();
+
+        // installation_id is generated once and persisted; later starts keep it. apply() writes
+        // asynchronously, but the in-memory preferences reflect the value at once.
+        if (deviceMetadata.storage.getPreferences().getString("installation_id", null) == null) {
+            DeviceMetadataRepository deviceMetadata2 = deviceMetadata;
+            String value = UUID.randomUUID().toString();
+
+            SharedPreferences.Editor preferences = deviceMetadata2.storage.getPreferences().edit();
+            if (value != null) {
+                preferences.putString("installation_id", value);
+            } else {
+                preferences.remove("installation_id");
+            }
+
+            preferences.apply();
+        }
+
+        // session_id is only created when absent, so an existing one survives a restart.
+        if (deviceMetadata.storage.getPreferences().getString("session_id", null) == null) {
+            deviceMetadata.setSessionId(UUID.randomUUID().toString());
+        }
+
+        DeviceMetadataImpl store;
+        // The store is created lazily under its lock, so every caller shares one instance,
+        // including the push initializer below.
+        synchronized (DeviceMetadataStore.lock) {
+            store = DeviceMetadataStore.instance;
+
+            if (store == null) {
+                store = new DeviceMetadataImpl();
+                DeviceMetadataStore.instance = store;
+            }
+        }
+
+        // Parse needs a non-blank application id and server URL; the client key only has to be
+        // non-null and may be "". For example, id "a", key "", server "s" initializes Parse, while
+        // a blank server selects the no-op registrar.
+        boolean isServerUrlOrAppAvailable = parseApplicationId != null && !parseApplicationId.trim().isEmpty() && parseClientKey != null && parseServerUrl != null && !parseServerUrl.trim().isEmpty();
+
+        if (isServerUrlOrAppAvailable) {
+            Parse.Configuration build = new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseServerUrl).build();
+            Parse.initialize(build);
+            pd.a_2.c(new PushInitializer(this, new AppCoroutineScope(this, 1), store));
+        } else {
+            pd.a_2.c(new NoopPushRegistrar());
+        }
+
+        new BootstrapInitializer(this);
+        registerActivityLifecycleCallbacks(activityMonitor);
+
+        ActivityLifecycleMonitor activityLifecycleMonitor4 = activityMonitor;
+        new ForegroundTracker(activityLifecycleMonitor4);
+
+        androidx.activity.p_2.b = new ErrorLogger();
+        StringProvider stringProvider = new StringProvider(0);
+        TimestampProvider timestampProvider = new TimestampProvider(1);
+        StringProvider secondaryStringProvider = new StringProvider(1);
+        KurogoConfig.stringProvider = stringProvider;
+        KurogoConfig.timestampProvider = timestampProvider;
+        KurogoConfig.secondaryStringProvider = secondaryStringProvider;
+
+        appComponent.start();
+        registerActivityLifecycleCallbacks(this);
+        try {
+            // Any RuntimeException here is caught and logged so it cannot abort onCreate.
+            WebView.setWebContentsDebuggingEnabled(false);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+        // Computed once per process by building a WebView, which has to happen on the main thread;
+        // onCreate runs there.
+        if (userAgent == null) {
+            userAgent = new WebView(this).getSettings().getUserAgentString();
+        }
+
+        Object[] objArr4 = {};
+        pd.a_2.b_2 logWriter11 = pd.a_2.a_5;
+        logWriter11.a("Checking if legacy preference migrations need to run.", objArr4);
+        // Runs the legacy migration once per install, gated by a flag in GlobalPrefs. If the
+        // process dies before apply() persists the flag, the migration just repeats on the next
+        // start, re-copying the same value.
+        SharedPreferences sharedPreferences = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".GlobalPrefs", 0);
+        boolean ranMigrations = false;
+        if (sharedPreferences != null) {
+            ranMigrations = sharedPreferences.getBoolean("RanLegacyPreferenceMigrations", false);
+            logWriter11.a(androidx.fragment.app.m_2.b("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", ranMigrations));
+        }
+        if (!ranMigrations) {
+            logWriter11.a("Legacy preference migrations have not run yet, running now.");
+            SharedPreferences sharedPreferences5 = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".AppPrefs", 0);
+            // Only LastRootServer is copied; the old key stays in AppPrefs.
+            if (sharedPreferences5 != null && sharedPreferences5.contains("LastRootServer")) {
+                logWriter11.a("Migrating 'LastRootServer' (" + sharedPreferences5.getString("LastRootServer", null) + ") to new app preferences.");
+                AuthPrefs.setLastRootServer(sharedPreferences5.getString("LastRootServer", null));
+            }
+
+            SharedPreferences sharedPreferences6 = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".GlobalPrefs", 0);
+            if (sharedPreferences6 != null) {
+                SharedPreferences.Editor editor = sharedPreferences6.edit();
+                // The flag is set even when there was nothing to migrate.
+                editor.putBoolean("RanLegacyPreferenceMigrations", true);
+                editor.apply();
+                logWriter11.a("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
+            }
+        }
+        try {
+            // A saved root server takes precedence over the configured URL. A
+            // MalformedURLException is only logged and startup continues.
+            if (AuthPrefs.getLastRootServer() != null) {
+                new TordelorSite(AuthPrefs.getLastRootServer());
+            } else {
+                new TordelorSite(getTordelorUrl());
+            }
+        } catch (MalformedURLException e2) {
+            e2.printStackTrace();
+        }
+
+        // initializeApp returns null when no default Firebase options are found. That case is only
+        // logged, so later code must tolerate a null firebaseApp.
+        firebaseApp = FirebaseApp.initializeApp(this);
+        if (firebaseApp == null) {
+            Object[] objArr6 = {};
+            pd.a_2.b_2 logWriter7 = pd.a_2.a_5;
+            logWriter7.a("Could not initialize FirebaseApp.", objArr6);
+        }
+
+        try {
+            // Picasso rejects a second singleton with IllegalStateException. It is caught here so
+            // a repeated setup only logs.
+            Picasso.setSingletonInstance(new PicassoBuilder().build());
+        } catch (Exception e7) {
+            Object[] objArr7 = {};
+            pd.a_2.b_2 logWriter8 = pd.a_2.a_5;
+            logWriter8.a("Exception calling Picasso.setSingletonInstance: " + e7.toString(), objArr7);
+        }
+
+        // Runs after Firebase and Picasso are set up.
+        appComponent.initialize();
+
+        ActivityLifecycleMonitor activityLifecycleMonitor3 = activityMonitor;
+        DeviceMetadataRepository deviceMetadataRepository = deviceMetadata;
+
+        DeviceMetadataFactory deviceMetadataFactory = new DeviceMetadataFactory();
+        DeviceMetadataListener listener = new DeviceMetadataListener(activityLifecycleMonitor3, deviceMetadataFactory, deviceMetadataRepository);
+        // The listener is registered with the monitor, not the Application, so it only hears what
+        // the monitor forwards.
+        activityLifecycleMonitor3.registerActivityLifecycleCallbacks(listener);
+
+        SharedPreferences sharedPreferences8 = AuthPrefs.getPreferences();
+        TimestampProvider configTimestampProvider = new TimestampProvider(0);
+        new PreferencesViewModel(sharedPreferences8, configTimestampProvider);
+
+        Object[] objArr8 = {};
+        pd.a_2.b_2 logWriter9 = pd.a_2.a_5;
+        logWriter9.a("end app create, site object set", objArr8);
+    }
+
+    @Override
+    public final void onTerminate() {
+        // Android only calls onTerminate in emulated processes, never on production devices, so
+        // cleanup placed here is not guaranteed to run.
+        super.onTerminate();
+        ImageCacheManager.release(this, null);
+        this.currentActivity = null;
+    }
+}
