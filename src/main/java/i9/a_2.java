@@ -1,14 +1,14 @@
 package i9;
 
-public class a_2 extends h9.a_2 {
+public class a_2 extends throwable.ThrowableSuppressor {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
+    public final void suppressReflectively(Throwable cause, Throwable exception) {
         // Throwable.addSuppressed exists from Android API 19; off Android (null) it is always
         // used.
         if (a_3.a == null || a_3.a >= 19) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.suppressReflectively(cause, exception);
         }
     }
 

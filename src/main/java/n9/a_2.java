@@ -2,13 +2,13 @@ package n9;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 extends m9.a_2 {
+public final class a_2 extends app.random.RandomSource {
     @Override
-    public final Random a() {
+    public final Random getRandom() {
         ThreadLocalRandom threadLocalCurrent = ThreadLocalRandom.current();
-        Intrinsics.d(threadLocalCurrent, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(threadLocalCurrent, "current(...)");
         return threadLocalCurrent;
     }
 }

@@ -10,9 +10,9 @@ public abstract class RandomSources {
     }
 
     static {
-        h9.b_2.a.getClass();
+        kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.getClass();
         // A null SDK level also selects the other source, not the holder-based one.
-        Integer sdkInt = j9.a_2.a_3.a;
+        Integer sdkInt = i9.a_2.a_3.a;
         // A known SDK level below 34 uses the holder-based source.
         instance = sdkInt != null && sdkInt.intValue() < 34 ? new ThreadLocalRandomSource() : new n9.a_2();
     }

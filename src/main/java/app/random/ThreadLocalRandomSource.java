@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends RandomSource {
     public final RandomHolder randomHolder = new RandomHolder();
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     @Override
     public final Random getRandom() {
         Object obj = this.randomHolder.get();
-        l_2.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }
