@@ -53,6 +53,11 @@ aapt package -m -f --auto-add-overlay \
   --extra-packages "$extra" \
   -F "$target/resources.ap_" -J "$gen"
 
+# androidx.core reads ColorStateListItem_android_lStar, which aapt v1 cannot make: give it the slot
+# of the library's own lStar attribute, which no colour list here sets.
+find "$gen" -name R.java -exec sed -i -E \
+  's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#' {} +
+
 app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
 mkdir -p "$classes/com/android/tools"
 cat > "$classes/com/android/tools/test_config.properties" <<EOF

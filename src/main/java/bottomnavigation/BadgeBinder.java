@@ -1,17 +1,10 @@
 package bottomnavigation;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.material.badge.BadgeDrawable;
-import com.google.android.material.internal.TextDrawableHelper;
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
 import com.google.android.material.navigation.NavigationBarView;
-import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.databinding.BottomNavigationBinding;
 
@@ -96,19 +89,15 @@ public final class BadgeBinder extends SuspendLambda implements Function2 {
                 }
 
                 boolean hidden = Intrinsics.areEqual(tabState, BadgeState.Hidden.INSTANCE);
-                NavigationBarMenuView menuView = bottomNavigation.b;
                 if (hidden) {
                     // Hide an existing badge; hidden tabs never get a new one
                     int itemId = item.getItemId();
                     // Hidden never creates a badge; an existing one is only made invisible and
                     // keeps its count.
-                    BadgeDrawable drawable = menuView.r.get(itemId);
+                    BadgeDrawable drawable = bottomNavigation.getBadge(itemId);
                     if (drawable != null) {
                         Boolean visible = Boolean.FALSE;
-                        com.google.android.material.badge.BadgeState state = drawable.e;
-                        state.a.t = visible;
-                        state.b.t = visible;
-                        drawable.setVisible(visible, false);
+                        drawable.setVisible(visible);
                     }
                 } else if (tabState instanceof BadgeState.Count) {
                     int itemId = item.getItemId();
@@ -118,91 +107,34 @@ public final class BadgeBinder extends SuspendLambda implements Function2 {
                     }
 
                     // Get the badge of this menu item, creating it on first use
-                    SparseArray<BadgeDrawable> badgeDrawables = menuView.r;
-                    BadgeDrawable drawable = badgeDrawables.get(itemId);
+                    BadgeDrawable drawable = bottomNavigation.getOrCreateBadge(itemId);
                     // Badges are cached per item id, so later emissions reuse and update the same
                     // drawable.
-                    if (drawable == null) {
-                        Context context = menuView.getContext();
-                        drawable = new BadgeDrawable(context, null);
-                        badgeDrawables.put(itemId, drawable);
-                    }
 
                     if (itemId == -1) {
                         throw new IllegalArgumentException(itemId + " is not a valid view id");
                     }
 
-                    // Find the item view showing this menu item
-                    NavigationBarItemView[] buttons = menuView.f;
-                    NavigationBarItemView itemView;
-                    findItemView: {
-                        // If no item view has this id, the badge is stored but not attached to any
-                        // view.
-                        if (buttons != null) {
-                            int length = buttons.length;
-                            for (int buttonIndex = 0; buttonIndex < length; buttonIndex++) {
-                                itemView = buttons[buttonIndex];
-                                if (itemView.getId() == itemId) {
-                                    break findItemView;
-                                }
-                            }
-                        }
-
-                        itemView = null;
-                    }
-
-                    if (itemView != null) {
-                        itemView.setBadge(drawable);
-                    }
-
                     // Negative counts are clamped to 0; for example, -3 shows as 0.
                     int count = Math.max(0, ((BadgeState.Count) tabState).count);
-                    com.google.android.material.badge.BadgeState state = drawable.e;
-                    com.google.android.material.badge.BadgeState.State currentState = state.b;
-                    int currentCount = currentState.m;
-                    TextDrawableHelper textDrawableHelper = drawable.c;
                     // The count is written and the badge redrawn only on change, so a repeated
                     // count does no redraw.
-                    if (currentCount != count) {
-                        state.a.m = count;
-                        currentState.m = count;
-                        textDrawableHelper.d = true;
-                        drawable.e();
-                        drawable.h();
-                        drawable.invalidateSelf();
-                    }
+                    drawable.setNumber(count);
 
                     // A counted badge is made visible every time, which undoes an earlier hide.
                     Boolean visible = Boolean.TRUE;
-                    state.a.t = visible;
-                    state.b.t = visible;
-                    drawable.setVisible(visible, false);
+                    drawable.setVisible(visible);
                     // With a null ColorSet, the existing badge colors are left as they were.
                     if (badgeColor != null) {
                         int color = badgeColor.intValue();
-                        Integer overridingColor = color;
-                        state.a.e = overridingColor;
-                        Integer currentColor = color;
-                        state.b.e = currentColor;
-                        ColorStateList colorStateList = ColorStateList.valueOf(state.b.e);
-                        MaterialShapeDrawable shapeDrawable = drawable.b;
-                        if (shapeDrawable.a.c != colorStateList) {
-                            shapeDrawable.l(colorStateList);
-                            drawable.invalidateSelf();
-                        }
+                        drawable.setBackgroundColor(color);
                     }
 
                     if (badgeTextColor != null) {
                         int textColor = badgeTextColor.intValue();
                         // Text color is rewritten only when it differs from the current paint
                         // color.
-                        if (textDrawableHelper.a.getColor() != textColor) {
-                            Integer overridingTextColor = textColor;
-                            state.a.f = overridingTextColor;
-                            Integer currentTextColor = textColor;
-                            state.b.f = currentTextColor;
-                            drawable.f();
-                        }
+                        drawable.setBadgeTextColor(textColor);
                     }
                 }
             }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g_2;
 
 import java.util.List;
 
@@ -15,12 +14,12 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.Flow;
 
-import t9.i0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import tab.TabItem;
 
-import w9.q0_2;
-import w9.u0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class BottomNavigationViewModel extends ViewModel {
     /**
@@ -31,21 +30,21 @@ public final class BottomNavigationViewModel extends ViewModel {
     public final MediatorLiveData badgedTabs;
     public final MutableLiveData<Integer> selectedTab;
     public final MutableLiveData<List<TabItem>> tabItems;
-    public final g_2 softKeyboardState;
-    public final g_2 softKeyboardVisible;
+    public final LiveData softKeyboardState;
+    public final LiveData softKeyboardVisible;
 
-    public BottomNavigationViewModel(ViewModelDependencies dependencies, u0_2 isSoftKeyboardVisible) {
+    public BottomNavigationViewModel(ViewModelDependencies dependencies, StateFlow isSoftKeyboardVisible) {
         super();
         // badgedTabs mirrors whichever LiveData is inside tabs, not tabs itself.
         this.badgedTabs = Transformations.switchMap(this.tabs, BadgeLiveDataUnwrapper.INSTANCE);
         this.selectedTab = new MutableLiveData<>();
         // Starts empty, so the multiple-tabs flag is false until tabs are posted.
         this.tabItems = new MutableLiveData(EmptyList.INSTANCE);
-        this.softKeyboardState = i0_2.h(dependencies);
-        Flow tabCountFlow = i0_2.g(Transformations.map(this.tabItems, HasMultipleTabs.INSTANCE));
+        this.softKeyboardState = FlowLiveDataConversions.asLiveData(dependencies);
+        Flow tabCountFlow = FlowLiveDataConversions.asFlow(Transformations.map(this.tabItems, HasMultipleTabs.INSTANCE));
         IsActive isActive = new IsActive(3, null);
         // Holds the IsActive result, true only with several tabs and the keyboard hidden;
         // VisibilityBinder shows the bar on true.
-        this.softKeyboardVisible = i0_2.h(new q0_2(tabCountFlow, isSoftKeyboardVisible, isActive));
+        this.softKeyboardVisible = FlowLiveDataConversions.asLiveData(FlowKt.combine(tabCountFlow, isSoftKeyboardVisible, isActive));
     }
 }

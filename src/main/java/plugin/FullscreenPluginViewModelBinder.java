@@ -21,8 +21,8 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
     }
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -45,19 +45,19 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
      * Resolves the {@link BrowserService} from the component's scope.
      */
     public static final class FullscreenPluginBinderFactory extends Lambda implements Function0 {
-        public final dd.a_2 serviceContainer;
+        public final org.koin.core.component.KoinComponent serviceContainer;
 
-        public FullscreenPluginBinderFactory(dd.a_2 serviceContainer) {
+        public FullscreenPluginBinderFactory(org.koin.core.component.KoinComponent serviceContainer) {
             super(0);
             this.serviceContainer = serviceContainer;
         }
 
         @Override
         public final Object invoke() {
-            dd.a_2 component = this.serviceContainer;
+            org.koin.core.component.KoinComponent component = this.serviceContainer;
             // The lookup key is the Kotlin class of BrowserService, with null passed as the first
             // argument.
-            return (component instanceof dd.b_2 ? ((dd.b_2) component).a() : ((md.b_2) component.b().a).b).a(null, Reflection.getOrCreateKotlinClass(BrowserService.class));
+            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
         }
     }
 }

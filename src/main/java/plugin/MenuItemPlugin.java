@@ -29,7 +29,7 @@ public final class MenuItemPlugin extends PluginDescriptor {
         // are compared by simple name only, so same-named classes in different packages also count
         // as a match.
         if (plugin != null && plugin.contextClass.getSimpleName().equals(activity.getClass().getSimpleName())) {
-            pd.a_2.a_5.i("user selected the current item from the menu", new Object[0]);
+            timber.log.Timber.Forest.w("user selected the current item from the menu", new Object[0]);
             return;
         }
         Intent i = new Intent();
@@ -38,7 +38,7 @@ public final class MenuItemPlugin extends PluginDescriptor {
         // which delivers it to the calling activity.
         activity.setResult(111, i);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        pd.a_2.a_5.a("plugin menuClick", new Object[0]);
+        timber.log.Timber.Forest.d("plugin menuClick", new Object[0]);
         activity.finish();
     }
 

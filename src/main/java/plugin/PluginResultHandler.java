@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import t9.f1_2;
 
 public final class PluginResultHandler {
 
@@ -21,7 +20,7 @@ public final class PluginResultHandler {
 
     public final Function1<RequestHolder, Unit> onNativeResult;
 
-    public PluginResultHandler(f1_2 coroutineScope,
+    public PluginResultHandler(CoroutineScope coroutineScope,
                                ItemSubmitter onUrlResult,
                                ItemRecorder onNativeResult) {
         // Only the scope is null-checked. A null callback fails when a result is routed to it.

@@ -19,7 +19,7 @@ public final class PluginServiceConnection implements ServiceConnection {
         if (service instanceof PluginServiceBinder) {
             owner.service = null;
         } else {
-            pd.a_2.a_5.a("Service instance did not return a TordelorServicePluginBinder", new Object[0]);
+            timber.log.Timber.Forest.d("Service instance did not return a TordelorServicePluginBinder", new Object[0]);
         }
     }
 

@@ -1,6 +1,6 @@
 package usermenu;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row model for the close entry. Both title and onClick must be non-null, or construction throws.
  */
-public final class CloseUserMenuViewModel extends g1_2 {
+public final class CloseUserMenuViewModel extends ViewModel {
     public final String title;
     public final Function0<Unit> onClick;
 

@@ -2,7 +2,7 @@ package usermenu;
 
 import android.view.View;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import binder.ContentBinder;
 import binder.FlowBinder;
@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class CloseUserMenuViewModelBinder implements ContentBinder {
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, w1.a_2 rootBinding, g1_2 model) {
+    public final void bind(CoroutineScope coroutineScope, androidx.viewbinding.ViewBinding rootBinding, ViewModel model) {
         // The casts come before the null checks. A wrong type fails with ClassCastException, while
         // a null passes the cast and fails the check below.
         TextBinding binding = (TextBinding) rootBinding;
@@ -33,6 +33,6 @@ public final class CloseUserMenuViewModelBinder implements ContentBinder {
         // The title is used only as the content description; no text is set on the root here.
         $this$bind_u24lambda_u240.setContentDescription(viewModel.title);
         // The root view and a block that runs onClick are handed to FlowBinder.bind.
-        FlowBinder.bind(androidx.activity.p_2.c(new ViewFlowBlock($this$bind_u24lambda_u240, null)), coroutineScope, new CloseUserMenuBindBlock(viewModel, null));
+        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewFlowBlock($this$bind_u24lambda_u240, null)), coroutineScope, new CloseUserMenuBindBlock(viewModel, null));
     }
 }

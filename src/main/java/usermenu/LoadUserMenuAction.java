@@ -50,7 +50,7 @@ public final class LoadUserMenuAction extends Lambda implements Function0 {
         // A null response throws here, before any block is created.
         Intrinsics.checkNotNullParameter(userMenuResponse, "userMenuApiResponse");
         LoadUserMenuBlock block = new LoadUserMenuBlock(userMenuPresenter, menuSettings, userMenuResponse, null);
-        t9.s1_2.b(userMenuPresenter.coroutineScope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(userMenuPresenter.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 public final class ResolveComponentAction extends Lambda implements Function0 {
-    public final dd.a_2 this$0;
+    public final org.koin.core.component.KoinComponent this$0;
 
-    public ResolveComponentAction(dd.a_2 component) {
+    public ResolveComponentAction(org.koin.core.component.KoinComponent component) {
         super(0);
         this.this$0 = component;
     }
 
     @Override
     public final Object invoke() {
-        // Looks up BrowserService with null as first argument. The lookup source comes from a()
-        // for a dd.b_2 and from b() otherwise.
-        dd.a_2 component = this.this$0;
-        return (component instanceof dd.b_2 ? ((dd.b_2) component).a() : ((md.b_2) component.b().a).b).a(null, Reflection.getOrCreateKotlinClass(BrowserService.class));
+        // Looks up BrowserService with null as first argument. The lookup source comes from getScope()
+        // for a KoinScopeComponent and from getKoin() otherwise.
+        org.koin.core.component.KoinComponent component = this.this$0;
+        return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
     }
 }

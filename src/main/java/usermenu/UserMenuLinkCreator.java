@@ -36,8 +36,8 @@ public final class UserMenuLinkCreator {
         this.onMenuItemClick = (Function1<ContentRequest, Unit>) (Function1) onMenuItemClick;
         this.onLinkClick = (Function1<ContentRequest, Unit>) (Function1) onLinkClick;
         this.onActionClick = (Function1<ContentRequest, Unit>) (Function1) onActionClick;
-        this.settingsKeys = a.a_2.K(new String[]{"__tordelor_selector_sitegroup", "__tordelor_selector_site", "__tordelor_settings"});
-        this.loginKeys = a.a_2.K(new String[]{"_tordelor_login_login", "_tordelor_login_logout"});
+        this.settingsKeys = kotlin.collections.SetsKt.setOf(new String[]{"__tordelor_selector_sitegroup", "__tordelor_selector_site", "__tordelor_settings"});
+        this.loginKeys = kotlin.collections.SetsKt.setOf(new String[]{"_tordelor_login_login", "_tordelor_login_logout"});
     }
 
     // Builds a menu request for the link's URL and hands it to the callback when the URL resolves.

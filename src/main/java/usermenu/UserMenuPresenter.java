@@ -24,7 +24,7 @@ import style.UserMenuStyle;
 
 import url.ContentItem;
 
-public final class UserMenuPresenter implements dd.a_2 {
+public final class UserMenuPresenter implements org.koin.core.component.KoinComponent {
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
     public final Function1<Continuation<? super HostActivity>, Object> loadMenu;
@@ -37,7 +37,7 @@ public final class UserMenuPresenter implements dd.a_2 {
      * Only coroutineScope and resourceProvider are null-checked. The four invokers are stored as
      * function types, and one that does not implement Function0 or Function1 fails its cast here.
      */
-    public UserMenuPresenter(t9.f1_2 coroutineScope, ResourceProvider resourceProvider, FetchDelegate loadMenu, ExternalUrlRouter onClickLink, CurrentSiteProvider styleProvider, MenuNavigationHandler onUrlClick) {
+    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, FetchDelegate loadMenu, ExternalUrlRouter onClickLink, CurrentSiteProvider styleProvider, MenuNavigationHandler onUrlClick) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.coroutineScope = coroutineScope;
@@ -48,11 +48,11 @@ public final class UserMenuPresenter implements dd.a_2 {
         this.onUrlClick = (Function1) onUrlClick;
         // ResolveComponentAction is given this presenter while it is still being constructed, and
         // reads it only when invoked.
-        this.lazyComponent$delegate = a9.d_2.s(new ResolveComponentAction(this));
+        this.lazyComponent$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ResolveComponentAction(this));
     }
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

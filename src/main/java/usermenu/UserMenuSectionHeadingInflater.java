@@ -35,10 +35,10 @@ public final class UserMenuSectionHeadingInflater extends FunctionReferenceImpl 
         // i tracks the ID currently being looked up, so the exception names the first missing
         // view.
         int i = R.id.user_menu_section_heading_spacer;
-        View viewById = a.a_2.n(view, R.id.user_menu_section_heading_spacer);
+        View viewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_heading_spacer);
         if (viewById != null) {
             i = R.id.user_menu_section_heading_text;
-            TextView viewById2 = (TextView) a.a_2.n(view, R.id.user_menu_section_heading_text);
+            TextView viewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_heading_text);
             if (viewById2 != null) {
                 // The layout root must be a FrameLayout, or this cast fails.
                 return new UserMenuSectionHeadingViewModelBinding(viewById, (FrameLayout) view, viewById2);

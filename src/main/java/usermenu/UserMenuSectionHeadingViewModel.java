@@ -1,6 +1,6 @@
 package usermenu;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import style.UserMenuStyle;
 
@@ -8,7 +8,7 @@ import style.UserMenuStyle;
  * Heading row model. style may be null, and the binder then keeps the layout's own colors and
  * padding.
  */
-public final class UserMenuSectionHeadingViewModel extends g1_2 {
+public final class UserMenuSectionHeadingViewModel extends ViewModel {
     public final UserMenuStyle style;
     public final String title;
 

@@ -3,7 +3,7 @@ package usermenu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import binder.ContentBinder;
 
@@ -18,12 +18,12 @@ import style.UserMenuStyle;
 
 public final class UserMenuSectionHeadingViewModelBinder implements ContentBinder {
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, w1.a_2 rootBinding, g1_2 model) {
+    public final void bind(CoroutineScope coroutineScope, androidx.viewbinding.ViewBinding rootBinding, ViewModel model) {
         UserMenuSectionHeadingViewModelBinding binding = (UserMenuSectionHeadingViewModelBinding) rootBinding;
         UserMenuSectionHeadingViewModel viewModel = (UserMenuSectionHeadingViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");

@@ -36,22 +36,22 @@ public final class UserMenuSectionLinkInflater extends FunctionReferenceImpl imp
         // i tracks the ID currently being looked up. The lookups run in a fixed order, so only the
         // first missing view is named.
         int i = R.id.navMenuTextContainer;
-        LinearLayout viewById = (LinearLayout) a.a_2.n(view, R.id.navMenuTextContainer);
+        LinearLayout viewById = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navMenuTextContainer);
         if (viewById != null) {
             i = R.id.navmenuItemSubtitle;
-            TextView viewById2 = (TextView) a.a_2.n(view, R.id.navmenuItemSubtitle);
+            TextView viewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navmenuItemSubtitle);
             if (viewById2 != null) {
                 i = R.id.navmenuItemTitle;
-                TextView viewById3 = (TextView) a.a_2.n(view, R.id.navmenuItemTitle);
+                TextView viewById3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navmenuItemTitle);
                 if (viewById3 != null) {
                     i = R.id.user_menu_section_link_container;
-                    LinearLayout viewById4 = (LinearLayout) a.a_2.n(view, R.id.user_menu_section_link_container);
+                    LinearLayout viewById4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_container);
                     if (viewById4 != null) {
                         i = R.id.user_menu_section_link_heading_space;
-                        View viewById5 = a.a_2.n(view, R.id.user_menu_section_link_heading_space);
+                        View viewById5 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_heading_space);
                         if (viewById5 != null) {
                             i = R.id.user_menu_section_link_icon;
-                            ImageView viewById6 = (ImageView) a.a_2.n(view, R.id.user_menu_section_link_icon);
+                            ImageView viewById6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_icon);
                             if (viewById6 != null) {
                                 // The layout root must be a LinearLayout, or this cast fails.
                                 return new UserMenuSectionLinkViewModelBinding((LinearLayout) view, viewById, viewById2, viewById3, viewById4, viewById5, viewById6);

@@ -1,6 +1,6 @@
 package usermenu;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.sequence.MenuLink;
 
@@ -16,7 +16,7 @@ import url.KgoUrlCreator;
  * Row model for one menu link. url holds the resolved icon URL, or null when the link has no
  * iconUrl or create() returns null.
  */
-public final class UserMenuSectionLinkViewModel extends g1_2 {
+public final class UserMenuSectionLinkViewModel extends ViewModel {
     public final UserMenuStyle style;
     public final boolean headingVisible;
     public final Function0<Unit> onClick;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import binder.ContentBinder;
 import binder.FlowBinder;
@@ -23,12 +23,12 @@ import style.UserMenuStyle;
 
 public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(CoroutineScope coroutineScope, w1.a_2 rootBinding, g1_2 model) {
+    public final void bind(CoroutineScope coroutineScope, androidx.viewbinding.ViewBinding rootBinding, ViewModel model) {
         UserMenuSectionLinkViewModelBinding binding = (UserMenuSectionLinkViewModelBinding) rootBinding;
         UserMenuSectionLinkViewModel viewModel = (UserMenuSectionLinkViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
@@ -63,7 +63,7 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
         View linearLayout2 = binding.userMenuSectionLinkContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "userMenuSectionLinkContainer");
         // The container's flow drives onClick through UserMenuSectionLinkBindBlock.
-        FlowBinder.bind(androidx.activity.p_2.c(new ViewFlowBlock(linearLayout2, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
+        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewFlowBlock(linearLayout2, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
         ImageView $this$bind_u24lambda_u241 = binding.userMenuSectionLinkIcon;
         Intrinsics.checkNotNull($this$bind_u24lambda_u241);
         int visibility2 = str != null ? 0 : 8;

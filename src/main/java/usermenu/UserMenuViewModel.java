@@ -1,6 +1,6 @@
 package usermenu;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.sequence.MenuLink;
 import app.api.sequence.SettingsEntry;
@@ -29,14 +29,14 @@ import style.UserMenuStyle;
  * Flat list of row models for the user menu. It is built once in the constructor from the
  * sections, an optional close row and an optional parent item.
  */
-public final class UserMenuViewModel extends g1_2 {
+public final class UserMenuViewModel extends ViewModel {
     public final ResourceProvider resourceProvider;
     public final SettingsEntry userMenu;
     public final UserMenuStyle style;
     public final boolean showCloseButton;
     public final Function1<MenuLink, Unit> onClickLink;
     public final Function0<Unit> onClose;
-    public final g1_2 parentViewModel;
+    public final ViewModel parentViewModel;
     public final String title;
     public final ArrayList items;
 
@@ -75,18 +75,18 @@ public final class UserMenuViewModel extends g1_2 {
                 headingViewModel = null;
             }
             if (headingViewModel != null) {
-                emptyList = a.a_2.D(headingViewModel);
+                emptyList = kotlin.collections.CollectionsKt.listOf(headingViewModel);
             }
             Collection headingItems = (Collection) emptyList;
             Iterable<MenuLink> links = (Iterable) section.links;
-            ArrayList linkItems = new ArrayList<>(b9.i_2.b0(links));
+            ArrayList linkItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(links, 10));
             int index = 0;
             for (Object item : links) {
                 int nextIndex = index + 1;
                 // index turns negative only after int overflow, which needs more than
                 // Integer.MAX_VALUE links.
                 if (index < 0) {
-                    a.a_2.M();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MenuLink menuLink = (MenuLink) item;
@@ -94,7 +94,7 @@ public final class UserMenuViewModel extends g1_2 {
                 boolean headingVisible;
                 if (index == 0) {
                     String sectionTitle = section.title;
-                    if (sectionTitle == null || r9.j_2.f0(sectionTitle)) {
+                    if (sectionTitle == null || kotlin.text.StringsKt.isBlank(sectionTitle)) {
                         headingVisible = true;
                     } else {
                         headingVisible = false;
@@ -106,18 +106,18 @@ public final class UserMenuViewModel extends g1_2 {
                 linkItems.add(new UserMenuSectionLinkViewModel(menuLink, menuStyle, headingVisible, new LinkClickAction(this, menuLink)));
                 index = nextIndex;
             }
-            b9.k_2.c0(b9.n_2.m0(linkItems, headingItems), list);
+            kotlin.collections.CollectionsKt.addAll(list, kotlin.collections.CollectionsKt.plus((Collection) headingItems, (Iterable) linkItems));
         }
         // The close row is added only when showCloseButton is set. Its title falls back to
         // R.string.close_menu when closeTitle is null.
         if (this.showCloseButton) {
             String closeTitle = this.userMenu.closeTitle;
             String closeText = closeTitle == null ? this.resourceProvider.getString(R.string.close_menu) : closeTitle;
-            list = b9.n_2.n0(list, new CloseUserMenuViewModel(closeText, this.onClose));
+            list = (ArrayList) kotlin.collections.CollectionsKt.plus(list, new CloseUserMenuViewModel(closeText, this.onClose));
         }
-        g1_2 parent = this.parentViewModel;
+        ViewModel parent = this.parentViewModel;
         // The parent item is included only when parentViewModel is non-null. Otherwise the empty
         // list left from the loop is used.
-        this.items = b9.n_2.m0((Iterable) (parent != null ? a.a_2.D(parent) : emptyList), list);
+        this.items = (ArrayList) kotlin.collections.CollectionsKt.plus((Collection) list, (Iterable) (parent != null ? kotlin.collections.CollectionsKt.listOf(parent) : emptyList));
     }
 }

@@ -1,9 +1,9 @@
 package app.content;
 
-import k9.Function1;
-import l9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivePipelineIndexSelector extends l9.m_2 implements Function1 {
+public final class ActivePipelineIndexSelector extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * A shared instance that returns the active index of a PipelineState, boxed as an Integer. A
      * null argument throws.
@@ -17,7 +17,7 @@ public final class ActivePipelineIndexSelector extends l9.m_2 implements Functio
     @Override
     public final Object invoke(Object obj) {
         PipelineState pipelineState = (PipelineState) obj;
-        Intrinsics.e(pipelineState, "it");
+        Intrinsics.checkNotNullParameter(pipelineState, "it");
         return Integer.valueOf(pipelineState.activePipelineIndex);
     }
 }

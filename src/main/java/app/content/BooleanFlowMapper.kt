@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps the toolbar state to whether the toolbar is visible; a missing state counts as visible.
  */
 internal class BooleanFlowMapper(
-        private val source: w9.w0_2<OptionalEntry?>
+        private val source: kotlinx.coroutines.flow.SharedFlow<OptionalEntry?>
 ): Flow<Boolean>
 {
 

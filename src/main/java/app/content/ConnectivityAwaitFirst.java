@@ -1,9 +1,9 @@
 package app.content;
 
-import d9.Continuation;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
-import k9.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import network.LoadState;
 
 @DebugMetadata(
@@ -32,15 +32,15 @@ public final class ConnectivityAwaitFirst extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((ConnectivityAwaitFirst) create((LoadState) obj, (Continuation) obj2))
-                .invokeSuspend(a9.m_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        a9.i_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // XOR with true negates the check. A null state also gives true, because instanceof is
         // false for null.
         return Boolean.valueOf(

@@ -1,10 +1,10 @@
 package app.content;
 
-import d9.Continuation;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
-import k9.Function2;
-import l9.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
         c = "welbemex.tordelor.content.ConnectivityMessageViewModelBinder$bind$1",
@@ -27,28 +27,27 @@ public final class ConnectivityMessageBinderCoroutine extends SuspendLambda impl
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((ConnectivityMessageBinderCoroutine) create((a9.m_2) obj, (Continuation) obj2))
-                .invokeSuspend(a9.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConnectivityMessageBinderCoroutine) create((kotlin.Unit) obj, (Continuation) obj2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        a9.i_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ConnectivityMessageViewModel viewModel = this.$viewModel;
         // Reads the current value without waiting for a new one. Any value that does not match
-        // TRUE skips the refresh. The refresh routine is handed to s1_2.b with the model's scope.
-        if (Intrinsics.a(
-                viewModel.connectivityFlow.d(), Boolean.TRUE)) {
+        // TRUE skips the refresh. The refresh routine is handed to BuildersKt.launch with the model's scope.
+        if (Intrinsics.areEqual(
+                viewModel.connectivityFlow.getValue(), Boolean.TRUE)) {
             RefreshRoutine refreshRoutine = new RefreshRoutine(viewModel, null);
-            t9.s1_2.b(
+            kotlinx.coroutines.BuildersKt.launch(
                     viewModel.scope,
-                    null,
-                    null,
-                    refreshRoutine,
-                    3);
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    refreshRoutine);
         }
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,14 +26,14 @@ public final class ConnectivityMessageViewModelBinder implements ContentBinder {
       Intrinsics.checkNotNullParameter(connectivityMessageViewModel, "viewModel");
       LinearLayout root = textBinding.root;
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      FlowBinder.bindFlow(androidx.activity.p_2.c(new ViewAttachStateProducer(root, null)), coroutineScope, new ConnectivityMessageBinderCoroutine(connectivityMessageViewModel, null));
+      FlowBinder.bindFlow(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewAttachStateProducer(root, null)), coroutineScope, new ConnectivityMessageBinderCoroutine(connectivityMessageViewModel, null));
       // The offline message is set once here and is not observed for later changes.
       textBinding.labelView.setText(connectivityMessageViewModel.offlineMessage);
       FlowBinder.bindState(connectivityMessageViewModel.isOnline, coroutineScope, new BusyVisibilityCollector(textBinding, null));
    }
 
    @Override
-   public final va.c_2 getViewModelType() {
-      return dd.a_2.a_3.a();
+   public final org.koin.core.Koin getKoin() {
+      return org.koin.core.context.GlobalContext.INSTANCE.get();
    }
 }

@@ -21,7 +21,7 @@ public final class ContentDownloadLauncher {
    public final Context applicationContext;
    public final CoroutineScope coroutineScope;
 
-   public ContentDownloadLauncher(final Context context, final t9.f1_2 coroutineScope, final DownloadManagerFacade downloadManagerFacade, final DownloadResultHandler downloadResultHandler, final SnackbarHelper snackbarHelper) {
+   public ContentDownloadLauncher(final Context context, final CoroutineScope coroutineScope, final DownloadManagerFacade downloadManagerFacade, final DownloadResultHandler downloadResultHandler, final SnackbarHelper snackbarHelper) {
       super();
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");

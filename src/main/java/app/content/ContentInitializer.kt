@@ -22,7 +22,7 @@ class ContentInitializer(
     private val apiSequencer: ApiSequencer,
     val multi: Multi,
     private val multi2: PipelineViewModel,
-    val activityResult: w9.z0_2<ActivityResult?>,
+    val activityResult: kotlinx.coroutines.flow.MutableSharedFlow<ActivityResult?>,
     private val modalContentPresenter: ContentPresenter,
     private val loginContentPresenter: ContentPresenter,
     private val titleFlow: Flow<String>,

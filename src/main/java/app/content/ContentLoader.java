@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * stores them and runs neither.
  */
 public final class ContentLoader {
-    public final t9.f0_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Function1<Continuation<? super HostActivity>, Object> block;
 
-    public ContentLoader(t9.f1_2 coroutineScope, LoadDelegate loadDelegate) {
+    public ContentLoader(kotlinx.coroutines.CoroutineScope coroutineScope, LoadDelegate loadDelegate) {
         this.coroutineScope = coroutineScope;
         this.block = loadDelegate;
     }

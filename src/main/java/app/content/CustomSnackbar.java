@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
     public static final int DEFAULT_STATE = 0;
 
-    public CustomSnackbar(Context context, ViewGroup parent, View content, q6.e_2 contentViewCallback) {
+    public CustomSnackbar(Context context, ViewGroup parent, View content, com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(context, parent, content, contentViewCallback);
     }
 
@@ -17,7 +17,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
      * Animates only the vertical scale. Each method first sets the start scale, so the animation
      * runs from a known value even if an earlier one was cut short.
      */
-    public static final class ScaleAnimationCallback implements q6.e_2 {
+    public static final class ScaleAnimationCallback implements com.google.android.material.snackbar.ContentViewCallback {
 
         public final View view;
 
@@ -28,14 +28,14 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
         // Collapses the content vertically, starting at once
         @Override
-        public void a(int duration) {
+        public void animateContentOut(int delay, int duration) {
             view.setScaleY(1f);
             view.animate().scaleY(0f).setDuration(duration).setStartDelay(0);
         }
 
         // Expands the content vertically after the given delay
         @Override
-        public void b(int delay, int duration) {
+        public void animateContentIn(int delay, int duration) {
             view.setScaleY(0f);
             view.animate().scaleY(1f).setDuration(duration).setStartDelay(delay);
         }

@@ -15,7 +15,7 @@ public final class CustomViewFinder extends FunctionReferenceImpl implements Fun
 
    @Override
    public final Object invoke() {
-      f.f_2 activity = ((PipelineViewModel) this.receiver).lifecycleMonitor.getActivity();
+      androidx.appcompat.app.AppCompatActivity activity = ((PipelineViewModel) this.receiver).lifecycleMonitor.getActivity();
       ViewGroup customView;
       if (activity == null) {
          customView = null;

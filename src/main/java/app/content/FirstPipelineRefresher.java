@@ -3,7 +3,7 @@ package app.content;
 import java.util.List;
 import pipeline.Pipeline;
 
-public final class FirstPipelineRefresher extends l9.m_2 implements k9.a_2 {
+public final class FirstPipelineRefresher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Multi this$0;
 
     public FirstPipelineRefresher(List<Pipeline> list, Multi multi) {
@@ -15,22 +15,21 @@ public final class FirstPipelineRefresher extends l9.m_2 implements k9.a_2 {
     public final List<Pipeline> $pipelines;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Multi multi = this.this$0;
         multi.getClass();
-        // The index routine with 0 is handed to s1_2.b before the title request below is sent.
+        // The index routine with 0 is handed to BuildersKt.launch before the title request below is sent.
         UpdateActiveIndexRoutine updateActiveIndexRoutine = new UpdateActiveIndexRoutine(multi, 0, false, null);
-        t9.s1_2.b(
+        kotlinx.coroutines.BuildersKt.launch(
                 multi.scope,
-                null,
-                null,
-                updateActiveIndexRoutine,
-                3);
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                updateActiveIndexRoutine);
         // When this gives null for index 0, no title request is sent.
-        Pipeline pipeline = (Pipeline) b9.n_2.g0(this.$pipelines, 0);
+        Pipeline pipeline = (Pipeline) kotlin.collections.CollectionsKt.getOrNull(this.$pipelines, 0);
         if (pipeline != null) {
             Multi.sendTitleRequest(pipeline, false);
         }
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

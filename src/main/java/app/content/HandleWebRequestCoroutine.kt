@@ -82,10 +82,10 @@ internal class HandleWebRequestCoroutine(
         val contentHost = activePipeline.contentHost
         // The clients and progress provider are set before the model reaches
         // stack.currentWebContent or the live data.
-        webViewViewModel.webViewClient.k(
+        webViewViewModel.webViewClient.value = (
             TordelorWebViewClient(contentHost, requestHandler, postHandler, interceptHelper)
         )
-        webViewViewModel.webChromeClient.k(
+        webViewViewModel.webChromeClient.value = (
             TordelorContentWebChromeClient(
                 webViewViewModel.scope,
                 runner.config,
@@ -94,7 +94,7 @@ internal class HandleWebRequestCoroutine(
                 ContainerViewUpdater(runner, fullScreenContainerProvider)
             )
         )
-        webViewViewModel.progressViewProvider.k(ProgressViewProvider(contentHost))
+        webViewViewModel.progressViewProvider.value = ProgressViewProvider(contentHost)
 
         val toolbarCoroutine = ToolbarUpdateCoroutine(
             webViewViewModel,
@@ -122,6 +122,6 @@ internal class HandleWebRequestCoroutine(
         webContentViewModel.scope = stack.viewModelScope
 
         // Publish the new WebContentViewModel
-        webContentLiveData.k(webContentViewModel)
+        webContentLiveData.value = webContentViewModel
     }
 }

@@ -1,10 +1,10 @@
 package app.content;
 
 import auth.AuthEvent;
-import d9.Continuation;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
-import k9.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import login.AuthEventGate;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
@@ -26,19 +26,19 @@ public final class InitializeCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((InitializeCollector) create((AuthEvent) obj, (Continuation) obj2))
-                .invokeSuspend(a9.m_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        a9.i_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AuthEvent authEvent = (AuthEvent) this.session;
         // The event and its action go to the gate together. Whether SessionChangeAction runs, and
         // when, is decided there.
         AuthEventGate.INSTANCE.handle(authEvent, new SessionChangeAction(this.this$0, authEvent));
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.content;
 
-import d9.Continuation;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
-import k9.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import renvitro.ContentItem;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import menu.MenuTarget;
 import pipeline.Pipeline;
 
@@ -29,15 +29,15 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((InitializePipelinesCoroutine) create((PipelineState) obj, (Continuation) obj2))
-                .invokeSuspend(a9.m_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        a9.i_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         int index = 0;
         // The index counts every pipeline, skipped ones included, so each load keeps its position.
         // For example, with no item at 0 and an item at 1, only index 1 is loaded.
@@ -45,7 +45,7 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
             int nextIndex = index + 1;
             ContentRequest contentRequest = null;
             if (index < 0) {
-                a.a_2.M();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ContentItem handler = pipeline.renviTro;
@@ -56,7 +56,7 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
                     MenuTarget menuTarget = new MenuTarget(url, null, null, false, 30);
                     // A navigation parent matching "none" replaces the whole stack. Any other
                     // value adds to the stack instead.
-                    boolean noParent = Intrinsics.a(handler.getNavigationParent(), "none");
+                    boolean noParent = Intrinsics.areEqual(handler.getNavigationParent(), "none");
                     StackAction stackAction = StackAction.ReplaceEntireStack.INSTANCE;
                     if (!noParent) {
                         stackAction =
@@ -71,6 +71,6 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
             }
             index = nextIndex;
         }
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package app.content
 
+import androidx.lifecycle.asFlow
 import bottomnavigation.IndexUpdate
 import app.content.binding.ScrollToTopCoroutine
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 internal class InitializerCoroutine(
     private val initializer: ContentInitializer
 ) {
     suspend fun run() {
-        val initializationFlow = w9.k0_2(androidx.activity.p_2.b(t9.i0_2.g(initializer.indexSource.indexUpdates), 0))
+        val initializationFlow = initializer.indexSource.indexUpdates.asFlow().buffer(0).filterNotNull()
         val collector = InitializerInnerCoroutine(initializer)
 
-        androidx.activity.p_2.j(initializationFlow) { collector(it) }
+        initializationFlow.collectLatest { collector(it) }
     }
 
     private class InitializerInnerCoroutine(
@@ -22,7 +26,7 @@ internal class InitializerCoroutine(
             val pipelineVm = runner.webContentState.viewModel.value
 
             // A page that is not at the top is scrolled up; otherwise the updated index is applied
-            if (pipelineVm != null && pipelineVm.isAtTop.d() == false) {
+            if (pipelineVm != null && pipelineVm.isAtTop.value == false) {
                 val scrollToTopCoroutine = ScrollToTopCoroutine(pipelineVm)
                 pipelineVm.scope.launch {
                     scrollToTopCoroutine.invoke(this)

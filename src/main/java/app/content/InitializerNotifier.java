@@ -41,7 +41,7 @@ public final class InitializerNotifier extends SuspendLambda implements Function
       ResultKt.throwOnFailure(v);
       // Each run writes the index captured at launch, not the current pipeline state, boxed as an
       // Integer.
-      initializer.tabBar.selectedIndex.k(new Integer(index));
+      initializer.tabBar.selectedIndex.setValue(new Integer(index));
       return Unit.INSTANCE;
    }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each pipeline state to its number of pipelines
 internal class IntegerFlowMapper(
-        private val source: w9.v0_2<PipelineState>
+        private val source: kotlinx.coroutines.flow.SharedFlow<PipelineState>
 ): Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         source.collect(IntegerFlowCollector(collector))

@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.takeWhile
 
 class IsConnectedRoutine(
     private val viewModel: ConnectivityMessageViewModel,
@@ -14,7 +15,7 @@ class IsConnectedRoutine(
         viewModel.networkStatus.apply {
             // collect suspends until this flow completes, so the LiveData source is attached only
             // afterwards.
-            w9.y_2(this, ConnectivityAwaitFirst()).collect()
+            this.takeWhile(ConnectivityAwaitFirst()).collect()
             liveDataScope.emitSource(this.run(::ConnectedFlowMapper).asLiveData())
         }
     }

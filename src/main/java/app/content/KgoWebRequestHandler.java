@@ -1,7 +1,7 @@
 package app.content;
 
 import renvitro.RenviTroCreator;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import urls.QueryStrings;
 import web.RequestInterceptor;
 
@@ -40,9 +40,9 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
                 return false;
             }
             PostRequestInfo postRequestInfo = (PostRequestInfo) other;
-            return Intrinsics.a(this.url, postRequestInfo.url)
-                    && Intrinsics.a(this.json, postRequestInfo.json)
-                    && Intrinsics.a(this.contentType, postRequestInfo.contentType)
+            return Intrinsics.areEqual(this.url, postRequestInfo.url)
+                    && Intrinsics.areEqual(this.json, postRequestInfo.json)
+                    && Intrinsics.areEqual(this.contentType, postRequestInfo.contentType)
                     && this.isContainsFile == postRequestInfo.isContainsFile;
         }
 
@@ -52,8 +52,8 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
          */
         public final int hashCode() {
             return Boolean.hashCode(this.isContainsFile)
-                    + k0.d_2.a(
-                            this.contentType, k0.d_2.a(this.json, this.url.hashCode() * 31, 31), 31);
+                    + ((
+                            (this.url.hashCode() * 31 + this.json.hashCode()) * 31 + this.contentType.hashCode()) * 31);
         }
 
         public final String toString() {
@@ -82,19 +82,19 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
                 if (t9.i0_2.d == null || t9.i0_2.e == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
                 }
-                k9.a_2 getAppUrl = t9.i0_2.d;
+                kotlin.jvm.functions.Function0 getAppUrl = t9.i0_2.d;
                 if (getAppUrl == null) {
-                    Intrinsics.i("getAppUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                     throw null;
                 }
-                k9.a_2 getBaseUrl = t9.i0_2.e;
+                kotlin.jvm.functions.Function0 getBaseUrl = t9.i0_2.e;
                 if (getBaseUrl == null) {
-                    Intrinsics.i("getBaseUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                     throw null;
                 }
-                k9.a_2 getApplicationId = t9.i0_2.f;
+                kotlin.jvm.functions.Function0 getApplicationId = t9.i0_2.f;
                 if (getApplicationId == null) {
-                    Intrinsics.i("getApplicationId");
+                    Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
                 created = new RenviTroCreator(renviTro, getAppUrl, getBaseUrl, getApplicationId).getUrl();
@@ -115,12 +115,12 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
         String method = request.method;
         // GET only sets the flag and returns. postRequest and navigationParentUrl keep their
         // earlier values.
-        if (Intrinsics.a(method, "GET")) {
+        if (Intrinsics.areEqual(method, "GET")) {
             this.isGetRequest = true;
             return;
         }
         // Any method other than GET or POST leaves every field unchanged.
-        if (Intrinsics.a(method, "POST")) {
+        if (Intrinsics.areEqual(method, "POST")) {
             String contentType = request.contentType;
             // A missing content type falls back to form encoding.
             if (contentType == null) {

@@ -1,15 +1,17 @@
 package app.content
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 internal class Multi2InitCoroutine(
     private val multi2: PipelineViewModel
 ) {
     suspend fun run() {
-        val pipelineListStream = w9.n_2.a(multi2.pipelineStateFlow) { state: PipelineState -> state.pipelines }
+        val pipelineListStream = multi2.pipelineStateFlow.distinctUntilChangedBy { state: PipelineState -> state.pipelines }
         val pipelineListStreamAdapter = Multi2InitEmitter(multi2)
 
-        androidx.activity.p_2.j(pipelineListStream) { pipelineListStreamAdapter(it) }
+        pipelineListStream.collectLatest { pipelineListStreamAdapter(it) }
     }
 
 

@@ -35,7 +35,7 @@ public final class Multi2InitStep4 extends SuspendLambda implements Function2<Un
         ResultKt.throwOnFailure($result);
         // The value is read at emission time rather than captured earlier, so the reload targets
         // the content that is active now.
-        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.flow.getValue();
+        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {
             WebViewViewModel.reload$default(currentContentViewModel, null, 3);
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: Multi2.kt */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$5", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep5 extends SuspendLambda implements Function2<androidx.lifecycle.g1_2, Continuation<? super Unit>, Object> {
+public final class Multi2InitStep5 extends SuspendLambda implements Function2<androidx.lifecycle.ViewModel, Continuation<? super Unit>, Object> {
     public final PipelineViewModel owner;
 
     public Multi2InitStep5(PipelineViewModel $receiver, Continuation<? super Multi2InitStep5> $completion) {
@@ -27,7 +27,7 @@ public final class Multi2InitStep5 extends SuspendLambda implements Function2<an
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(androidx.lifecycle.g1_2 value, Continuation<? super Unit> continuation) {
+    public final Object invoke(androidx.lifecycle.ViewModel value, Continuation<? super Unit> continuation) {
         return ((Multi2InitStep5) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -38,12 +38,12 @@ public final class Multi2InitStep5 extends SuspendLambda implements Function2<an
         PipelineViewModel this$0 = this.owner;
         // The state is read at emission time, so the check applies to whichever pipeline is active
         // now.
-        PipelineState pipelineState = this$0.pipelineStateFlow.flow.getValue();
+        PipelineState pipelineState = this$0.pipelineStateFlow.getValue();
         // getOrNull tolerates an active index outside the pipelines list. A missing pipeline
         // counts as not loading, so the reload can still go ahead.
         PipelineViewModel.Pipeline activePipeline = CollectionsKt.getOrNull(this$0.pipelines, pipelineState.activePipelineIndex);
         boolean isLoading = activePipeline != null && activePipeline.isLoadingContent;
-        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.flow.getValue();
+        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {
             // Reload only when the active pipeline is idle and the site settings allow it
             SiteSettings settings;

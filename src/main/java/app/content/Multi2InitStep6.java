@@ -40,14 +40,14 @@ public final class Multi2InitStep6 extends SuspendLambda implements Function2<St
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         String str = (String) this.L$0;
-        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.flow.getValue();
+        WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {
             // This check runs only when content is active. A null script with no active content
             // therefore returns without error.
             Intrinsics.checkNotNullParameter(str, "js");
             // Run the script in the view model's scope
             JavaScriptEvaluation evaluation = new JavaScriptEvaluation(currentContentViewModel, str, null);
-            t9.s1_2.b(currentContentViewModel.coroutineScope, null, null, evaluation, 3);
+            kotlinx.coroutines.BuildersKt.launch(currentContentViewModel.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, evaluation);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.content;
 
 import renvitro.ContentItem;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContentRequest extends RequestHolder {
     @Override
@@ -10,9 +10,9 @@ public final class NativeContentRequest extends RequestHolder {
             return true;
         }
         return (other instanceof NativeContentRequest)
-                && Intrinsics.a(null, null)
-                && Intrinsics.a(null, null)
-                && Intrinsics.a(null, null);
+                && Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null)
+                && Intrinsics.areEqual((Object) null, null);
     }
 
     public final int hashCode() {

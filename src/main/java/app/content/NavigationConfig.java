@@ -1,7 +1,7 @@
 package app.content;
 
 import renvitro.ContentItem;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type for a tab: its root item, an optional additional item, and the tab id.
@@ -12,8 +12,8 @@ public final class NavigationConfig {
     public final String tabId;
 
     public NavigationConfig(ContentItem rootRenviTro, ContentItem contentItem, String tabId) {
-        Intrinsics.e(rootRenviTro, "rootRenviTro");
-        Intrinsics.e(tabId, "tabId");
+        Intrinsics.checkNotNullParameter(rootRenviTro, "rootRenviTro");
+        Intrinsics.checkNotNullParameter(tabId, "tabId");
         this.rootRenviTro = rootRenviTro;
         this.additionalRenviTro = contentItem;
         this.tabId = tabId;
@@ -27,9 +27,9 @@ public final class NavigationConfig {
             return false;
         }
         NavigationConfig navigationConfig = (NavigationConfig) other;
-        return Intrinsics.a(this.rootRenviTro, navigationConfig.rootRenviTro)
-                && Intrinsics.a(this.additionalRenviTro, navigationConfig.additionalRenviTro)
-                && Intrinsics.a(this.tabId, navigationConfig.tabId);
+        return Intrinsics.areEqual(this.rootRenviTro, navigationConfig.rootRenviTro)
+                && Intrinsics.areEqual(this.additionalRenviTro, navigationConfig.additionalRenviTro)
+                && Intrinsics.areEqual(this.tabId, navigationConfig.tabId);
     }
 
     public final int hashCode() {
@@ -41,13 +41,13 @@ public final class NavigationConfig {
     }
 
     public final String toString() {
-        return k0.c_2.a(
+        return (
                 new StringBuilder("Config(rootRenviTro=")
                         .append(this.rootRenviTro)
                         .append(", additionalRenviTro=")
                         .append(this.additionalRenviTro)
-                        .append(", tabId="),
-                this.tabId,
-                ")");
+                        .append(", tabId=")
+                .append(this.tabId)
+                .append(")").toString());
     }
 }

@@ -1,7 +1,7 @@
 package app.content;
 
 import java.util.List;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pipeline.Pipeline;
 
 /**
@@ -13,7 +13,7 @@ public final class PipelineState {
     public final List<Pipeline> pipelines;
 
     public PipelineState(List<Pipeline> pipelines, int activePipelineIndex) {
-        Intrinsics.e(pipelines, "pipelines");
+        Intrinsics.checkNotNullParameter(pipelines, "pipelines");
         this.pipelines = pipelines;
         this.activePipelineIndex = activePipelineIndex;
     }
@@ -26,7 +26,7 @@ public final class PipelineState {
             return false;
         }
         PipelineState pipelineState = (PipelineState) other;
-        return Intrinsics.a(this.pipelines, pipelineState.pipelines)
+        return Intrinsics.areEqual(this.pipelines, pipelineState.pipelines)
                 && this.activePipelineIndex == pipelineState.activePipelineIndex;
     }
 

@@ -1,9 +1,9 @@
 package app.content;
 
-import k9.Function1;
-import l9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PipelinesSelector extends l9.m_2 implements Function1 {
+public final class PipelinesSelector extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * A shared instance that returns the pipeline list of a PipelineState. A null argument throws.
      */
@@ -16,7 +16,7 @@ public final class PipelinesSelector extends l9.m_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PipelineState pipelineState = (PipelineState) obj;
-        Intrinsics.e(pipelineState, "it");
+        Intrinsics.checkNotNullParameter(pipelineState, "it");
         return pipelineState.pipelines;
     }
 }

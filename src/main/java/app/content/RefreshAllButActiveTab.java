@@ -1,11 +1,11 @@
 package app.content;
 
-import d9.Continuation;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
-import k9.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import pipeline.Pipeline;
-import t9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
 public final class RefreshAllButActiveTab extends SuspendLambda implements Function2 {
@@ -22,30 +22,30 @@ public final class RefreshAllButActiveTab extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((RefreshAllButActiveTab) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(a9.m_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        a9.i_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Multi multi = this.this$0;
         int index = 0;
         // The list is read once, but the active index is read again on each step. An index change
         // during the loop therefore applies to the pipelines that follow.
-        for (Pipeline pipeline : ((PipelineState) multi.state.e.getValue()).pipelines) {
+        for (Pipeline pipeline : ((PipelineState) multi.state.getValue()).pipelines) {
             int nextIndex = index + 1;
             if (index < 0) {
-                a.a_2.M();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (index != ((PipelineState) multi.state.e.getValue()).activePipelineIndex) {
+            if (index != ((PipelineState) multi.state.getValue()).activePipelineIndex) {
                 Multi.sendTitleRequest(pipeline, true);
             }
             index = nextIndex;
         }
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.app.KeyguardManager;
 import auth.AuthEvent;
 import dialog.ContentPresenter;
 import renvitro.RenviTroCreator;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import login.LoginTokenHandler;
 import login.StoreCredentialsRoutine;
 import text.StringKeys;
@@ -13,7 +13,7 @@ import text.StringKeys;
  * Applies one auth event in order: optional keystore reset, credential removal or storage, dialog
  * close, then the pending root URL on login.
  */
-public final class SessionChangeAction extends l9.m_2 implements k9.a_2 {
+public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ContentInitializer this$0;
 
     public SessionChangeAction(ContentInitializer contentInitializer, AuthEvent authEvent) {
@@ -25,7 +25,7 @@ public final class SessionChangeAction extends l9.m_2 implements k9.a_2 {
     public final AuthEvent $session;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             ContentInitializer initializer = this.this$0;
             AuthEvent session = this.$session;
@@ -34,9 +34,9 @@ public final class SessionChangeAction extends l9.m_2 implements k9.a_2 {
                 initializer.keystoreFacade.reset(true);
             }
             RenviTroCreator renviTroCreator = null;
-            t9.m1_2 authMonitorJob = initializer.authMonitorJob;
+            kotlinx.coroutines.Job authMonitorJob = initializer.authMonitorJob;
             if (authMonitorJob != null) {
-                authMonitorJob.e(null);
+                authMonitorJob.cancel(null);
             }
             LoginTokenHandler loginTokenHandler = initializer.loginTokenHandler;
             // On login, credentials are stored or forgotten only when the keyguard is secure.
@@ -56,42 +56,41 @@ public final class SessionChangeAction extends l9.m_2 implements k9.a_2 {
                     LoginTokenHandler.forget(loginTokenHandler, session);
                 } else if (type == AuthEvent.Type.LOGIN && remember) {
                     String credentials = session.credentials;
-                    // Requires credentials and url to be non-null and not matched by f0, and the
+                    // Requires credentials and url to be non-null and not matched by isBlank, and the
                     // server to be not yet stored.
                     if (credentials != null
-                            && !r9.j_2.f0(credentials)
+                            && !kotlin.text.StringsKt.isBlank(credentials)
                             && url != null
-                            && !r9.j_2.f0(url)
+                            && !kotlin.text.StringsKt.isBlank(url)
                             && !alreadyStored) {
-                        aa.c_2 defaultDispatcher = t9.t0_2.a;
-                        t9.u1_2 mainDispatcher = y9.r_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                         StoreCredentialsRoutine storeCredentialsRoutine =
                                 new StoreCredentialsRoutine(session, loginTokenHandler, null);
                         // Storing is handed off and is not awaited before this method continues.
-                        t9.s1_2.b(
+                        kotlinx.coroutines.BuildersKt.launch(
                                 loginTokenHandler.scope,
                                 mainDispatcher,
-                                null,
-                                storeCredentialsRoutine,
-                                2);
+                                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                storeCredentialsRoutine);
                     }
                 }
             }
             ContentPresenter presenter = initializer.loginContentPresenter;
-            androidx.fragment.app.k_2 dialog = presenter.dialog;
-            // The dialog reference is dropped after S() is called on it, so a later event does not
+            androidx.fragment.app.DialogFragment dialog = presenter.dialog;
+            // The dialog reference is dropped after dismiss() is called on it, so a later event does not
             // act on it again.
             if (dialog != null) {
                 if (dialog != null) {
-                    dialog.S();
+                    dialog.dismiss();
                 }
                 presenter.dialog = null;
             }
             // Only LOGIN changes pendingRootUrl. A LOGIN without a url sets it to null, which
             // clears any earlier value.
             if (type == AuthEvent.Type.LOGIN) {
-                k9.a_2 getAppUrl = t9.i0_2.d;
-                k9.a_2 getBaseUrl;
+                kotlin.jvm.functions.Function0 getAppUrl = t9.i0_2.d;
+                kotlin.jvm.functions.Function0 getBaseUrl;
                 // d and e are checked even when url is null, so any LOGIN before they are set
                 // throws.
                 if (getAppUrl == null || (getBaseUrl = t9.i0_2.e) == null) {
@@ -99,18 +98,18 @@ public final class SessionChangeAction extends l9.m_2 implements k9.a_2 {
                             "RenviTroCreator.init() must be called before calling create()");
                 }
                 if (url != null) {
-                    k9.a_2 getApplicationId = t9.i0_2.f;
+                    kotlin.jvm.functions.Function0 getApplicationId = t9.i0_2.f;
                     if (getApplicationId == null) {
-                        Intrinsics.i("getApplicationId");
+                        Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
                     renviTroCreator = new RenviTroCreator(url, getAppUrl, getBaseUrl, getApplicationId);
                 }
                 initializer.pendingRootUrl = renviTroCreator;
             }
-            return a9.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
-            // The exception is rethrown unchanged, letting checked exceptions pass through c().
+            // The exception is rethrown unchanged, letting checked exceptions pass through invoke().
             throw sneakyThrow(thrown);
         }
     }

@@ -1,8 +1,8 @@
 package app.content;
 
-import d9.Continuation;
-import f9.ContinuationImpl;
-import f9.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "welbemex.tordelor.content.AppLinkHandler", f = "AppLinkHandler.kt", l = {52}, m = "getTabIndex")
 public final class TabIndexContinuation extends ContinuationImpl {

@@ -44,7 +44,7 @@ public final class ToolbarImageUrlsCollector extends SuspendLambda implements Fu
         if (it instanceof ImageUrlList) {
             // One URL per item of the list
             Iterable<ImageUrlItem> items = (Iterable) ((ImageUrlList) it).items;
-            ArrayList mapped = new ArrayList<>(b9.i_2.b0(items));
+            ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             urls = mapped;
             for (ImageUrlItem item : items) {
                 mapped.add(t9.i0_2.l(item.url));
@@ -52,7 +52,7 @@ public final class ToolbarImageUrlsCollector extends SuspendLambda implements Fu
         } else {
             // Any other source type falls back to a single-entry list built only from the primary
             // URL.
-            urls = a.a_2.D(t9.i0_2.l(primaryImageUrl));
+            urls = kotlin.collections.CollectionsKt.listOf(t9.i0_2.l(primaryImageUrl));
         }
         return urls;
     }

@@ -2,7 +2,7 @@ package app.content;
 
 import content.stack.ContentStack;
 
-public final class UpdateToolbarAction extends l9.m_2 implements k9.a_2 {
+public final class UpdateToolbarAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ContentStack $multiModel;
 
     public UpdateToolbarAction(ContentStack contentStack) {
@@ -11,8 +11,8 @@ public final class UpdateToolbarAction extends l9.m_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.$multiModel.pop();
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.content;
 
-import d9.Continuation;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
-import k9.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import content.stack.ContentStack;
-import t9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import toolbar.BackState;
 import toolbar.HiddenState;
 import toolbar.ToolbarViewModel;
@@ -30,26 +30,26 @@ public final class UpdateToolbarCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((UpdateToolbarCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(a9.m_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        a9.i_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = this.$toolbarModel;
         ContentStack contentStack = this.$multiModel;
         // A depth above 1 shows a back state whose action pops the stack, and any lower depth
         // hides it. For example, three entries show back and one entry hides it.
-        toolbarViewModel.selectedNavigation.k(
-                ((Number) contentStack.size.e.getValue()).intValue() > 1
+        toolbarViewModel.selectedNavigation.setValue(
+                ((Number) contentStack.size.getValue()).intValue() > 1
                         ? new BackState(new UpdateToolbarAction(contentStack))
                         : HiddenState.NONE);
         // True only at exactly depth 1. The size is read again here rather than reused from above.
-        toolbarViewModel.hasNavigationButton.k(
-                ((Number) contentStack.size.e.getValue()).intValue() == 1);
-        return a9.m_2.a;
+        toolbarViewModel.hasNavigationButton.setValue(
+                ((Number) contentStack.size.getValue()).intValue() == 1);
+        return kotlin.Unit.INSTANCE;
     }
 }

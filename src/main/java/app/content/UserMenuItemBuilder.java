@@ -46,7 +46,7 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
          final ContentTabs tabs = this.contentTabs;
          final BadgeState badgeState = this.badgeState;
          final ContentInitializer initializer = this.initializer;
-         OptionalEntry themeEntry = (OptionalEntry) initializer.apiSequencer.themeEntry.e.getValue();
+         OptionalEntry themeEntry = (OptionalEntry) initializer.apiSequencer.themeEntry.getValue();
          // A null response, presenter or badge state fails here with the named parameter, before
          // any button is built.
          Intrinsics.checkNotNullParameter(response, "userMenuApiResponse");

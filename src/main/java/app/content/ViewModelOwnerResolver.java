@@ -23,7 +23,7 @@ public final class ViewModelOwnerResolver extends Lambda implements Function1 {
       // LiveData that never emits.
       return (viewModel instanceof WebContentViewModel)
                ? ((WebContentViewModel) viewModel).currentWebContent
-               : CoroutineLiveDataKt.liveData(
+               : CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L,
                   new MultiCurrentWebContentCollector(
                      2,
                      null

@@ -33,8 +33,8 @@ public final class WebContentFetcher extends FunctionReferenceImpl implements Fu
       } else {
          // The title is set before the page checks, so it changes even when no page or stack is
          // found.
-         model.titleSource.k(title);
-         ContentPage request = t9.i0_2.p((PipelineState) viewModel.pipelineStateFlow.e.getValue());
+         model.titleSource.setValue(title);
+         ContentPage request = t9.i0_2.p((PipelineState) viewModel.pipelineStateFlow.getValue());
          if (request == null) {
             outcome = Unit.INSTANCE;
          } else {

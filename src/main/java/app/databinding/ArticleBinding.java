@@ -22,7 +22,7 @@ public final class ArticleBinding extends BaseArticleBinding {
 
   public ArticleBinding(View root) {
     this(root,
-        ViewDataBinding.j(root, 5, null));
+        ViewDataBinding.mapBindings(null, root, 5, null, null));
   }
 
   private  ArticleBinding(View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public final class ArticleBinding extends BaseArticleBinding {
       // all four views.
       mDirtyFlags = 4L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Read and clear under the lock, so a bit set while this refresh runs is kept for the next
@@ -71,19 +71,19 @@ public final class ArticleBinding extends BaseArticleBinding {
             dateValue = null;
         }
 
-        androidx.lifecycle.g_2 body;
+        LiveData body;
         if (viewModel != null) {
           body = viewModel.body;
         } else {
           body = null;
         }
-        // Called with body even when it is null. The 0 here is the local field id that k sends to
+        // Called with body even when it is null. The 0 here is the local field id that onFieldChange sends to
         // onChangeViewModelBody.
-        p(0, body);
+        updateLiveDataRegistration(0, body);
 
 
         if (body != null) {
-          bodyValue = (String) body.d();
+          bodyValue = (String) body.getValue();
         }
     } else {
       subtitleValue = null;
@@ -104,7 +104,7 @@ public final class ArticleBinding extends BaseArticleBinding {
    * Pending work exists whenever any dirty bit is set.
    */
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -116,7 +116,7 @@ public final class ArticleBinding extends BaseArticleBinding {
 
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelBody((LiveData) object, fieldId);
@@ -136,14 +136,14 @@ public final class ArticleBinding extends BaseArticleBinding {
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Bit 2 refreshes all four text views on the next pass.
     this.mViewModel = (ContentItem) variable;
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 

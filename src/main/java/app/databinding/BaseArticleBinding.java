@@ -27,7 +27,7 @@ public abstract class BaseArticleBinding extends ViewDataBinding {
       TextView subtitleView, TextView titleView) {
     // Local field count 1 matches the single observed field, the body LiveData at id 0 in
     // ArticleBinding.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.bodyView = bodyView;
     this.dateView = dateView;
     this.subtitleView = subtitleView;

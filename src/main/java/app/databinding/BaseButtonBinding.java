@@ -16,7 +16,7 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
   public final View spacer;
 
   public BaseButtonBinding(View _root, View spacer) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.spacer = spacer;
   }
 }

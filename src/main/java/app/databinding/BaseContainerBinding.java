@@ -17,7 +17,7 @@ public abstract class BaseContainerBinding extends ViewDataBinding {
   public final ViewGroup container;
 
   public BaseContainerBinding(View _root, int _localFieldCount, ViewGroup container) {
-    super(_localFieldCount, _root, null);
+    super(null, _root, _localFieldCount);
     this.container = container;
   }
 }

@@ -24,8 +24,8 @@ public abstract class BaseLinkBinding extends ViewDataBinding {
 
   public BaseLinkBinding(View _root, LinearLayout container, TextView subtitleView,
       TextView titleView) {
-    // Local field count 0, because LinkBinding observes no fields; its k always returns false.
-    super(0, _root, null);
+    // Local field count 0, because LinkBinding observes no fields; its onFieldChange always returns false.
+    super(null, _root, 0);
     this.container = container;
     this.subtitleView = subtitleView;
     this.titleView = titleView;

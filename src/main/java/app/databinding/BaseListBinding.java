@@ -14,6 +14,6 @@ public abstract class BaseListBinding extends ViewDataBinding {
   public ListViewModel mViewModel;
 
   public BaseListBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

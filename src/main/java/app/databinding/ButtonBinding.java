@@ -22,7 +22,7 @@ public final class ButtonBinding extends BaseButtonBinding  implements ClickList
 
   public ButtonBinding(View root) {
     this(root,
-        ViewDataBinding.j(root, 1, null));
+        ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private  ButtonBinding(View root, Object[] bindings) {
@@ -34,11 +34,11 @@ public final class ButtonBinding extends BaseButtonBinding  implements ClickList
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -59,7 +59,7 @@ public final class ButtonBinding extends BaseButtonBinding  implements ClickList
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -76,19 +76,19 @@ public final class ButtonBinding extends BaseButtonBinding  implements ClickList
   }
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // The value must be a ButtonState, or this cast throws ClassCastException.
     this.mState = (ButtonState) variable;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 

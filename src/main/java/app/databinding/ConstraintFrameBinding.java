@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two FrameLayouts under a ConstraintLayout root. getRoot returns that root, not either frame.
  */
-public final class ConstraintFrameBinding implements RootBinding {
+public final class ConstraintFrameBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final FrameLayout leftFrame;

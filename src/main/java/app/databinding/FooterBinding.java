@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import au.edu.uow.myuow.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FooterBinding implements RootBinding {
+public final class FooterBinding implements ViewBinding {
   public final TextView textView;
 
   public FooterBinding(TextView textView) {

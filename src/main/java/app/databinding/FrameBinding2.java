@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import au.edu.uow.myuow.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding2 implements RootBinding {
+public final class FrameBinding2 implements ViewBinding {
   public final FrameLayout root;
 
   public FrameBinding2(FrameLayout root) {

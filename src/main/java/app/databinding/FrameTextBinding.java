@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameTextBinding implements RootBinding {
+public final class FrameTextBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   public final View root;

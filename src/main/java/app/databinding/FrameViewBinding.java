@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameViewBinding implements RootBinding {
+public final class FrameViewBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   public final TextView textView;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and a label inside a LinearLayout. getRoot returns that LinearLayout, the root
  * field.
  */
-public final class LinearImageTextBinding implements RootBinding {
+public final class LinearImageTextBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final ImageView iconView;

@@ -34,7 +34,7 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
 
   public LinkBinding(View root) {
     this(root,
-        ViewDataBinding.j(root, 5, null));
+        ViewDataBinding.mapBindings(null, root, 5, null, null));
   }
 
   private  LinkBinding(View root, Object[] bindings) {
@@ -49,14 +49,14 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
     root.setTag(R.id.dataBinding, this);
      this.clickHandler = new ClickListenerAdapter(this );
     synchronized(this) {
-      // Bit 2 marks the first refresh and o sets bit 1. Mask 3 covers both.
+      // Bit 2 marks the first refresh and setVariable sets bit 1. Mask 3 covers both.
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -111,14 +111,14 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
       TextBindings.setText(this.titleView, null);
       this.titleView.setTextColor(titleTextColor);
       this.titleView.setTextSize(0, 0.0F);
-      if (ViewDataBinding.n >= 4) {
+      if (ViewDataBinding.SDK_INT >= 4) {
         this.iconView.setContentDescription(null);
       }
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -135,18 +135,18 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
   }
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     this.mState = (ContentViewStateHolder) variable;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 

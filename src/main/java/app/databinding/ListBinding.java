@@ -36,7 +36,7 @@ public final class ListBinding extends BaseListBinding {
   public ListBinding(View root) {
     // Four slots: 0 is the root layout, 1 is the list, and 2 and 3 come from sViewsWithIds.
     this(root,
-        ViewDataBinding.j(root, 4, sViewsWithIds));
+        ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   
@@ -49,15 +49,15 @@ public final class ListBinding extends BaseListBinding {
     this.listView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 4 marks the first refresh. o sets bit 2, and a change to the items LiveData sets bit
+      // Bit 4 marks the first refresh. setVariable sets bit 2, and a change to the items LiveData sets bit
       // 1.
       mDirtyFlags = 4L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -69,20 +69,20 @@ public final class ListBinding extends BaseListBinding {
       long dirtyFlags2 = dirtyFlags & 7L;
       List items = null;
       if (dirtyFlags2 != 0L) {
-        androidx.lifecycle.g_2 item;
+        LiveData item;
 
         if (viewModel != null) {
           item = viewModel.items;
         } else {
           item = null;
         }
-        p(0, item);
+        updateLiveDataRegistration(0, item);
 
 
         if (item != null) {
           // items stays null when the view model or its LiveData is null, and setItems is then
           // called with null.
-          items = (List) item.d();
+          items = (List) item.getValue();
         }
     }
     if (dirtyFlags2 != 0L) {
@@ -91,7 +91,7 @@ public final class ListBinding extends BaseListBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -103,7 +103,7 @@ public final class ListBinding extends BaseListBinding {
 
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelItem((LiveData) object, fieldId);
@@ -122,13 +122,13 @@ public final class ListBinding extends BaseListBinding {
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     this.mViewModel = (ListViewModel) variable;
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.edu.uow.myuow.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import welbemex.tordelor.views.BusyBox;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class NavigationMenuBinding implements RootBinding {
+public final class NavigationMenuBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;
@@ -42,10 +42,10 @@ public final class NavigationMenuBinding implements RootBinding {
     final int id_recyclerView = R.id.navigation_menu_items;
     // The required views are checked in order, recycler first and busy box second. The first one
     // missing throws NullPointerException naming its resource.
-    final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.navigation_menu_items);
+    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.navigation_menu_items);
     if (recyclerView != null) {
       final int id_busyBox = R.id.navigation_menu_loading_indicator;
-      final BusyBox busyBox = (BusyBox) ViewFinder.find(root, R.id.navigation_menu_loading_indicator);
+      final BusyBox busyBox = (BusyBox) ViewBindings.findChildViewById(root, R.id.navigation_menu_loading_indicator);
       if (busyBox != null) {
 
         return new NavigationMenuBinding(root2, recyclerView, busyBox);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The RecyclerView is both the only field and the root that getRoot returns.
  */
-public final class RecyclerBinding implements RootBinding {
+public final class RecyclerBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   public RecyclerBinding(RecyclerView recyclerView) {

@@ -12,7 +12,7 @@ import au.edu.uow.myuow.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six views from screen_view_model but checks eight ids when inflating.
@@ -48,25 +48,25 @@ public final class ScreenViewModelBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.screen_view_model, null, false);
         int id = R.id.anchor;
         // anchor, app_bar_layout and screen_view_model_custom_view must exist but are not stored.
-        if (ViewFinder.findView(root, R.id.anchor) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.anchor) != null) {
             id = R.id.app_bar_layout;
-            if ((AppBarLayout) ViewFinder.findView(root, R.id.app_bar_layout) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar_layout) != null) {
                 id = R.id.bottom_navigation;
-                FrameLayout bottomNavigation = (FrameLayout) ViewFinder.findView(root, R.id.bottom_navigation);
+                FrameLayout bottomNavigation = (FrameLayout) ViewBindings.findChildViewById(root, R.id.bottom_navigation);
                 if (bottomNavigation != null) {
                     id = R.id.content_frame;
-                    FrameLayout contentFrame = (FrameLayout) ViewFinder.findView(root, R.id.content_frame);
+                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
                     if (contentFrame != null) {
                         id = R.id.navigation_drawer;
-                        DrawerLayout navigationDrawer = (DrawerLayout) ViewFinder.findView(root, R.id.navigation_drawer);
+                        DrawerLayout navigationDrawer = (DrawerLayout) ViewBindings.findChildViewById(root, R.id.navigation_drawer);
                         if (navigationDrawer != null) {
                             id = R.id.navigation_menu_container;
-                            FrameLayout navigationMenuContainer = (FrameLayout) ViewFinder.findView(root, R.id.navigation_menu_container);
+                            FrameLayout navigationMenuContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.navigation_menu_container);
                             if (navigationMenuContainer != null) {
                                 id = R.id.screen_view_model_custom_view;
-                                if ((FrameLayout) ViewFinder.findView(root, R.id.screen_view_model_custom_view) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.screen_view_model_custom_view) != null) {
                                     id = R.id.toolbar_container;
-                                    FrameLayout toolbarContainer = (FrameLayout) ViewFinder.findView(root, R.id.toolbar_container);
+                                    FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.toolbar_container);
                                     if (toolbarContainer != null) {
                                         // The root is cast to ConstraintLayout. A layout with a
                                         // different root type fails here with ClassCastException.

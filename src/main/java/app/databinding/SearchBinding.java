@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The SearchView is both the only field and the root that getRoot returns.
  */
-public final class SearchBinding implements RootBinding {
+public final class SearchBinding implements ViewBinding {
   public final SearchView searchView;
 
   public SearchBinding(SearchView searchView) {

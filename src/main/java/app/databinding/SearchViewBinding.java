@@ -25,7 +25,7 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
   public SearchViewBinding(View root) {
     this(root,
-        ViewDataBinding.j(root, 1, null));
+        ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private  SearchViewBinding(View root, Object[] bindings) {
@@ -36,11 +36,11 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -67,7 +67,7 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -79,19 +79,19 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // The value must be a SearchState, or this cast throws ClassCastException.
     this.mState = (SearchState) variable;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 

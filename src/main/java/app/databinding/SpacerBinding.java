@@ -32,7 +32,7 @@ public final class SpacerBinding extends BaseFrameBinding {
 
   public SpacerBinding(View root) {
     this(root,
-        ViewDataBinding.j(root, 3, null));
+        ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private  SpacerBinding(View root, Object[] bindings) {
@@ -45,14 +45,14 @@ public final class SpacerBinding extends BaseFrameBinding {
     this.textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 2 marks the first refresh and o sets bit 1. Mask 3 covers both.
+      // Bit 2 marks the first refresh and setVariable sets bit 1. Mask 3 covers both.
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public final class SpacerBinding extends BaseFrameBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -104,19 +104,19 @@ public final class SpacerBinding extends BaseFrameBinding {
 
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // The value must be a TextState, or this cast throws ClassCastException.
     TextState state = (TextState) variable;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 

@@ -27,7 +27,7 @@ public final class TabsBinding extends BaseButtonBinding {
 
   public TabsBinding(View root) {
     this(root,
-        ViewDataBinding.j(root, 3, null));
+        ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private  TabsBinding(View root, Object[] bindings) {
@@ -38,14 +38,14 @@ public final class TabsBinding extends BaseButtonBinding {
     ((TabLayout) this.spacer).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 2 marks the first refresh and o sets bit 1. Mask 3 in f covers both.
+      // Bit 2 marks the first refresh and setVariable sets bit 1. Mask 3 in executeBindings covers both.
       mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
       long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -77,7 +77,7 @@ public final class TabsBinding extends BaseButtonBinding {
     }
   }
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -89,19 +89,19 @@ public final class TabsBinding extends BaseButtonBinding {
 
 
   @Override
-  public final boolean k(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean o(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // mState is typed ViewState in the base, but this cast requires a TabsState.
     this.mState = (TabsState) variable;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    d(6);
-    m();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 }

@@ -12,7 +12,7 @@ import au.edu.uow.myuow.R;
 
 import welbemex.tordelor.views.Toolbar;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout container;
@@ -38,10 +38,10 @@ public final class ToolbarBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.findView(root, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar != null) {
             ConstraintLayout container = (ConstraintLayout) root;
-            ImageView toolbarImage = (ImageView) ViewFinder.findView(root, R.id.toolbar_image);
+            ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(root, R.id.toolbar_image);
             if (toolbarImage != null) {
                 return new ToolbarBinding(
                         container,

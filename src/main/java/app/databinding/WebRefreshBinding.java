@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebRefreshBinding implements RootBinding {
+public final class WebRefreshBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   public final WebView webView;

@@ -1,8 +1,8 @@
 package app.dependencies;
 
 import tordelor.auth.AppStorage;
-import k9.Function0;
-import l9.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class AppConfigProvider extends FunctionReferenceImpl implements Function0 {
     public static final int DEFAULT_VALUE = 0;

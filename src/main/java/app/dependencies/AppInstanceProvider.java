@@ -1,7 +1,7 @@
 package app.dependencies;
 
-import k9.Function0;
-import l9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.application.TordelorApplication;
 
 public final class AppInstanceProvider extends Lambda implements Function0 {

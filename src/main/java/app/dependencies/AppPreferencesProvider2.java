@@ -2,9 +2,9 @@ package app.dependencies;
 
 import android.content.SharedPreferences;
 import tordelor.auth.AppStorage;
-import k9.Function0;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppPreferencesProvider2 extends Lambda implements Function0 {
     public static final AppPreferencesProvider2 INSTANCE = new AppPreferencesProvider2(0);

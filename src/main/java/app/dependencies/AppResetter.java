@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
-import logging.Logger;
+import timber.log.Timber;
 import navigation.ContentPresenter;
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public final class AppResetter extends Lambda implements Function0 {
             }
         } catch (Exception ex) {
             sites = new JSONObject();
-            Logger.instance.error("getSiteListAsJSON Exception: " + ex.toString(), new Object[0]);
+            Timber.e("getSiteListAsJSON Exception: " + ex.toString(), new Object[0]);
         }
         if (sites != null) {
             Iterator<String> keys = sites.keys();
@@ -75,11 +75,11 @@ public final class AppResetter extends Lambda implements Function0 {
         AtomicInteger atomicInteger = new AtomicInteger(2);
         CompletionCounter completionCounter = new CompletionCounter(atomicInteger, appSwitchReset);
         CookieLogger cookieLogger = CookieCleaner.logger;
-        Logger.instance.info("clearing all cookies - RESET", new Object[0]);
+        Timber.i("clearing all cookies - RESET", new Object[0]);
         Object object = CookieCleaner.lock;
         if (object != null) {
             synchronized (object) {
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CookieClearContinuation(completionCounter, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CookieClearContinuation(completionCounter, null));
             }
         }
         CookieCleaner.clearAllCookies(context, completionCounter);

@@ -1,17 +1,17 @@
 package app.dependencies;
 
-import a9.Unit;
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import ea.SiteRequest;
 import ea.SiteRequestRepository;
 import app.api.sequence.ApiSequencer;
 import app.api.sequence.PreferenceStore;
 import tordelor.auth.AppStorage;
-import k9.Function0;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.application.TordelorApplication;
-import pd.Logger;
+import timber.log.Timber;
 import app.site.TordelorSite;
 
 public final class AppSwitchReset extends Lambda implements Function0 {
@@ -26,7 +26,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
     public final Object invoke() {
         try {
             Object[] args = new Object[0];
-            Logger.INSTANCE.info("Clearing app-wide config due to app switch", args);
+            Timber.i("Clearing app-wide config due to app switch", args);
             AppStorage.appPreferences = null;
             AppStorage.appConfig = null;
             AppStorage.globalPreferences = null;
@@ -61,7 +61,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
             contentSession.generalApiResponseState.setValue(null);
             contentSession.helloFinishedState.setValue(Boolean.TRUE);
             EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
-            t9.s1_2.b(entryPointDependenciesImpl.coroutineScope, null, null, new AppSwitchCoroutine(entryPointDependenciesImpl, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(entryPointDependenciesImpl.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppSwitchCoroutine(entryPointDependenciesImpl, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

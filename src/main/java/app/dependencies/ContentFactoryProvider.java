@@ -3,12 +3,12 @@ package app.dependencies;
 import bb.BrowserService;
 import hc.NavigationMenuAdapter;
 import java.util.Collection;
-import k9.Function2;
-import kd.ParametersHolder;
-import l9.Intrinsics;
-import l9.Lambda;
-import l9.Reflection;
-import nd.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 public final class ContentFactoryProvider extends Lambda implements Function2 {
     public static final ContentFactoryProvider INSTANCE = new ContentFactoryProvider(2);
@@ -23,11 +23,11 @@ public final class ContentFactoryProvider extends Lambda implements Function2 {
         ParametersHolder parametersHolder = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parametersHolder, "<name for destructuring parameter 0>");
-        t9.f0_2 coroutineScope = (t9.f0_2) parametersHolder.a(0, Reflection.getOrCreateKotlinClass(t9.f0_2.class));
-        Collection collection = (Collection) parametersHolder.a(1, Reflection.getOrCreateKotlinClass(Collection.class));
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) parametersHolder.elementAt(0, Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineScope.class));
+        Collection collection = (Collection) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(Collection.class));
         return new NavigationMenuAdapter(
             coroutineScope,
-            (BrowserService) scope.a(null, Reflection.getOrCreateKotlinClass(BrowserService.class)),
+            (BrowserService) scope.get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null),
             collection);
     }
 }

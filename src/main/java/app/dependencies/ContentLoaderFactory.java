@@ -1,8 +1,8 @@
 package app.dependencies;
 
 import ab.ContentLoader;
-import k9.Function2;
-import l9.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import content.stack.ContentStack;
 
 public final class ContentLoaderFactory extends FunctionReferenceImpl implements Function2 {

@@ -1,9 +1,9 @@
 package app.dependencies;
 
-import a9.Unit;
-import k9.Function1;
-import l9.FunctionReferenceImpl;
-import l9.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequest;
 import qa.ContentPresenter;
 

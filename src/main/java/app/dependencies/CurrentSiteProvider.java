@@ -2,8 +2,8 @@ package app.dependencies;
 
 import ac.SiteTheme;
 import app.api.sequence.OptionalEntry;
-import k9.Function0;
-import l9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CurrentSiteProvider extends Lambda implements Function0 {
     public final EntryPointDependenciesImpl dependencies;
@@ -17,7 +17,7 @@ public final class CurrentSiteProvider extends Lambda implements Function0 {
     public final Object invoke() {
         SiteTheme site;
         String accentColor;
-        OptionalEntry optionalEntry = (OptionalEntry) this.dependencies.getContentSession().siteState.stateFlow.getValue();
+        OptionalEntry optionalEntry = (OptionalEntry) this.dependencies.getContentSession().siteState.getValue();
         return (optionalEntry == null || (site = optionalEntry.site) == null || (accentColor = site.accentColor) == null) ? null : accentColor;
     }
 }

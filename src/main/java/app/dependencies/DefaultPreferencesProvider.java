@@ -2,9 +2,9 @@ package app.dependencies;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import k9.Function0;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultPreferencesProvider extends Lambda implements Function0 {
     public final EntryPointDependenciesImpl dependencies;

@@ -42,7 +42,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
         value.getClass();
         // A null URL fails here, before the download coroutine is launched.
         Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
-        BuildersKt.launch$default(value.coroutineScope, null, null, new DownloadLaunchCoroutine(value, downloadUrl, null), 3, null);
+        BuildersKt.launch(value.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadLaunchCoroutine(value, downloadUrl, null));
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package app.dependencies;
 
 import bb.BrowserService;
-import k9.Function2;
-import kd.ParametersHolder;
-import l9.Intrinsics;
-import l9.Lambda;
-import nd.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 public final class EmptyServiceFactory extends Lambda implements Function2 {
     public EmptyServiceFactory(int i12) {

@@ -1,10 +1,13 @@
 package app.dependencies
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
 class ExternalLoginPresenterContinuation(
     private val dependencies: EntryPointDependenciesImpl,
 ) {
     suspend fun run() {
         // Passes the network status flow through once; nothing is returned.
-        androidx.activity.p_2.p(w9.k0_2(dependencies.getNetworkStatusFlow()))
+        dependencies.getNetworkStatusFlow().filterNotNull().first()
     }
 }

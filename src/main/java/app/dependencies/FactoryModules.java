@@ -1,15 +1,15 @@
 package app.dependencies;
 
-import a9.Unit;
-import fd.BeanDefinition;
-import fd.Kind;
+import kotlin.Unit;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 import hc.NavigationMenuAdapter;
-import hd.FactoryInstanceFactory;
-import jd.Module;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
-import l9.Reflection;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class FactoryModules extends Lambda implements Function1 {
     public static final FactoryModules INSTANCE = new FactoryModules(1);
@@ -28,11 +28,11 @@ public final class FactoryModules extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         Kind kind = Kind.Factory;
         BeanDefinition beanDefinition = new BeanDefinition<>(
-            md.b_2.c,
+            org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class),
-            ContentFactoryProvider.INSTANCE,
-            kind);
-        module.a(new FactoryInstanceFactory<>(beanDefinition));
+            null, ContentFactoryProvider.INSTANCE,
+            kind, kotlin.collections.CollectionsKt.emptyList());
+        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
         return Unit.INSTANCE;
     }
 }

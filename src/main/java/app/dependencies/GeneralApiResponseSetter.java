@@ -1,11 +1,11 @@
 package app.dependencies;
 
-import a9.Unit;
+import kotlin.Unit;
 import app.api.sequence.ApiSequencer;
 import app.api.sequence.GeneralApiResponse;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class GeneralApiResponseSetter extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;

@@ -1,16 +1,16 @@
 package app.dependencies;
 
-import a9.Unit;
-import b9.MapsKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import app.api.sequence.GeneralApiResponse;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class HeaderHashUpdater extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
@@ -29,10 +29,10 @@ public final class HeaderHashUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
-        GeneralApiResponse generalApiResponse = (GeneralApiResponse) entryPointDependenciesImpl.getContentSession().generalApiResponseShared.stateFlow.getValue();
+        GeneralApiResponse generalApiResponse = (GeneralApiResponse) entryPointDependenciesImpl.getContentSession().generalApiResponseShared.getValue();
         GeneralApiResponseSetter generalApiResponseSetter = new GeneralApiResponseSetter(entryPointDependenciesImpl);
         if (map != null) {
-            Set headerHashes = a.a_2.K(new String[]{
+            Set headerHashes = kotlin.collections.SetsKt.setOf(new String[]{
                 "x-tordelor-page-navigationmenuapihash",
                 "x-tordelor-page-usermenuapihash",
                 "x-tordelor-page-siteconfigapihash",
@@ -58,7 +58,7 @@ public final class HeaderHashUpdater extends Lambda implements Function1 {
             LinkedHashMap headerValues = new LinkedHashMap<>(MapsKt.mapCapacity(matchingHeaders.size()));
             for (Map.Entry entry3 : (Set<Map.Entry>) matchingHeaders.entrySet()) {
                 Object key2 = entry3.getKey();
-                String value = (String) b9.n_2.l0((List) entry3.getValue());
+                String value = (String) kotlin.collections.CollectionsKt.firstOrNull((List) entry3.getValue());
                 headerValues.put(key2, value);
             }
             // An empty result becomes null, so no update is attempted.

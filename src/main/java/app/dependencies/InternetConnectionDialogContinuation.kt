@@ -6,6 +6,7 @@ import app.ui.dialogs.CancelButtonListener
 import app.ui.settings.SettingsButtonListener
 import au.edu.uow.myuow.R
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.takeWhile
 
 class InternetConnectionDialogContinuation(
     private val dependencies: EntryPointDependenciesImpl,
@@ -26,7 +27,7 @@ class InternetConnectionDialogContinuation(
 
         val flow = dependencies.getContentSession()
         // Shows the dialog for each state until a Failed state ends the collection
-        w9.y_2(flow) { loadState -> loadState !is LoadState.Failed }
+        flow.takeWhile { loadState -> loadState !is LoadState.Failed }
             .collect(DialogShowCollector(dialog))
 
         // Runs only once collection has finished.

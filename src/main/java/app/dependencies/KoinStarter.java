@@ -2,18 +2,18 @@ package app.dependencies;
 
 import android.app.Application;
 import androidcontext.AndroidContextModule;
-import container.KoinCore;
+import org.koin.core.Koin;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logs.KoinLogger;
-import logs.LogLevel;
-import modules.DependencyModule;
-import registry.DefinitionRegistry;
-import startup.KoinSetup;
+import org.koin.core.logger.Logger;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.core.registry.InstanceRegistry;
+import org.koin.core.KoinApplication;
 import views.ViewFinder;
 
 /**
@@ -23,26 +23,26 @@ import views.ViewFinder;
 public final class KoinStarter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
-        KoinSetup koinApp = (KoinSetup) p0;
+        KoinApplication koinApp = (KoinApplication) p0;
         Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
         Application androidContext = this.application;
         Intrinsics.checkNotNullParameter(androidContext, "androidContext");
-        KoinCore koinCore = koinApp.koin;
-        KoinLogger koinLogger = (KoinLogger) koinCore.logger;
-        LogLevel level = LogLevel.INFO;
+        Koin koinCore = koinApp.getKoin();
+        Logger koinLogger = (Logger) koinCore.getLogger();
+        Level level = Level.INFO;
         boolean infoEnabled = koinLogger.isAt(level);
-        Object logger = koinCore.logger;
+        Object logger = koinCore.getLogger();
         if (infoEnabled) {
-            KoinLogger initLogger = (KoinLogger) logger;
+            Logger initLogger = (Logger) logger;
             initLogger.getClass();
             initLogger.display(level, "[init] declare Android Context");
         }
         // The context module is loaded with override set to true. The app modules below use
         // koinApp.allowOverride instead.
         koinCore.loadModules(ViewFinder.flatten(CollectionsKt.listOf(new AndroidContextModule(androidContext))), true, false);
-        List<DependencyModule> modules = AppModules.allModules;
+        List<Module> modules = AppModules.allModules;
         Intrinsics.checkNotNullParameter(modules, "modules");
-        KoinLogger koinLogger2 = (KoinLogger) logger;
+        Logger koinLogger2 = (Logger) logger;
         boolean loggingEnabled = koinLogger2.isAt(level);
         boolean allowOverride = koinApp.allowOverride;
         // Timing is measured only when INFO logging is enabled. Both branches load the same
@@ -53,7 +53,7 @@ public final class KoinStarter extends Lambda implements Function1 {
             Unit unit = Unit.INSTANCE;
             // Converts nanoseconds to milliseconds, so 2,500,000 ns gives 2.5 ms.
             double duration = Double.valueOf((System.nanoTime() - startTime) / 1000000.0d).doubleValue();
-            int size = ((DefinitionRegistry) koinCore.instanceRegistry).scopes.size();
+            int size = ((InstanceRegistry) koinCore.getInstanceRegistry()).size();
             koinLogger2.log(level, "Started " + size + " definitions in " + duration + " ms");
         } else {
             koinCore.loadModules(modules, allowOverride, false);

@@ -1,9 +1,9 @@
 package app.dependencies;
 
-import a9.Unit;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.content.ContentRequestImpl;
 import nb.ContentItem;
 

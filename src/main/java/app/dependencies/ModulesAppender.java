@@ -1,13 +1,13 @@
 package app.dependencies;
 
-import a9.Unit;
-import b9.ArraysKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import java.util.ArrayList;
 import java.util.Collection;
-import jd.Module;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ModulesAppender extends Lambda implements Function1 {
     public static final ModulesAppender INSTANCE = new ModulesAppender(1);
@@ -27,7 +27,7 @@ public final class ModulesAppender extends Lambda implements Function1 {
         Module[] moduleArr = new Module[2];
         moduleArr[0] = AppModules.singletonModule;
         moduleArr[1] = AppModules.factoryModule;
-        ArrayList includes = module.f;
+        java.util.List includes = module.getIncludedModules();
         Intrinsics.checkNotNullParameter(includes, "<this>");
         includes.addAll((Collection) ArraysKt.asList(moduleArr));
         return Unit.INSTANCE;

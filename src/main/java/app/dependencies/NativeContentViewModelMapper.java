@@ -3,7 +3,7 @@ package app.dependencies;
 import contentstack.ContentRequestViewModel;
 import contentstack.NativeContentRequestViewModel;
 import contentstack.WebContentRequestViewModel;
-import errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.CallableReference;
@@ -12,7 +12,7 @@ import nativecontent.NativeContentViewModelFactory;
 
 /**
  * Maps a content request view model. Web requests give null, and any type other than native or web
- * throws NoMatchingBranchException.
+ * throws NoWhenBranchMatchedException.
  */
 public final class NativeContentViewModelMapper extends AdaptedFunctionReference implements Function2 {
     /**
@@ -32,7 +32,7 @@ public final class NativeContentViewModelMapper extends AdaptedFunctionReference
             throw null;
         }
         if (!(contentRequestViewModel instanceof WebContentRequestViewModel)) {
-            throw new NoMatchingBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return null;
     }

@@ -1,10 +1,10 @@
 package app.dependencies;
 
-import a9.Unit;
+import kotlin.Unit;
 import ea.MenuTarget;
-import k9.Function1;
-import l9.FunctionReferenceImpl;
-import l9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequestImpl;
 import app.content.Multi;
 import nb.ContentItem;

@@ -1,8 +1,8 @@
 package app.dependencies;
 
-import a9.Unit;
-import k9.Function1;
-import l9.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.content.ContentRequestImpl;
 import app.content.Multi;
 import nb.ContentItem;

@@ -2,14 +2,14 @@ package app.dependencies;
 
 import android.content.Context;
 import android.content.res.Resources;
-import k9.Function2;
-import kd.ParametersHolder;
-import l9.Intrinsics;
-import l9.Lambda;
-import l9.Reflection;
-import nd.Scope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 import yb.ResourceWrapper;
-import app.errors.MissingAndroidContextException;
+import org.koin.android.error.MissingAndroidContextException;
 
 public final class ResourcesProvider extends Lambda implements Function2 {
     public static final ResourcesProvider INSTANCE = new ResourcesProvider(2);
@@ -29,7 +29,7 @@ public final class ResourcesProvider extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(it, "it");
             Context androidContext;
             try {
-                androidContext = (Context) single.a(null, Reflection.getOrCreateKotlinClass(Context.class));
+                androidContext = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (Exception e) {
                 throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }

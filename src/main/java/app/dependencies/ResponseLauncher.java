@@ -1,10 +1,10 @@
 package app.dependencies;
 
-import a9.Unit;
+import kotlin.Unit;
 import app.content.RequestHolder;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResponseLauncher extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
@@ -21,12 +21,11 @@ public final class ResponseLauncher extends Lambda implements Function1 {
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // Launched in the dependencies' coroutine scope and returns at once. The caller never
         // waits for the request holder to be processed.
-        t9.s1_2.b(
+        kotlinx.coroutines.BuildersKt.launch(
             entryPointDependenciesImpl.coroutineScope,
-            null,
-            null,
-            new ResponseCoroutine(entryPointDependenciesImpl, it, null),
-            3);
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new ResponseCoroutine(entryPointDependenciesImpl, it, null));
         return Unit.INSTANCE;
     }
 }

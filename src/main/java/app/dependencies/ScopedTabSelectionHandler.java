@@ -19,7 +19,7 @@ public final class ScopedTabSelectionHandler extends FunctionReference implement
         Intrinsics.checkNotNullParameter(requestHolder, "p1");
         EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) receiver;
         // The mask 3 leaves the context and start mode at their defaults.
-        BuildersKt.launch$default(dependencies.scope, null, null, new TabSelectionCoroutine(dependencies, tabIndex, requestHolder, null), 3, null);
+        BuildersKt.launch(dependencies.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabSelectionCoroutine(dependencies, tabIndex, requestHolder, null));
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package app.dependencies;
 
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import qa.ContentPresenter;
 import content.stack.ContentStack;
 

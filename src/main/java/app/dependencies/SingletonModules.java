@@ -1,16 +1,16 @@
 package app.dependencies;
 
-import a9.Unit;
+import kotlin.Unit;
 import bb.BrowserNavigator;
 import bb.BrowserService;
-import fd.BeanDefinition;
-import fd.Kind;
-import hd.SingleInstanceFactory;
-import jd.Module;
-import k9.Function1;
-import l9.Intrinsics;
-import l9.Lambda;
-import l9.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import yb.ResourceLookup;
 
 public final class SingletonModules extends Lambda implements Function1 {
@@ -28,40 +28,40 @@ public final class SingletonModules extends Lambda implements Function1 {
         // ResourceLookup comes from ResourcesProvider, so resolving it fails when no Android
         // Context is registered.
         BeanDefinition beanDefinition = new BeanDefinition<>(
-            md.b_2.c,
+            org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(ResourceLookup.class),
-            ResourcesProvider.INSTANCE,
-            kind);
+            null, ResourcesProvider.INSTANCE,
+            kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory resourceFactory = new SingleInstanceFactory<>(beanDefinition);
-        module.a(resourceFactory);
+        module.indexPrimaryType(resourceFactory);
         // Definitions of a module created at start are also kept for eager creation.
-        boolean createdAtStart = module.a;
+        boolean createdAtStart = module.get_createdAtStart();
         if (createdAtStart) {
-            module.c.add(resourceFactory);
+            module.getEagerInstances().add(resourceFactory);
         }
         // Each definition repeats the eager check. A new definition has to follow the same
         // pattern, or it is skipped when the module is created at start.
         EmptyServiceFactory emptyServiceFactory = new EmptyServiceFactory(2);
         BeanDefinition beanDefinition2 = new BeanDefinition<>(
-            md.b_2.c,
+            org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserService.class),
-            emptyServiceFactory,
-            kind);
+            null, emptyServiceFactory,
+            kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(beanDefinition2);
-        module.a(browserServiceFactory);
+        module.indexPrimaryType(browserServiceFactory);
         if (createdAtStart) {
-            module.c.add(browserServiceFactory);
+            module.getEagerInstances().add(browserServiceFactory);
         }
         DefaultServiceFactory defaultServiceFactory = new DefaultServiceFactory(2);
         BeanDefinition beanDefinition3 = new BeanDefinition<>(
-            md.b_2.c,
+            org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserNavigator.class),
-            defaultServiceFactory,
-            kind);
+            null, defaultServiceFactory,
+            kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserNavigatorFactory = new SingleInstanceFactory<>(beanDefinition3);
-        module.a(browserNavigatorFactory);
+        module.indexPrimaryType(browserNavigatorFactory);
         if (createdAtStart) {
-            module.c.add(browserNavigatorFactory);
+            module.getEagerInstances().add(browserNavigatorFactory);
         }
         return Unit.INSTANCE;
     }

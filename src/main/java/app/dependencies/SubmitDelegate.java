@@ -1,9 +1,9 @@
 package app.dependencies;
 
-import d9.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.coroutines.DataLoader;
-import k9.Function1;
-import l9.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class SubmitDelegate extends FunctionReferenceImpl implements Function1 {
     public SubmitDelegate(int i12, Object obj, Class cls, String str, String str2, int i13) {

@@ -19,7 +19,7 @@ public final class TabSelectionHandler extends FunctionReference implements Func
         Intrinsics.checkNotNullParameter(requestHolder, "p1");
         EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) receiver;
         // Context and start mode are left to their defaults, which the mask value 3 marks.
-        BuildersKt.launch$default(dependencies.scope, null, null, new TabSelectionCoroutine(dependencies, tabIndex, requestHolder, null), 3, null);
+        BuildersKt.launch(dependencies.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabSelectionCoroutine(dependencies, tabIndex, requestHolder, null));
         return Unit.INSTANCE;
     }
 

@@ -1,17 +1,17 @@
 package app.dependencies;
 
-import a9.ResultKt;
-import a9.Unit;
-import d9.Continuation;
-import e9.CoroutineSingletons;
-import f9.DebugMetadata;
-import f9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.api.sequence.LocationState;
 import app.api.sequence.LoginInfo;
 import tordelor.auth.AuthRequestHolder;
-import k9.Function0;
-import k9.Function1;
-import l9.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import nb.RenviTroCreator;
 
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$externalAuthenticationHandler$2$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
@@ -37,7 +37,7 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            LocationState value = (LocationState) this.dependencies.getContentSession().locationStateFlow.stateFlow.getValue();
+            LocationState value = (LocationState) this.dependencies.getContentSession().locationStateFlow.getValue();
             AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
             LoginInfo loginInfo;
             if (value != null) {

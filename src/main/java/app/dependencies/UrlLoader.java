@@ -21,7 +21,7 @@ public final class UrlLoader extends FunctionReference implements Function1 {
         ContentLoader contentLoader = (ContentLoader) receiver;
         contentLoader.getClass();
         ExternalBrowserOpenCoroutine openCoroutine = new ExternalBrowserOpenCoroutine(contentLoader, url, null);
-        BuildersKt.launch$default(contentLoader.coroutineScope, null, null, openCoroutine, 3, null);
+        BuildersKt.launch(contentLoader.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, openCoroutine);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import app.databinding.SearchViewBinding;
 
 import callbacks.TextCallback;
 
-import r9.j_2;
+import kotlin.text.StringsKt;
 
 import app.content.binding.SearchState;
 
@@ -24,7 +24,7 @@ public final class TextChangeListener implements TextCallback {
         // casts throw ClassCastException.
         SearchState searchState = (SearchState) ((SearchViewBinding) this.host).viewModel;
         // Non-blank text while a state is bound ends in a NullPointerException.
-        if (searchState != null && str != null && (!j_2.f0(str) ? str : null) != null) {
+        if (searchState != null && str != null && (!StringsKt.isBlank(str) ? str : null) != null) {
             throw null;
         }
     }

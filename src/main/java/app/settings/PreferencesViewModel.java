@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 
 import tordelor.auth.TimestampProvider;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferencesViewModel extends androidx.databinding.a_2 {
+public final class PreferencesViewModel extends androidx.databinding.BaseObservable {
     /**
      * Stays null unless assigned from outside, because the constructor never sets it.
      */
-    public k9.a_2<Long> timestamp;
+    public kotlin.jvm.functions.Function0<Long> timestamp;
 
     public PreferencesViewModel(SharedPreferences sharedPreferences, TimestampProvider timestampProvider) {
-        l_2.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     }
 }

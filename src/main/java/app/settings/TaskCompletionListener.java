@@ -1,32 +1,32 @@
 package app.settings;
 
-import l5.d_2;
-import l5.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t9.j_2;
-import t9.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class TaskCompletionListener<TResult> implements d_2 {
-    public final j_2<String> continuation;
+public final class TaskCompletionListener<TResult> implements OnCompleteListener {
+    public final CancellableContinuation<String> continuation;
 
-    public TaskCompletionListener(k_2 continuation) {
+    public TaskCompletionListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void a(i_2 task) {
-        l_2.e(task, "task");
+    public final void onComplete(Task task) {
+        Intrinsics.checkNotNullParameter(task, "task");
 
-        // If task.l() is false, the failure is logged and the continuation resumes with null, so
+        // If task.isSuccessful() is false, the failure is logged and the continuation resumes with null, so
         // callers must accept a null token.
-        if (!task.l()) {
-            pd.a_2.a_5.j(task.g(), "Unable to retrieve Firebase Messaging token");
+        if (!task.isSuccessful()) {
+            timber.log.Timber.w(task.getException(), "Unable to retrieve Firebase Messaging token");
             this.continuation.resumeWith(null);
             return;
         }
 
-        this.continuation.resumeWith(task.h());
+        this.continuation.resumeWith(task.getResult());
     }
 }

@@ -28,8 +28,8 @@ import welbemex.tordelor.application.TordelorApplication;
 
 import org.json.JSONObject;
 
-import w9.j1_2;
-import w9.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * All site state lives in static fields, so every instance shares it. The constructor only selects
@@ -61,7 +61,7 @@ public final class TordelorSite {
      * This is built from theme at class load, when theme is still null. setTheme pushes every
      * later value into it.
      */
-    public static volatile j1_2 themeLiveData = k1_2.a(theme);
+    public static volatile MutableStateFlow themeLiveData = StateFlowKt.MutableStateFlow(theme);
 
     public static volatile String authority;
 
@@ -112,10 +112,10 @@ public final class TordelorSite {
                                         // registered.
                                         SiteTheme.mainHandler.post(new ThemeNotifier());
                                     }
-                                    pd.a_2.a_5.a("Successfully restored theme from persistent storage", new Object[0]);
+                                    timber.log.Timber.d("Successfully restored theme from persistent storage", new Object[0]);
                                 }
                             } else {
-                                pd.a_2.a_5.a("Theme site config API hash did not match current site config API hash, theme not restored",
+                                timber.log.Timber.d("Theme site config API hash did not match current site config API hash, theme not restored",
                                         new Object[0]);
                                 // A stale entry is deleted. theme stays null and the next call
                                 // finds nothing to read.
@@ -123,7 +123,7 @@ public final class TordelorSite {
                             }
                         }
                     } catch (Exception e) {
-                        pd.a_2.a_5.c("Error loading theme data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
+                        timber.log.Timber.e("Error loading theme data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
                     }
                 }
             }else{
@@ -156,16 +156,16 @@ public final class TordelorSite {
                                     if (!SiteTheme.themeListeners.isEmpty()) {
                                         SiteTheme.mainHandler.post(new ThemeNotifier());
                                     }
-                                    pd.a_2.a_5.a("Successfully restored theme from persistent storage", new Object[0]);
+                                    timber.log.Timber.d("Successfully restored theme from persistent storage", new Object[0]);
                                 }
                             } else {
-                                pd.a_2.a_5.a("Theme statehash did not match current statehash, theme not restored",
+                                timber.log.Timber.d("Theme statehash did not match current statehash, theme not restored",
                                         new Object[0]);
                                 removePreference("LegacySiteTheme");
                             }
                         }
                     } catch (Exception e) {
-                        pd.a_2.a_5.c("Error loading theme data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
+                        timber.log.Timber.e("Error loading theme data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public final class TordelorSite {
 
         String siteInfo;
 
-        pd.a_2.a_5.a("site constructor running " + baseURL, new Object[0]);
+        timber.log.Timber.d("site constructor running " + baseURL, new Object[0]);
         siteInfo = getPreference("SiteInfo");
         if (siteInfo != null) {
             try {
@@ -219,12 +219,12 @@ public final class TordelorSite {
                 if (infoJson.has("homeURL")) {
                     this.homeURL = infoJson.getString("homeURL");
                 } else {
-                    pd.a_2.a_5.i("no home url in saved JSON", new Object[0]);
+                    timber.log.Timber.w("no home url in saved JSON", new Object[0]);
                     // Saved info without homeURL falls back to the application's Tordelor URL.
                     this.homeURL = TordelorApplication.getTordelorUrl();
                 }
             } catch (Exception e) {
-                pd.a_2.a_5.i("Error parsing saved site: " + e.toString(), new Object[0]);
+                timber.log.Timber.w("Error parsing saved site: " + e.toString(), new Object[0]);
             }
         }
     }
@@ -239,7 +239,7 @@ public final class TordelorSite {
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.remove(key);
             prefsEditor.apply();
-            pd.a_2.a_5.a("Removed preference '" + key + "' from persistent storage for site ID: " + siteId, new Object[0]);
+            timber.log.Timber.d("Removed preference '" + key + "' from persistent storage for site ID: " + siteId, new Object[0]);
         }
     }
 
@@ -272,7 +272,7 @@ public final class TordelorSite {
                         }
                     }
                 } catch (Exception e) {
-                    pd.a_2.a_5.c("Error loading navigation menu data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
+                    timber.log.Timber.e("Error loading navigation menu data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
                 }
             }
         }
@@ -305,7 +305,7 @@ public final class TordelorSite {
                         }
                     }
                 } catch (Exception e) {
-                    pd.a_2.a_5.c("Error loading user menu data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
+                    timber.log.Timber.e("Error loading user menu data from persistent storage: " + e.toString() + " | " + Arrays.toString(e.getStackTrace()), new Object[0]);
                 }
             }
         }
@@ -317,7 +317,7 @@ public final class TordelorSite {
      * carry over to another site.
      */
     public static void setBaseURL(String baseURL) throws MalformedURLException {
-        pd.a_2.a_5.a("Set mBaseURL to: " + (baseURL == null ? "" : baseURL), new Object[0]);
+        timber.log.Timber.d("Set mBaseURL to: " + (baseURL == null ? "" : baseURL), new Object[0]);
 
         if (TextUtils.isEmpty(baseURL)) {
             // If base url is empty, reset all state.
@@ -337,7 +337,7 @@ public final class TordelorSite {
             TordelorSite.authfailedURL = "";
             TordelorSite.authority = null;
             TordelorSite.listeners.clear();
-            pd.a_2.a_5.c("Empty base URL cleared site state", new Object[0]);
+            timber.log.Timber.e("Empty base URL cleared site state", new Object[0]);
         }
         // new URL(...) validates the value first. A malformed value throws MalformedURLException
         // before siteId, SiteSession or any hash below changes.
@@ -363,8 +363,8 @@ public final class TordelorSite {
                     siteIdBuilder.append("_").append(path.replaceFirst("[/]+$", "").replace("/", "-"));
                 }
                 TordelorSite.siteId = siteIdBuilder.toString();
-                pd.a_2.a_5.a("Site ID has changed to: " + TordelorSite.siteId, new Object[0]);
-                pd.a_2.a_5.a("Clearing site state hashes and data", new Object[0]);
+                timber.log.Timber.d("Site ID has changed to: " + TordelorSite.siteId, new Object[0]);
+                timber.log.Timber.d("Clearing site state hashes and data", new Object[0]);
                 // Hashes and cached data belong to the old site. Clearing them makes the lazy
                 // getters read the new site's preferences. title, homeURL and authfailedURL are
                 // kept.
@@ -389,12 +389,12 @@ public final class TordelorSite {
         if (TordelorSite.stateHash == null ||
                 (TordelorSite.stateHash != null && !TordelorSite.stateHash.equals(stateHash))) {
             if (SiteSession.isSiteConfigEnabled()){
-                pd.a_2.a_5.a("State hash has changed from " + TordelorSite.stateHash + " to " + stateHash, new Object[0]);
+                timber.log.Timber.d("State hash has changed from " + TordelorSite.stateHash + " to " + stateHash, new Object[0]);
                 TordelorSite.stateHash = stateHash;
                 savePreference("LastKnownStateHash", TordelorSite.stateHash);
 
             }else{
-                pd.a_2.a_5.a("Legacy State hash has changed from " + TordelorSite.stateHash + " to " + stateHash, new Object[0]);
+                timber.log.Timber.d("Legacy State hash has changed from " + TordelorSite.stateHash + " to " + stateHash, new Object[0]);
                 TordelorSite.stateHash = stateHash;
             }
         }
@@ -408,7 +408,7 @@ public final class TordelorSite {
         if (TordelorSite.deployHash == null
                 || (TordelorSite.deployHash != null &&
                 !TordelorSite.deployHash.equals(hash))) {
-            pd.a_2.a_5.a("Deploy hash has changed from " + TordelorSite.deployHash + " to " + hash, new Object[0]);
+            timber.log.Timber.d("Deploy hash has changed from " + TordelorSite.deployHash + " to " + hash, new Object[0]);
             TordelorSite.deployHash = hash;
             if (SiteSession.isSiteConfigEnabled()){
                 savePreference("LastKnownDeployHash", TordelorSite.deployHash);
@@ -425,7 +425,7 @@ public final class TordelorSite {
         if (SiteSession.isSiteConfigEnabled()) {
             if (hash != null && (TordelorSite.siteConfigHash == null ||
                     (TordelorSite.siteConfigHash != null && !hash.equals(TordelorSite.siteConfigHash)))) {
-                pd.a_2.a_5.a("Site Config API State Hash has changed from '" + TordelorSite.siteConfigHash + "' to '"
+                timber.log.Timber.d("Site Config API State Hash has changed from '" + TordelorSite.siteConfigHash + "' to '"
                         + hash + "'", new Object[0]);
                 TordelorSite.siteConfigHash = hash;
                 savePreference("LastKnownSiteConfigAPIHash", TordelorSite.siteConfigHash);
@@ -446,7 +446,7 @@ public final class TordelorSite {
         if (SiteSession.isSiteConfigEnabled()) {
             if (TordelorSite.navigationMenuHash == null
                     || (TordelorSite.navigationMenuHash != null && !TordelorSite.navigationMenuHash.equals(hash))) {
-                pd.a_2.a_5.a("Navigation Menu API Hash has changed from '" + TordelorSite.navigationMenuHash + "' to '"
+                timber.log.Timber.d("Navigation Menu API Hash has changed from '" + TordelorSite.navigationMenuHash + "' to '"
                         + hash + "'", new Object[0]);
                 TordelorSite.navigationMenuHash = hash;
                 if (navigationMenu != null) {
@@ -466,12 +466,12 @@ public final class TordelorSite {
             try {
                 count = Integer.parseInt(messageCount);
             } catch (Exception e) {
-                pd.a_2.a_5.a("Exception in setUnreadMessageCount: " + e.toString(), new Object[0]);
+                timber.log.Timber.d("Exception in setUnreadMessageCount: " + e.toString(), new Object[0]);
                 return;
             }
 
             if (count >= 0 && !messageCount.equals(TordelorSite.unreadMessageCount)) {
-                pd.a_2.a_5.a("Unread message count change (" + TordelorSite.unreadMessageCount + " to " +
+                timber.log.Timber.d("Unread message count change (" + TordelorSite.unreadMessageCount + " to " +
                         messageCount + ") triggering User Menu update", new Object[0]);
                 TordelorSite.unreadMessageCount = messageCount;
                 savePreference("LastKnownUnreadMessageCount", TordelorSite.unreadMessageCount);
@@ -487,7 +487,7 @@ public final class TordelorSite {
         if (SiteSession.isSiteConfigEnabled()) {
             if (TordelorSite.userMenuHash == null
                     || (TordelorSite.userMenuHash != null && !TordelorSite.userMenuHash.equals(hash))) {
-                pd.a_2.a_5.a("User Menu API Hash has changed from '" + TordelorSite.userMenuHash + "' to '"
+                timber.log.Timber.d("User Menu API Hash has changed from '" + TordelorSite.userMenuHash + "' to '"
                         + hash + "'", new Object[0]);
                 TordelorSite.userMenuHash = hash;
                 if (userMenu != null) {
@@ -505,9 +505,9 @@ public final class TordelorSite {
      */
     public static void setTheme(SiteTheme theme) {
         if (SiteSession.isSiteConfigEnabled()) {
-            pd.a_2.a_5.a("Set theme data in TordelorSite", new Object[0]);
+            timber.log.Timber.d("Set theme data in TordelorSite", new Object[0]);
         }else{
-            pd.a_2.a_5.a("Set legacy theme data in TordelorSite", new Object[0]);
+            timber.log.Timber.d("Set legacy theme data in TordelorSite", new Object[0]);
         }
         TordelorSite.theme = theme;
         themeLiveData.setValue(TordelorSite.theme);
@@ -531,7 +531,7 @@ public final class TordelorSite {
             }
             savePreference("SiteInfo", siteInfo.toString());
         } catch (Exception e) {
-            pd.a_2.a_5.i("Error saving site info: " + e.getMessage(), new Object[0]);
+            timber.log.Timber.w("Error saving site info: " + e.getMessage(), new Object[0]);
         }
     }
 
@@ -546,7 +546,7 @@ public final class TordelorSite {
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putString(key, value);
             prefsEditor.apply();
-            pd.a_2.a_5.a("Saved to persistent storage for site ID: " + siteId +
+            timber.log.Timber.d("Saved to persistent storage for site ID: " + siteId +
                     " | Key: " + key + " | Value: " + value, new Object[0]);
         }
     }
@@ -606,7 +606,7 @@ public final class TordelorSite {
                     }
                 }
             } catch (Exception e) {
-                pd.a_2.a_5.c("Error saving theme data: " + e.toString(), new Object[0]);
+                timber.log.Timber.e("Error saving theme data: " + e.toString(), new Object[0]);
             }
         }
     }

@@ -4,20 +4,20 @@ import app.content.ContentDownloadLauncher;
 
 import app.content.ContentRequest;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l9.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards a ContentRequest to launchDownload on the stored receiver; the cast throws if that
  * receiver is not a ContentDownloadLauncher.
  */
-public final class ContentRequestFunction extends j_2 implements l_2 {
+public final class ContentRequestFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(final Object p0) {
         final ContentRequest contentRequest = (ContentRequest) p0;
-        l9.l_2.e(contentRequest, "p0");
-        return ((ContentDownloadLauncher) this.e).launchDownload(contentRequest);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "p0");
+        return ((ContentDownloadLauncher) this.receiver).launchDownload(contentRequest);
     }
 
     public ContentRequestFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -1,6 +1,5 @@
 package app.urlscheme;
 
-import androidx.fragment.app.m_2;
 
 import app.content.ContentRequest;
 
@@ -8,17 +7,17 @@ import app.handler.ContentRequestHandler;
 
 import app.result.ContentRequestResult;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.a_2;
+import timber.log.Timber;
 
-import r9.p_2;
+import kotlin.text.StringsKt;
 
 import t9.i0_2;
 
 public final class DataUrlSchemeContentRequestHandler implements ContentRequestHandler {
     static {
-        p_2.H0(23, "DataUrlSchemeContentRequestHandler");
+        StringsKt.take("DataUrlSchemeContentRequestHandler", 23);
     }
 
     public DataUrlSchemeContentRequestHandler() {
@@ -35,9 +34,9 @@ public final class DataUrlSchemeContentRequestHandler implements ContentRequestH
 
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
-        l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean matchesScheme = a9.d_2.i(this, contentRequest, "data");
-        a_2.a_5.a(m_2.b("canHandleContentRequest: ", matchesScheme));
+        Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }
 }

@@ -10,17 +10,17 @@ import app.handler.ContentRequestHandler;
 
 import app.result.ContentRequestResult;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.a_2;
+import timber.log.Timber;
 
-import r9.p_2;
+import kotlin.text.StringsKt;
 
 public final class DefaultUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final Context appContext;
 
     static {
-        p_2.H0(23, "DefaultUrlSchemeContentRequestHandler");
+        StringsKt.take("DefaultUrlSchemeContentRequestHandler", 23);
     }
 
     /**
@@ -28,9 +28,9 @@ public final class DefaultUrlSchemeContentRequestHandler implements ContentReque
      * hold an Activity.
      */
     public DefaultUrlSchemeContentRequestHandler(final Context context) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final Context applicationContext = context.getApplicationContext();
-        l_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
     }
 
@@ -49,8 +49,8 @@ public final class DefaultUrlSchemeContentRequestHandler implements ContentReque
      */
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
-        l_2.e(contentRequest, "contentRequest");
-        a_2.a_5.a("canHandleContentRequest: true");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
+        Timber.d("canHandleContentRequest: true");
         return true;
     }
 }

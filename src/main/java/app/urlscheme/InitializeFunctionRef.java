@@ -2,20 +2,20 @@ package app.urlscheme;
 
 import app.ui.coroutines.ActivityLifecycleMonitor;
 
-import d9.d_2;
+import kotlin.coroutines.Continuation;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l9.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards its single argument to initialize on the stored receiver, which must be an
  * ActivityLifecycleMonitor.
  */
-public final class InitializeFunctionRef extends j_2 implements l_2 {
+public final class InitializeFunctionRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(final Object p0) {
-        return ((ActivityLifecycleMonitor) this.e).initialize((d_2) p0);
+        return ((ActivityLifecycleMonitor) this.receiver).initialize((Continuation) p0);
     }
 
     public InitializeFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -1,6 +1,6 @@
 package app.urlscheme;
 
-import a9.m_2;
+import kotlin.Unit;
 
 import app.content.ContentRequest;
 
@@ -12,25 +12,25 @@ import app.result.ContentRequestResult;
 
 import app.result.UnhandledReason;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pd.a_2;
+import timber.log.Timber;
 
-import t9.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t9.s1_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class KgoNativeContentRequestHandler implements ContentRequestHandler {
-    public final f0_2 coroutineScope;
-    public final k9.a_2<m_2> resetServer;
-    public final l_2<d9.d_2<? super f.f_2>, Object> viewInsets;
+    public final CoroutineScope coroutineScope;
+    public final kotlin.jvm.functions.Function0<Unit> resetServer;
+    public final Function1<kotlin.coroutines.Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> viewInsets;
 
     public KgoNativeContentRequestHandler(
-            final f0_2 coroutineScope,
+            final CoroutineScope coroutineScope,
             final AppResetter resetServer,
             final InitializeFunctionRefAlt viewInsets
     ) {
-        l9.l_2.e(coroutineScope, "coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.resetServer = resetServer;
         this.viewInsets = viewInsets;
@@ -44,15 +44,15 @@ public final class KgoNativeContentRequestHandler implements ContentRequestHandl
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
         final String path = contentRequest.renviTro.getPath();
         final ContentRequestResult handled;
-        if (l9.l_2.a(path, "resetserver")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(path, "resetserver")) {
             // The reset call returns before Handled is reported.
-            this.resetServer.c();
+            this.resetServer.invoke();
             handled = ContentRequestResult.Handled.INSTANCE;
-        } else if (l9.l_2.a(path, "viewinsettings")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(path, "viewinsettings")) {
             // Handled is returned right after the job is handed to the stored scope; nothing here
             // waits for the job to finish.
             final ViewInsetsSync job = new ViewInsetsSync(this, null);
-            s1_2.b(this.coroutineScope, null, null, job, 3);
+            BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
             handled = ContentRequestResult.Handled.INSTANCE;
         } else {
             handled = new ContentRequestResult.Unhandled(contentRequest, UnhandledReason.Unspecified.INSTANCE);
@@ -62,9 +62,9 @@ public final class KgoNativeContentRequestHandler implements ContentRequestHandl
 
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
-        l9.l_2.e(contentRequest, "contentRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean matchesScheme = a9.d_2.i(this, contentRequest, "kgonative");
-        a_2.a_5.a(androidx.fragment.app.m_2.b("canHandleContentRequest: ", matchesScheme));
+        Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }
 }

@@ -1,6 +1,6 @@
 package app.urlscheme;
 
-import a9.m_2;
+import kotlin.Unit;
 
 import app.content.ContentRequest;
 
@@ -10,22 +10,22 @@ import app.renvitro.RenviTroCreator;
 
 import app.result.ContentRequestResult;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r9.p_2;
+import kotlin.text.StringsKt;
 
-import t9.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import t9.i0_2;
 
 public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
-    public final f0_2 coroutineScope;
-    public final l_2<d9.d_2<? super f.f_2>, Object> ensureInitialized;
-    public final a9.j_2 lazyHandler;
-    public final k9.p_2<ContentRequest, d9.d_2<? super m_2>, Object> requestNativeContentFromPlugin;
+    public final CoroutineScope coroutineScope;
+    public final Function1<kotlin.coroutines.Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> ensureInitialized;
+    public final kotlin.Lazy lazyHandler;
+    public final kotlin.jvm.functions.Function2<ContentRequest, kotlin.coroutines.Continuation<? super Unit>, Object> requestNativeContentFromPlugin;
 
     static {
-        p_2.H0(23, "PluginHttpUrlSchemeContentRequestHandler");
+        StringsKt.take("PluginHttpUrlSchemeContentRequestHandler", 23);
     }
 
     /**
@@ -33,16 +33,16 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
      * this object when it builds the inner handler.
      */
     public PluginHttpUrlSchemeContentRequestHandler(
-            final f0_2 coroutineScope,
+            final CoroutineScope coroutineScope,
             final InitializeFunctionRef ensureInitialized,
-            final k9.p_2 requestNativeContentFromPlugin
+            final kotlin.jvm.functions.Function2 requestNativeContentFromPlugin
     ) {
-        l9.l_2.e(coroutineScope, "coroutineScope");
-        l9.l_2.e(requestNativeContentFromPlugin, "requestNativeContentFromPlugin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestNativeContentFromPlugin, "requestNativeContentFromPlugin");
         this.coroutineScope = coroutineScope;
         this.ensureInitialized = ensureInitialized;
         this.requestNativeContentFromPlugin = requestNativeContentFromPlugin;
-        this.lazyHandler = a9.d_2.t(new UrlCreatorInitializer(this));
+        this.lazyHandler = kotlin.LazyKt.lazy(new UrlCreatorInitializer(this));
     }
 
     /**
@@ -55,9 +55,9 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         try {
             i0_2.j(this, contentRequest);
             final String originalUrl = contentRequest.renviTro.getOriginalUrl();
-            final k9.a_2 appUrlProvider = i0_2.d;
+            final kotlin.jvm.functions.Function0 appUrlProvider = i0_2.d;
             if (appUrlProvider != null) {
-                final k9.a_2 baseUrlProvider = i0_2.e;
+                final kotlin.jvm.functions.Function0 baseUrlProvider = i0_2.e;
                 if (baseUrlProvider != null) {
                     final RenviTroCreator create;
                     // A null original URL yields no creator here.
@@ -65,25 +65,25 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
                         create = null;
                     } else {
                         if (appUrlProvider == null) {
-                            l9.l_2.i("getAppUrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                             throw null;
                         }
                         if (baseUrlProvider == null) {
-                            l9.l_2.i("getBaseUrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
-                        final k9.a_2 applicationIdProvider = i0_2.f;
+                        final kotlin.jvm.functions.Function0 applicationIdProvider = i0_2.f;
                         if (applicationIdProvider == null) {
-                            l9.l_2.i("getApplicationId");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
                         create = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
                     }
-                    l9.l_2.b(create);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(create);
                     // Only this copy carries the rebuilt URL; the Unhandled result below returns
                     // the request as it came in.
                     final ContentRequest updated = ContentRequest.copy(contentRequest, create, null, null, null, 126);
-                    final a9.j_2 lazyHandler = this.lazyHandler;
+                    final kotlin.Lazy lazyHandler = this.lazyHandler;
                     return ((ContentRequestHandler) lazyHandler.getValue()).canHandle(updated)
                             ? ((ContentRequestHandler) lazyHandler.getValue()).handle(updated)
                             : new ContentRequestResult.Unhandled(contentRequest);
@@ -102,7 +102,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
      */
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
-        l9.l_2.e(contentRequest, "contentRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean b;
         if (a9.d_2.i(this, contentRequest, "http", "https") && contentRequest.renviTro.isEmbedded()) {
             b = true;
@@ -110,7 +110,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         else {
             b = false;
         }
-        pd.a_2.a_5.a(androidx.fragment.app.m_2.b("canHandleContentRequest: ", b));
+        timber.log.Timber.d("canHandleContentRequest: " + b);
         return b;
     }
 

@@ -2,9 +2,9 @@ package app.urlscheme;
 
 import app.renvitro.handler.PluginRenviTroContentRequestHandler;
 
-import l9.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UrlCreatorInitializer extends m_2 implements k9.a_2 {
+public final class UrlCreatorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final PluginHttpUrlSchemeContentRequestHandler handler;
 
     public UrlCreatorInitializer(final PluginHttpUrlSchemeContentRequestHandler handler) {
@@ -17,7 +17,7 @@ public final class UrlCreatorInitializer extends m_2 implements k9.a_2 {
      * scope, init function and plugin request function.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         final PluginHttpUrlSchemeContentRequestHandler handler = this.handler;
         return new PluginRenviTroContentRequestHandler(handler.coroutineScope, handler.ensureInitialized,
                 handler.requestNativeContentFromPlugin);

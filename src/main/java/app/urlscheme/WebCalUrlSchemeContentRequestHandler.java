@@ -2,7 +2,6 @@ package app.urlscheme;
 
 import android.net.Uri;
 
-import androidx.fragment.app.m_2;
 
 import app.content.ContentRequest;
 
@@ -14,19 +13,19 @@ import app.renvitro.RenviTroCreator;
 
 import app.result.ContentRequestResult;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pd.a_2;
+import timber.log.Timber;
 
-import r9.p_2;
+import kotlin.text.StringsKt;
 
 import t9.i0_2;
 
 public final class WebCalUrlSchemeContentRequestHandler implements ContentRequestHandler {
-    public final l_2<ContentRequest, Boolean> contentRequestHandler;
+    public final Function1<ContentRequest, Boolean> contentRequestHandler;
 
     static {
-        p_2.H0(23, "WebCalUrlSchemeContentRequestHandler");
+        StringsKt.take("WebCalUrlSchemeContentRequestHandler", 23);
     }
 
     public WebCalUrlSchemeContentRequestHandler(ContentRequestFunction contentRequestHandler) {
@@ -42,9 +41,9 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
         try {
             final String originalUrl = contentRequest.renviTro.getRawUrl();
-            final k9.a_2 appUrlProvider = i0_2.d;
+            final kotlin.jvm.functions.Function0 appUrlProvider = i0_2.d;
             if (appUrlProvider != null) {
-                final k9.a_2 baseUrlProvider = i0_2.e;
+                final kotlin.jvm.functions.Function0 baseUrlProvider = i0_2.e;
                 if (baseUrlProvider != null) {
                     RenviTroCreator invoke;
                     // A null raw URL skips the rewrite, and the request is passed on unchanged.
@@ -52,16 +51,16 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                         invoke = null;
                     } else {
                         if (appUrlProvider == null) {
-                            l9.l_2.i("getAppUrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                             throw null;
                         }
                         if (baseUrlProvider == null) {
-                            l9.l_2.i("getBaseUrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
-                        final k9.a_2 applicationIdProvider = i0_2.f;
+                        final kotlin.jvm.functions.Function0 applicationIdProvider = i0_2.f;
                         if (applicationIdProvider == null) {
-                            l9.l_2.i("getApplicationId");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
                         invoke = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
@@ -79,25 +78,25 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                                 final Uri.Builder builder = uri.buildUpon();
                                 if (builder != null) {
                                     final String httpsUrl = builder.scheme("https").build().toString();
-                                    l9.l_2.d(httpsUrl, "toString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(httpsUrl, "toString(...)");
                                     withScheme = invoke.withUrl(httpsUrl);
                                     if (withScheme == null) {
-                                        androidx.activity.p_2.z(invoke,
+                                        Timber.w(
                                                 "RenviTro was not in a valid state before attempting to set scheme");
                                         withScheme = invoke;
                                     }
                                 } else {
-                                    androidx.activity.p_2.z(invoke,
+                                    Timber.w(
                                             "RenviTro was not in a valid state before attempting to set scheme");
                                     withScheme = invoke;
                                 }
                             } else {
-                                androidx.activity.p_2.z(invoke,
+                                Timber.w(
                                         "RenviTro was not in a valid state before attempting to set scheme");
                                 withScheme = invoke;
                             }
                         } else {
-                            androidx.activity.p_2.z(invoke,
+                            Timber.w(
                                     "RenviTro was not in a valid state before attempting to set scheme");
                             withScheme = invoke;
                         }
@@ -125,10 +124,10 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
 
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
-        l9.l_2.e(contentRequest, "contentRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // handle does not check the scheme again, so this is the only gate for "webcal".
         final boolean matchesScheme = a9.d_2.i(this, contentRequest, "webcal");
-        a_2.a_5.a(m_2.b("canHandleContentRequest: ", matchesScheme));
+        Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }
 

@@ -1,6 +1,5 @@
 package app.urlscheme;
 
-import androidx.fragment.app.m_2;
 
 import app.content.ContentRequest;
 
@@ -16,11 +15,11 @@ import app.renvitro.ContentRequestProperties;
 
 import app.result.ContentRequestResult;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.a_2;
+import timber.log.Timber;
 
-import r9.p_2;
+import kotlin.text.StringsKt;
 
 import t9.i0_2;
 
@@ -29,15 +28,15 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
     public final KgoWebRequestHandler javaScriptPostInterceptHelper;
 
     static {
-        p_2.H0(23, "WebContentHttpUrlSchemeContentRequestHandler");
+        StringsKt.take("WebContentHttpUrlSchemeContentRequestHandler", 23);
     }
 
     public WebContentHttpUrlSchemeContentRequestHandler(
             final ContentStack contentStack,
             final KgoWebRequestHandler kgoWebRequestHandler
     ) {
-        l_2.e(contentStack, "contentStack");
-        l_2.e(kgoWebRequestHandler, "javaScriptPostInterceptHelper");
+        Intrinsics.checkNotNullParameter(contentStack, "contentStack");
+        Intrinsics.checkNotNullParameter(kgoWebRequestHandler, "javaScriptPostInterceptHelper");
         this.contentStack = contentStack;
         this.javaScriptPostInterceptHelper = kgoWebRequestHandler;
     }
@@ -52,19 +51,19 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
         i0_2.j(this, contentRequest);
         final KgoWebRequestHandler javaScriptPostInterceptHelper = this.javaScriptPostInterceptHelper;
         final ContentRequestProperties renviTro = contentRequest.renviTro;
-        l_2.e(renviTro, "renviTro");
+        Intrinsics.checkNotNullParameter(renviTro, "renviTro");
         // The flag is true for a pending GET or when the URL equals the resolved URL. The GET mark
         // is then cleared, so it applies to one request only.
         javaScriptPostInterceptHelper.intercepted = (javaScriptPostInterceptHelper.isGetRequest ||
-                l_2.a(renviTro.getUrl(), javaScriptPostInterceptHelper.resolvedUrl));
+                Intrinsics.areEqual(renviTro.getUrl(), javaScriptPostInterceptHelper.resolvedUrl));
         javaScriptPostInterceptHelper.isGetRequest = false;
         final ContentStackEntry contentStackEntry = (ContentStackEntry) this.contentStack.stackState
                 .getValue();
         if (contentStackEntry != null) {
             final ContentRequestProperties currentUrl = contentStackEntry.source.currentUrl();
-            if (currentUrl.isValid() && !l_2.a(currentUrl.getParameter("_renvitro_externalbrowser"), "1")) {
+            if (currentUrl.isValid() && !Intrinsics.areEqual(currentUrl.getParameter("_renvitro_externalbrowser"), "1")) {
                 final ContentRequestProperties fallbackUrl = contentRequest.fallbackUrl();
-                if (fallbackUrl.isValid() && !l_2.a(fallbackUrl.getParameter("_renvitro_externalbrowser"),
+                if (fallbackUrl.isValid() && !Intrinsics.areEqual(fallbackUrl.getParameter("_renvitro_externalbrowser"),
                         "1")) {
                     if (contentRequest.menuItemType != ContentRequest.MenuItemType.MENU) {
                         return ContentRequestResult.Passthrough.INSTANCE;
@@ -77,12 +76,12 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
 
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
-        l_2.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // The complement of PluginHttpUrlSchemeContentRequestHandler: http or https with a URL
         // that is not embedded.
         final boolean matchesScheme =
                 a9.d_2.i(this, contentRequest, "http", "https") && !contentRequest.renviTro.isEmbedded();
-        a_2.a_5.a(m_2.b("canHandleContentRequest: ", matchesScheme));
+        Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }
 }

@@ -33,10 +33,10 @@ public final class GeoPermissionDialogListener implements DialogInterface.OnClic
             // argument is retain=false. It is skipped while the activity is finishing or when
             // there is no callback.
             case 0:
-                Activity hostActivity = (f.f_2) this.owner;
+                Activity hostActivity = (androidx.appcompat.app.AppCompatActivity) this.owner;
                 GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) this.target;
                 String origin = (String) this.argument;
-                pd.a_2.a_5.a("perms denied");
+                timber.log.Timber.d("perms denied");
                 dialogInterface.dismiss();
                 if (!hostActivity.isFinishing() && callback != null) {
                     callback.invoke(origin, false, false);
@@ -44,7 +44,7 @@ public final class GeoPermissionDialogListener implements DialogInterface.OnClic
                 }
                 return;
             case 1:
-                Activity hostActivity2 = (f.f_2) this.owner;
+                Activity hostActivity2 = (androidx.appcompat.app.AppCompatActivity) this.owner;
                 GeolocationPermissions.Callback callback2 = (GeolocationPermissions.Callback) this.target;
                 String origin2 = (String) this.argument;
                 dialogInterface.dismiss();
@@ -56,12 +56,12 @@ public final class GeoPermissionDialogListener implements DialogInterface.OnClic
                 }
                 return;
             default:
-                t9.f0_2 coroutineScope = (t9.f0_2) this.owner;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.owner;
                 BrowserViewModel viewModel = (BrowserViewModel) this.target;
-                t9.r_2 continuation = (t9.r_2) this.argument;
+                kotlinx.coroutines.CompletableDeferred continuation = (kotlinx.coroutines.CompletableDeferred) this.argument;
                 // Starts ResumeAfterSettingsCoroutine in the given scope, and the click returns
                 // without waiting for it.
-                t9.s1_2.b(coroutineScope, null, null, new ResumeAfterSettingsCoroutine(viewModel, continuation, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResumeAfterSettingsCoroutine(viewModel, continuation, null));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import w9.k0_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class JavaScriptActivityBridge(
     override val coroutineScope: CoroutineScope,
@@ -26,7 +26,7 @@ class JavaScriptActivityBridge(
             activity.startActivityForResult(intent, requestCode)
 
             // first() suspends until the matching result arrives, then stops collecting.
-            val result = ActivityResultFilterFlow(k0_2(activityResult), requestCode).first()
+            val result = ActivityResultFilterFlow(activityResult.filterNotNull(), requestCode).first()
 
             // With a null handler the result is still awaited, then discarded.
             handler?.onResult(result.data, result.resultCode)

@@ -34,14 +34,14 @@ public final class LocationHrefCallback implements ValueCallback {
             if (!Intrinsics.areEqual(str, "null")) {
                 String substring = str.substring(1, str.length() - 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                String unescaped = r9.j_2.h0(r9.j_2.h0(substring, "\\\\", "\\"), "\\\"", "\"");
-                k9.a_2 appUrl = t9.i0_2.d;
+                String unescaped = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(substring, "\\\\", "\\", false), "\\\"", "\"", false);
+                kotlin.jvm.functions.Function0 appUrl = t9.i0_2.d;
                 // Throws when the URL settings were never initialised. A missing application id
                 // gets its own uninitialised-property error.
                 if (appUrl != null) {
-                    k9.a_2 baseUrl = t9.i0_2.e;
+                    kotlin.jvm.functions.Function0 baseUrl = t9.i0_2.e;
                     if (baseUrl != null) {
-                        k9.a_2 applicationId = t9.i0_2.f;
+                        kotlin.jvm.functions.Function0 applicationId = t9.i0_2.f;
                         if (applicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import logging.Logging;
+import timber.log.Timber;
 
 /**
  * Appends one multipart part per field; the index is unused because parts need no separator beyond
@@ -41,7 +41,7 @@ public final class MultipartFieldWriter extends Lambda implements Function3 {
                     }
                 }
             } catch (Throwable e) {
-                Logging.TREE.error(e, "Error appending multiselect data for multipart request");
+                Timber.e(e, "Error appending multiselect data for multipart request");
             }
         }
         return Unit.INSTANCE;

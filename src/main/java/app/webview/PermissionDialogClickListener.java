@@ -14,10 +14,10 @@ import permission.PermissionRequester;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final f.f_2 hostActivity;
+    public final androidx.appcompat.app.AppCompatActivity hostActivity;
     public final PermissionDialogs.Callback callback;
 
-    public PermissionDialogClickListener(f.f_2 hostActivity, PermissionDialogs.Callback callback, int type) {
+    public PermissionDialogClickListener(androidx.appcompat.app.AppCompatActivity hostActivity, PermissionDialogs.Callback callback, int type) {
         this.type = type;
         this.hostActivity = hostActivity;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                f.f_2 hostActivity = this.hostActivity;
+                androidx.appcompat.app.AppCompatActivity hostActivity = this.hostActivity;
                 PermissionDialogs.Callback cameraCallback = this.callback;
                 Intrinsics.checkNotNullParameter(hostActivity, "$activity");
                 Intrinsics.checkNotNullParameter(cameraCallback, "$cameraCallback");
@@ -38,7 +38,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             default:
                 PermissionDialogs.Callback permissionCallback = this.callback;
-                f.f_2 hostActivity2 = this.hostActivity;
+                androidx.appcompat.app.AppCompatActivity hostActivity2 = this.hostActivity;
                 Intrinsics.checkNotNullParameter(permissionCallback, "$permissionCallback");
                 dialogInterface.dismiss();
                 PermissionRequester.request(hostActivity2, "android.permission.ACCESS_FINE_LOCATION", permissionCallback);

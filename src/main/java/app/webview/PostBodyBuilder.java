@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
-import logging.Logging;
+import timber.log.Timber;
 import menu.MenuTarget;
 import app.content.ContentRequest;
 
@@ -40,7 +40,7 @@ public final class PostBodyBuilder {
             String referer = findHeaderIgnoreCase("Referer", data.headers);
             return ContentRequest.copy(initialContentRequest, null, menuTarget, null, referer != null ? ContentRequest.Companion.fromUrl(referer) : null, 109);
         } catch (Throwable e) {
-            Logging.TREE.error(e, "Error creating POST body for content type: " + data.contentType + ", URL " + url);
+            Timber.e(e, "Error creating POST body for content type: " + data.contentType + ", URL " + url);
             throw e;
         }
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ShowChooserContinuation extends ContinuationImpl {
     public InternalBrowserControlViewModel viewModel;
     public ValueCallback callback;
-    public l9.w_2 ref;
+    public kotlin.jvm.internal.Ref.ObjectRef ref;
     public Object result;
     public int label;
     public final InternalBrowserControlViewModel owner;

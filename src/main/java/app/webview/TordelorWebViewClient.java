@@ -46,7 +46,7 @@ import urls.KgoUrlCreator;
  */
 public final class TordelorWebViewClient extends WebViewClient {
     public final KgoWebRequestHandler postInterceptHelper;
-    public final k9.a_2<NavigationSource> navigationSourceProvider;
+    public final kotlin.jvm.functions.Function0<NavigationSource> navigationSourceProvider;
     public final Function1<ContentRequest, ContentRequestResult> requestHandler;
     public final Function1<String, Unit> navigationParentListener;
     public final MutableStateFlow mutablePageData;
@@ -110,9 +110,9 @@ public final class TordelorWebViewClient extends WebViewClient {
             // Once removed, a later commit of the same URL is ignored until that URL is started
             // again.
             this.startedUrls.remove(str);
-            k9.a_2 appUrl = t9.i0_2.d;
+            kotlin.jvm.functions.Function0 appUrl = t9.i0_2.d;
             if (appUrl != null) {
-                k9.a_2 baseUrl = t9.i0_2.e;
+                kotlin.jvm.functions.Function0 baseUrl = t9.i0_2.e;
                 if (baseUrl != null) {
                     if (appUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
@@ -122,7 +122,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                         Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                         throw null;
                     }
-                    k9.a_2 applicationId = t9.i0_2.f;
+                    kotlin.jvm.functions.Function0 applicationId = t9.i0_2.f;
                     if (applicationId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
@@ -160,20 +160,20 @@ public final class TordelorWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        pd.a_2.b_2 logger = pd.a_2.a_5;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         // Any of these request or error fields may be null; they are logged as null rather than
         // skipped.
         String method = webResourceRequest != null ? webResourceRequest.getMethod() : null;
         Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
         Integer valueOf = webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null;
         CharSequence description = webResourceError != null ? webResourceError.getDescription() : null;
-        logger.c("onReceivedError(), request: " + method + " " + (url != null ? s9.c_2.b(url) : null) + ", error: " + valueOf + " / " + description);
+        logger.e("onReceivedError(), request: " + method + " " + (url != null ? url.toString() : null) + ", error: " + valueOf + " / " + description);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        pd.a_2.b_2 logger = pd.a_2.a_5;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         String str = null;
         String method = webResourceRequest != null ? webResourceRequest.getMethod() : null;
         Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
@@ -181,13 +181,13 @@ public final class TordelorWebViewClient extends WebViewClient {
         if (webResourceResponse != null) {
             str = webResourceResponse.getReasonPhrase();
         }
-        logger.c("onReceivedHttpError(), request: " + method + " " + (url != null ? s9.c_2.b(url) : null) + ", errorResponse: " + valueOf + " / " + str);
+        logger.e("onReceivedHttpError(), request: " + method + " " + (url != null ? url.toString() : null) + ", errorResponse: " + valueOf + " / " + str);
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        pd.a_2.a_5.c("onReceivedSslError(), error: " + sslError);
+        timber.log.Timber.e("onReceivedSslError(), error: " + sslError);
         // Only logs the error. The superclass default then cancels the load.
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
     }
@@ -232,11 +232,11 @@ public final class TordelorWebViewClient extends WebViewClient {
                     }
                 } catch (Throwable th) {
                     // When the request cannot be built, the POST loads normally in the WebView.
-                    pd.a_2.a_5.j(th, "Unable to create ContentRequest for POST");
+                    timber.log.Timber.e(th, "Unable to create ContentRequest for POST");
                     contentRequest = null;
                 }
                 if (contentRequest != null) {
-                    if (str != null && !r9.j_2.f0(str)) {
+                    if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                         contentRequest.url.setQueryParameter("_renvitro_navigationparent", str);
                     }
                     this.requestHandler.invoke(contentRequest);
@@ -260,15 +260,15 @@ public final class TordelorWebViewClient extends WebViewClient {
                 return false;
             }
             String uri = webResourceRequest.getUrl().toString();
-            k9.a_2 appUrl = t9.i0_2.d;
+            kotlin.jvm.functions.Function0 appUrl = t9.i0_2.d;
             if (appUrl != null) {
-                k9.a_2 baseUrl = t9.i0_2.e;
+                kotlin.jvm.functions.Function0 baseUrl = t9.i0_2.e;
                 if (baseUrl != null) {
                     KgoUrlCreator renviTroCreator;
                     if (uri == null) {
                         renviTroCreator = null;
                     } else {
-                        k9.a_2 applicationId = t9.i0_2.f;
+                        kotlin.jvm.functions.Function0 applicationId = t9.i0_2.f;
                         if (applicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
@@ -278,7 +278,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                     if (renviTroCreator != null) {
                         String resolved = renviTroCreator.resolvedUrl();
                         if (resolved != null) {
-                            contentRequest = new ContentRequest(renviTroCreator, new MenuTarget(resolved, webResourceRequest.getMethod(), webResourceRequest.getRequestHeaders(), false, 24), null, this.navigationSourceProvider.c(), ContentRequest.MenuItemType.WEB_VIEW, 84);
+                            contentRequest = new ContentRequest(renviTroCreator, new MenuTarget(resolved, webResourceRequest.getMethod(), webResourceRequest.getRequestHeaders(), false, 24), null, this.navigationSourceProvider.invoke(), ContentRequest.MenuItemType.WEB_VIEW, 84);
                         }
                     }
                     // URLs that KgoUrlCreator does not resolve load in the WebView.
@@ -287,7 +287,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                     }
                     // The load is overridden unless requestHandler returns NotConsumed.
                     boolean z = !(this.requestHandler.invoke(contentRequest) instanceof ContentRequestResult.NotConsumed);
-                    pd.a_2.a_5.a(k0.d_2.b("Rendering URL in WebView: ", webResourceRequest.getUrl()));
+                    timber.log.Timber.d("Rendering URL in WebView: " + webResourceRequest.getUrl());
                     return z;
                 }
             }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import logging.Logging;
+import timber.log.Timber;
 
 public final class UrlEncodedFieldWriter extends Lambda implements Function3 {
     public final StringBuilder builder;
@@ -51,7 +51,7 @@ public final class UrlEncodedFieldWriter extends Lambda implements Function3 {
                         }
                     }
                 } catch (Throwable e) {
-                    Logging.TREE.error(e, "Error appending multiselect data for URL-encoded request");
+                    Timber.e(e, "Error appending multiselect data for URL-encoded request");
                 }
             }
             return Unit.INSTANCE;

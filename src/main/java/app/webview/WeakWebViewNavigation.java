@@ -2,7 +2,6 @@ package app.webview;
 
 import android.webkit.WebView;
 
-import f.y_2;
 
 import java.lang.ref.WeakReference;
 
@@ -51,7 +50,7 @@ public final class WeakWebViewNavigation implements WebViewNavigation {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
             // Posting to the view runs the action on the UI thread, whatever thread calls goBack.
-            webView.post(new y_2(12, WebViewGoBack.INSTANCE, webView));
+            webView.post(() -> WebViewGoBack.INSTANCE.invoke(webView));
         }
     }
 
@@ -59,7 +58,7 @@ public final class WeakWebViewNavigation implements WebViewNavigation {
     public final void goForward() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
-            webView.post(new y_2(12, WebViewGoForward.INSTANCE, webView));
+            webView.post(() -> WebViewGoForward.INSTANCE.invoke(webView));
         }
     }
 
@@ -67,7 +66,7 @@ public final class WeakWebViewNavigation implements WebViewNavigation {
     public final void reload() {
         WebView webView = this.webViewRef.get();
         if (webView != null) {
-            webView.post(new y_2(12, WebViewReload.INSTANCE, webView));
+            webView.post(() -> WebViewReload.INSTANCE.invoke(webView));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class WebContentData {
     public final int hashCode() {
         // Hash of all five fields with multiplier 31, where a null data or pageOptions counts as
         // 0. It stays consistent with equals, which compares the same five fields.
-        int hash = k0.d_2.a(this.encoding, k0.d_2.a(this.mimeType, ((this.requestUrl.hashCode() * 31) + (this.data == null ? 0 : this.data.hashCode())) * 31, 31), 31);
+        int hash = (this.encoding.hashCode() + (this.mimeType.hashCode() + ((this.requestUrl.hashCode() * 31) + (this.data == null ? 0 : this.data.hashCode())) * 31) * 31) * 31;
         PageOptions options = this.pageOptions;
         return hash + (options != null ? options.hashCode() : 0);
     }

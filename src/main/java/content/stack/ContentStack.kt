@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.StackIndexResolver
-import t9.f1_2
+import kotlinx.coroutines.CoroutineScope
 
 class ContentStack(
-    private val coroutineScope: f1_2,
+    private val coroutineScope: CoroutineScope,
     private val actions: StackIndexResolver,
     val stackKey: String,
 ) : Condition {

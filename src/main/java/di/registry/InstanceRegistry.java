@@ -3,20 +3,20 @@ package di.registry;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import va.c_2;
+import org.koin.core.Koin;
 
 public final class InstanceRegistry {
-	public final c_2 koin;
+	public final Koin koin;
 	public final ConcurrentHashMap scopes = new ConcurrentHashMap();
 	/**
 	 * Unlike scopes, this is a plain HashMap with no synchronization of its own.
 	 */
-	public final HashMap<Integer, hd.c_2<?>> definitions = new HashMap<>();
+	public final HashMap<Integer, org.koin.core.instance.SingleInstanceFactory<?>> definitions = new HashMap<>();
 
-	public InstanceRegistry(c_2 koin) {
-		l_2.e(koin, "_koin");
+	public InstanceRegistry(Koin koin) {
+		Intrinsics.checkNotNullParameter(koin, "_koin");
 		this.koin = koin;
 	}
 }

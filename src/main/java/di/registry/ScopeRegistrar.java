@@ -3,23 +3,23 @@ package di.registry;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import va.c_2;
+import org.koin.core.Koin;
 
 public final class ScopeRegistrar {
 	/**
 	 * One static root definition is shared by every registrar, and each adds it to its own set.
 	 */
-	public static final ld.b_2 rootScopeDefinition = new ld.b_2();
-	public final nd.b_2 rootScope;
-	public final HashSet<ld.a_2> registeredScopes;
+	public static final org.koin.core.qualifier.StringQualifier rootScopeDefinition = new org.koin.core.qualifier.StringQualifier("_root_");
+	public final org.koin.core.scope.Scope rootScope;
+	public final HashSet<org.koin.core.qualifier.Qualifier> registeredScopes;
 
-	public ScopeRegistrar(c_2 koin) {
-		l_2.e(koin, "_koin");
+	public ScopeRegistrar(Koin koin) {
+		Intrinsics.checkNotNullParameter(koin, "_koin");
 		this.registeredScopes = new HashSet<>();
 		ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-		this.rootScope = new nd.b_2(rootScopeDefinition, koin);
+		this.rootScope = new org.koin.core.scope.Scope(rootScopeDefinition, "_root_", true, koin);
 		this.registeredScopes.add(rootScopeDefinition);
 		concurrentHashMap.put("_root_", this.rootScope);
 	}

@@ -2,47 +2,47 @@ package okhttp.cache;
 
 import java.io.IOException;
 
-import okhttp.cache.e_2;
+import okhttp3.internal.cache.DiskLruCache;
 
-import nc.a_2;
+import okhttp3.internal.concurrent.Task;
 
-import xc.o_2;
+import okio.Okio;
 
 /**
  * Maintenance task for the disk cache.
  */
-public final class CacheCleanupTask extends a_2 {
-	public final e_2 cache;
+public final class CacheCleanupTask extends Task {
+	public final DiskLruCache cache;
 
-	public CacheCleanupTask(e_2 cache, String name) {
+	public CacheCleanupTask(DiskLruCache cache, String name) {
 		super(name, true);
 		this.cache = cache;
 	}
 
 	@Override
-	public final long a() {
-		e_2 cache = this.cache;
+	public final long runOnce() {
+		DiskLruCache cache = this.cache;
 
 		synchronized (cache) {
-			// Work is done only when p is set and q is not; both paths return -1.
-			if (cache.p && !cache.q) {
+			// Work is done only when initialized is set and closed is not; both paths return -1.
+			if (cache.p && !cache.getClosed$okhttp()) {
 				try {
-					cache.B();
+					cache.trimToSize();
 				} catch (IOException e) {
-					// A failure in B() only sets r, and the second step still runs.
+					// A failure in trimToSize() only sets mostRecentTrimFailed, and the second step still runs.
 					cache.r = true;
 				}
 
 				try {
 					if (cache.l()) {
-						cache.s();
+						cache.rebuildJournal$okhttp();
 						cache.m = 0;
 					}
 				} catch (IOException e) {
-					// If the second step fails, s is set and k is replaced with a sink over a new
-					// d_2.
+					// If the second step fails, mostRecentRebuildFailed is set and journalWriter is replaced with a sink over a new
+					// BlackholeSink.
 					cache.s = true;
-					cache.k = o_2.a(new xc.d_2());
+					cache.k = Okio.buffer(Okio.blackhole());
 				}
 
 				return -1L;

@@ -2,29 +2,29 @@ package okhttp.cache;
 
 import java.io.IOException;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l9.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import lc.b_2;
+import okhttp3.internal.Util;
 
-import okhttp.cache.e_2;
+import okhttp3.internal.cache.DiskLruCache;
 
 /** Handle a write failure */
-public final class CacheFailureHandler extends m_2 implements l_2 {
-	public final e_2 cache;
+public final class CacheFailureHandler extends Lambda implements Function1 {
+	public final DiskLruCache cache;
 
-	public CacheFailureHandler(e_2 cache) {
+	public CacheFailureHandler(DiskLruCache cache) {
 		super(1);
 		this.cache = cache;
 	}
 
 	@Override
 	public final Object invoke(Object error) {
-		l9.l_2.e((IOException) error, "it");
-		byte[] emptyBytes = b_2.a_5;
-		// Any IOException passed in only sets n, and it is not rethrown.
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) error, "it");
+		byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+		// Any IOException passed in only sets hasJournalErrors, and it is not rethrown.
 		cache.n = true;
-		return a9.m_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,28 +1,28 @@
 package okhttp.cache;
 
-import kc.b0_2;
-import kc.y_2;
+import okhttp3.Response;
+import okhttp3.Request;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheStrategy {
-	public final y_2 request;
-	public final b0_2 response;
+	public final Request request;
+	public final Response response;
 
-	public CacheStrategy(y_2 request, b0_2 response) {
+	public CacheStrategy(Request request, Response response) {
 		this.request = request;
 		this.response = response;
 	}
 
 	public final static class CacheStrategyFactory {
 		/** Returns true if `response` can be stored to later serve another request. */
-		public static boolean isCacheable(y_2 request, b0_2 response) {
-			l_2.e(response, "response");
-			l_2.e(request, "request");
+		public static boolean isCacheable(Request request, Response response) {
+			Intrinsics.checkNotNullParameter(response, "response");
+			Intrinsics.checkNotNullParameter(request, "request");
 
 			// These codes are storable by status alone, while 302 and 307 also need one of the
 			// response markers checked below.
-			switch (response.g) {
+			switch (response.code()) {
 			case 200:
 			case 203:
 			case 204:
@@ -38,10 +38,10 @@ public final class CacheStrategy {
 
 			case 302:
 			case 307:
-				// A 302 or 307 is refused when it has no Expires header, c is -1, and neither f
-				// nor e is set.
-				if (response.g("Expires", null) == null && response.b().c == -1
-						&& !response.b().f && !response.b().e) {
+				// A 302 or 307 is refused when it has no Expires header, maxAgeSeconds is -1, and neither isPublic
+				// nor isPrivate is set.
+				if (response.header("Expires", null) == null && response.cacheControl().maxAgeSeconds() == -1
+						&& !response.cacheControl().isPublic() && !response.cacheControl().isPrivate()) {
 					return false;
 				}
 
@@ -52,20 +52,19 @@ public final class CacheStrategy {
 				return false;
 			}
 
-			// The response's b flag blocks storing whatever the status.
-			if (response.b().b) {
+			// The response's noStore flag blocks storing whatever the status.
+			if (response.cacheControl().noStore()) {
 				return false;
 			}
 
 			// The request's cache control is parsed on first use and stored back on the request,
 			// so this call mutates it.
-			kc.d_2 cacheControl = request.f;
+			okhttp3.CacheControl cacheControl = request.cacheControl();
 			if (cacheControl == null) {
-				cacheControl = kc.d_2.b_2.a(request.c);
-				request.f = cacheControl;
+				cacheControl = okhttp3.CacheControl.parse(request.headers());
 			}
 
-			return !cacheControl.b;
+			return !cacheControl.noStore();
 		}
 	}
 }

@@ -3,28 +3,28 @@ package okhttp.cache;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.b_2;
+import okhttp3.internal.Util;
 
-import okhttp.cache.c_2;
+import okhttp3.internal.cache.CacheRequest;
 
-import xc.a0_2;
-import xc.e_2;
-import xc.f_2;
-import xc.g_2;
-import xc.s_2;
-import xc.z_2;
+import okio.Timeout;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.RealBufferedSink;
+import okio.Source;
 
-public final class CacheWritingSource implements z_2 {
+public final class CacheWritingSource implements Source {
 
-    public final f_2 cacheSink;
+    public final BufferedSink cacheSink;
 
-    public final g_2 source;
+    public final BufferedSource source;
     public boolean closed;
-    public final c_2 onClose;
+    public final CacheRequest onClose;
 
-    public CacheWritingSource(g_2 source, kc.c_2.d_2 cacheRequest, s_2 cacheSink) {
+    public CacheWritingSource(BufferedSource source, CacheRequest cacheRequest, RealBufferedSink cacheSink) {
         this.source = source;
         this.onClose = cacheRequest;
         this.cacheSink = cacheSink;
@@ -32,37 +32,37 @@ public final class CacheWritingSource implements z_2 {
 
     @Override
     public final void close() throws IOException {
-        // onClose runs at most once, and only if b_2.g(...) returns false; the upstream source is
+        // onClose runs at most once, and only if Util.discard(...) returns false; the upstream source is
         // closed on every call.
-        if (!this.closed && !b_2.g(this, TimeUnit.MILLISECONDS)) {
+        if (!this.closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
-            onClose.a();
+            onClose.abort();
         }
 
         this.source.close();
     }
 
     @Override
-    public final a0_2 d() {
-        return this.source.d();
+    public final Timeout timeout() {
+        return this.source.timeout();
     }
 
     @Override
-    public final long x(e_2 sink, long byteCount) throws IOException {
-        l_2.e(sink, "sink");
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
         long bytesRead;
         try {
-            bytesRead = this.source.x(sink, 8192L);
+            bytesRead = this.source.read(sink, 8192L);
         } catch (IOException e) {
             // A read failure runs onClose once, unless already closed, and then the exception
             // still propagates.
             if (!this.closed) {
                 closed = true;
-                onClose.a();
+                onClose.abort();
             }
             throw e;
         }
-        f_2 cacheSink = this.cacheSink;
+        BufferedSink cacheSink = this.cacheSink;
         // At end of stream the cache sink is closed only once, and later calls still return -1.
         if (bytesRead == -1L) {
             if (!closed) {
@@ -71,10 +71,10 @@ public final class CacheWritingSource implements z_2 {
             }
             return -1L;
         }
-        // Copies the bytes just appended, which end at sink.e, into the cache sink; e.g. sink.e
+        // Copies the bytes just appended, which end at sink.size(), into the cache sink; e.g. sink.size()
         // 100 with 30 read copies from offset 70.
-        sink.b(cacheSink.c(), sink.e - bytesRead, bytesRead);
-        cacheSink.Q();
+        sink.copyTo(cacheSink.getBuffer(), sink.size() - bytesRead, bytesRead);
+        cacheSink.emitCompleteSegments();
         return bytesRead;
     }
 }

@@ -1,25 +1,25 @@
 package okhttp.cache;
 
-import a9.m_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
-import okhttp.cache.e_2;
+import okhttp3.internal.cache.DiskLruCache;
 
-import xc.j_2;
-import xc.z_2;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Source over a cache entry; on its first close it decrements the entry's open source count
  * and removes the entry when none remain and the entry's flag is set.
  */
-public final class DiskCacheSource extends j_2 {
-	public final z_2 source;
-	public final e_2 cache;
+public final class DiskCacheSource extends ForwardingSource {
+	public final Source source;
+	public final DiskLruCache cache;
 	public boolean closed;
-	public final e_2.b_2 entry;
+	public final DiskLruCache.Entry entry;
 
-	public DiskCacheSource(z_2 source, e_2 cache, e_2.b_2 entry) {
+	public DiskCacheSource(Source source, DiskLruCache cache, DiskLruCache.Entry entry) {
 		super(source);
 		this.source = source;
 		this.cache = cache;
@@ -34,17 +34,17 @@ public final class DiskCacheSource extends j_2 {
 		// The flag keeps repeated close calls from decrementing the count more than once.
 		if (!this.closed) {
 			this.closed = true;
-			e_2 cache = this.cache;
-			e_2.b_2 entry = this.entry;
+			DiskLruCache cache = this.cache;
+			DiskLruCache.Entry entry = this.entry;
 
 			// The decrement and removal run under the cache lock, so two concurrent closes cannot
 			// both act on the same count.
 			synchronized(cache) {
-				if (--entry.h == 0 && entry.f) {
-					cache.w(entry);
+				entry.setLockingSourceCount$okhttp(entry.getLockingSourceCount$okhttp() - 1); if (entry.getLockingSourceCount$okhttp() == 0 && entry.getZombie$okhttp()) {
+					cache.removeEntry$okhttp(entry);
 				}
 
-				m_2 unit = m_2.a;
+				Unit unit = Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,27 +1,27 @@
 package okhttp.cache;
 
-import a9.m_2;
+import kotlin.Unit;
 
 import java.io.EOFException;
 import java.io.IOException;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xc.e_2;
-import xc.x_2;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * Invokes `onException` the first time `delegate` throws an [IOException] and
  * ignores all subsequent invocations.
  */
-public final class FaultHidingSink extends xc.i_2 {
+public final class FaultHidingSink extends okio.ForwardingSink {
 	public boolean hasErrored;
-	public final l_2<IOException, m_2> onException;
+	public final Function1<IOException, Unit> onException;
 
-	public FaultHidingSink(x_2 delegate, l_2<? super IOException, m_2> onException) {
+	public FaultHidingSink(Sink delegate, Function1<? super IOException, Unit> onException) {
 		super(delegate);
-		l9.l_2.e(delegate, "delegate");
-		this.onException = (l_2<IOException, m_2>) onException;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
+		this.onException = (Function1<IOException, Unit>) onException;
 	}
 
 	@Override
@@ -52,12 +52,12 @@ public final class FaultHidingSink extends xc.i_2 {
 	}
 
 	@Override
-	public final void z(e_2 source, long byteCount) throws EOFException {
-		l9.l_2.e(source, "source");
+	public final void write(Buffer source, long byteCount) throws EOFException {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
 
 		if (!this.hasErrored) {
 			try {
-				super.z(source, byteCount);
+				super.write(source, byteCount);
 			} catch (IOException e) {
 				this.hasErrored = true;
 				this.onException.invoke(e);
@@ -66,7 +66,7 @@ public final class FaultHidingSink extends xc.i_2 {
 		} else {
 			// After a failure, writes are dropped but the source is still advanced by byteCount,
 			// so callers see the data as consumed.
-			source.a(byteCount);
+			source.skip(byteCount);
 		}
 	}
 }

@@ -9,11 +9,11 @@ import android.os.Build;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import k9.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class AppOpsAuditor {
     public final Context context;
-    public final a9.j_2 callback;
+    public final kotlin.Lazy callback;
 
     public AppOpsAuditor(final Context context) {
         Context appContext = context.getApplicationContext();
@@ -21,12 +21,12 @@ public final class AppOpsAuditor {
         this.context = appContext;
 
         // The wrapped function builds the callback; below API 30 it throws instead.
-        callback = a9.d_2.t(new a_2() {
+        callback = kotlin.LazyKt.lazy(new Function0() {
             @Override
-            public Object c() {
+            public Object invoke() {
                 // OnOpNotedCallback and the noted-op classes exist only from API 30.
                 if (Build.VERSION.SDK_INT < 30) {
-                    // rethrow never returns; the outer throw only lets c() end without a return
+                    // rethrow never returns; the outer throw only lets invoke() end without a return
                     // value.
                     throw rethrow(new Exception(
                             "Attempting to create OnOpNotedCallback on version of Android that does not support this API."));
@@ -44,10 +44,8 @@ public final class AppOpsAuditor {
 
     // Tags the message for every logger before logging it.
     public static void logAccess(String message) {
-        for (pd.a_2.c_2 tree : pd.a_2.c) {
-            tree.a_5.set("DataAccessAuditing");
-        }
-        pd.a_2.a_5.i(message);
+        timber.log.Timber.tag("DataAccessAuditing");
+        timber.log.Timber.Forest.w(message);
     }
 
     public final class NotedCallback extends OnOpNotedCallback {

@@ -1,6 +1,5 @@
 package tordelor.auth;
 
-import k0.c_2;
 
 public final class AuthConstants {
 
@@ -10,6 +9,6 @@ public final class AuthConstants {
     StringBuilder builder = new StringBuilder();
     String scheme = AppIdentity.getScheme();
     // Underscores are removed from the scheme; a null scheme is passed unchanged.
-    AUTH_RETURN_URL = c_2.a(builder, scheme != null ? scheme.replace("_", "") : scheme, "://kgologin_return");
+    AUTH_RETURN_URL = builder.append(scheme != null ? scheme.replace("_", "") : scheme).append("://kgologin_return").toString();
   }
 }

@@ -2,22 +2,22 @@ package tordelor.auth;
 
 import app.dependencies.UrlCreatorCoroutine;
 
-import d9.d_2;
-import k9.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import renvitro.ContentItem;
 import renvitro.RenviTroCreator;
 import login.LoginResult;
-import w9.j1_2;
-import w9.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AuthRequestHolder {
-    public l_2<d_2<? super AuthRequestConfiguration>, Object> request;
-    public u0_2<LoginResult> result;
+    public Function1<Continuation<? super AuthRequestConfiguration>, Object> request;
+    public StateFlow<LoginResult> result;
 
     /**
      * Neither argument is kept; request and result stay null until set directly.
      */
-    public AuthRequestHolder(j1_2 loginUrl, UrlCreatorCoroutine urlProvider) {
+    public AuthRequestHolder(MutableStateFlow loginUrl, UrlCreatorCoroutine urlProvider) {
     }
 
     public static final class AuthRequestConfiguration {
@@ -42,10 +42,10 @@ public final class AuthRequestHolder {
             }
             // Equal only when both URL and authority match, the same pair hashCode combines.
             AuthRequestConfiguration otherConfiguration = (AuthRequestConfiguration) other;
-            if (!l9.l_2.a(this.externalAuthenticationRenviTro, otherConfiguration.externalAuthenticationRenviTro)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.externalAuthenticationRenviTro, otherConfiguration.externalAuthenticationRenviTro)) {
                 return false;
             }
-            return l9.l_2.a(this.authority, otherConfiguration.authority);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.authority, otherConfiguration.authority);
         }
 
         @Override

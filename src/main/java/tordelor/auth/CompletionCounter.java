@@ -4,15 +4,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.dependencies.AppSwitchReset;
 
-import k9.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Runs the completion callback once the counter drops to zero.
-public final class CompletionCounter implements a_2 {
+public final class CompletionCounter implements Function0 {
     /**
      * Shared with other counters; the caller sets the starting count.
      */
     public final AtomicInteger remaining;
-    public final a_2 onComplete;
+    public final Function0 onComplete;
 
     public CompletionCounter(final AtomicInteger remaining, final AppSwitchReset onComplete) {
         this.remaining = remaining;
@@ -20,13 +20,13 @@ public final class CompletionCounter implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Only the call that brings the count to exactly zero runs onComplete; a null onComplete
         // is skipped.
         final int r = remaining.decrementAndGet();
         if (r == 0 && onComplete != null) {
-            onComplete.c();
+            onComplete.invoke();
         }
-        return a9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package tordelor.auth;
 
 import app.content.binding.MenuFooterViewModelBinder;
 
-import k9.a_2;
-import l9.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared zero-arity instance; c() builds a new MenuFooterViewModelBinder each call.
+ * Shared zero-arity instance; invoke() builds a new MenuFooterViewModelBinder each call.
  */
-public final class ObjectFactory0 extends m_2 implements a_2 {
+public final class ObjectFactory0 extends Lambda implements Function0 {
   public static final ObjectFactory0 INSTANCE = new ObjectFactory0(0);
 
   public ObjectFactory0(int arity) {
@@ -16,7 +16,7 @@ public final class ObjectFactory0 extends m_2 implements a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     return new MenuFooterViewModelBinder();
   }
 }

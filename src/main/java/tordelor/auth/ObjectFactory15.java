@@ -2,13 +2,13 @@ package tordelor.auth;
 
 import plugin.FullscreenPluginViewModelBinder;
 
-import k9.a_2;
-import l9.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared zero-arity instance; c() returns a fresh binder on every call made.
+ * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory15 extends m_2 implements a_2 {
+public final class ObjectFactory15 extends Lambda implements Function0 {
   public static final ObjectFactory15 INSTANCE = new ObjectFactory15(0);
 
   public ObjectFactory15(int arity) {
@@ -16,7 +16,7 @@ public final class ObjectFactory15 extends m_2 implements a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     return new FullscreenPluginViewModelBinder();
   }
 }

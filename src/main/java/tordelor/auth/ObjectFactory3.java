@@ -2,13 +2,13 @@ package tordelor.auth;
 
 import app.content.binding.WebViewBinder;
 
-import k9.a_2;
-import l9.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared zero-arity instance; c() returns a new binder on every call.
+ * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory3 extends m_2 implements a_2 {
+public final class ObjectFactory3 extends Lambda implements Function0 {
   public static final ObjectFactory3 INSTANCE = new ObjectFactory3(0);
 
   public ObjectFactory3(int arity) {
@@ -16,7 +16,7 @@ public final class ObjectFactory3 extends m_2 implements a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     return new WebViewBinder();
   }
 }

@@ -1,15 +1,15 @@
 package tordelor.auth;
 
-import dd.a_2;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Stateless singleton; every call delegates to the nested static accessor.
  */
-public final class PluginProvider implements a_2 {
+public final class PluginProvider implements KoinComponent {
   public static final PluginProvider INSTANCE = new PluginProvider();
 
   @Override
-  public final va.c_2 b() {
-    return a_2.a_3.a();
+  public final org.koin.core.Koin getKoin() {
+    return org.koin.core.context.GlobalContext.INSTANCE.get();
   }
 }

@@ -28,7 +28,7 @@ public final class PluginRegistry {
     public static PluginDescriptor getPluginByVersion(final String service, final String version) {
         final PluginDescriptor plugin = pluginsByName.get(service);
 
-        pd.a_2.a_5.a("get plugin with version");
+        timber.log.Timber.Forest.d("get plugin with version");
         if (plugin != null) {
             if (UrlCodecKt.compareVersions(version, plugin.version) >= 0) {
                 return plugin;
@@ -40,7 +40,7 @@ public final class PluginRegistry {
     public static MenuItemPlugin getPluginForUrl(final ContentItem renviTro) {
         final PluginUrl pair = parsePluginUrl(renviTro);
         if (pair != null) {
-            pd.a_2.a_5.a("get plugin with pluginurl");
+            timber.log.Timber.Forest.d("get plugin with pluginurl");
             final MenuItemPlugin plugin = pluginsByName.get(pair.getPluginName());
             if (plugin != null) {
                 // URLs without _renvitro_version are treated as version "1".
@@ -62,7 +62,7 @@ public final class PluginRegistry {
                                 bundle.putString(
                                         key,
                                         (((ContentItem) pair.renviTro)).getParameter(key));
-                                pd.a_2.a_5.f("plugin param going into Bundle: " + key);
+                                timber.log.Timber.Forest.v("plugin param going into Bundle: " + key);
                             }
                             plugin.extras = bundle;
                             return plugin;
@@ -74,7 +74,7 @@ public final class PluginRegistry {
                 }
             }
             // Reached when no plugin is registered or its version is too old
-            pd.a_2.a_5.a(
+            timber.log.Timber.Forest.d(
                     "No matching plugin with name: " + pair.getPluginName());
         }
 

@@ -1,8 +1,8 @@
 package tordelor.auth;
 
-import k9.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StringProvider implements a_2 {
+public final class StringProvider implements Function0 {
   public final int kind;
 
   public StringProvider(final int kind) {
@@ -10,7 +10,7 @@ public final class StringProvider implements a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     // Kind 0 gives the app identifier; any other kind gives the scheme without underscores.
     switch (this.kind) {
       case 0:

@@ -3,9 +3,9 @@ package tordelor.auth;
 import welbemex.tordelor.application.TordelorApplication;
 import app.site.TordelorSite;
 
-import k9.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TimestampProvider implements a_2 {
+public final class TimestampProvider implements Function0 {
   public final int kind;
 
   public TimestampProvider(final int kind) {
@@ -13,7 +13,7 @@ public final class TimestampProvider implements a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     // Kind 0 yields Unix time in seconds as a Long; any other kind yields baseURL.
     switch (this.kind) {
       case 0: {

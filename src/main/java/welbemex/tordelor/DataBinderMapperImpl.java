@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.edu.uow.myuow.R;
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
-	public final ViewDataBinding b(View view, int i) {
+	public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
 		int bindingType = layoutIds.get(i);
 		// An unlisted layout returns null before the tag is read, so its views need no tag.
 		if (bindingType <= 0) {
@@ -119,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	static {
-		// These numbers must match the case labels in b(), so a new layout needs both an entry
+		// These numbers must match the case labels in getDataBinder(), so a new layout needs both an entry
 		// here and a case there.
 		layoutIds.put(R.layout.activity_full_screen_plugin, 1);
 		layoutIds.put(R.layout.communicate_message_view_model, 2);

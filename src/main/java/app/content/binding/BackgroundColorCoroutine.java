@@ -7,37 +7,37 @@ import app.site.SiteTheme;
  * Paints the frame with the background color of each emitted site theme. The theme is handed over
  * through the color field, which create sets.
  */
-@f9.e_2(c = "welbemex.tordelor.content.viewmodel.TabbedContentViewModelBinder$bind$1", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BackgroundColorCoroutine extends f9.h_2 implements k9.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.TabbedContentViewModelBinder$bind$1", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public Object color;
 	public final FrameBinding binding;
 
-	public BackgroundColorCoroutine(FrameBinding binding, d9.d_2<? super BackgroundColorCoroutine> completion) {
-		super(2, (d9.d_2) completion);
+	public BackgroundColorCoroutine(FrameBinding binding, kotlin.coroutines.Continuation<? super BackgroundColorCoroutine> completion) {
+		super(2, (kotlin.coroutines.Continuation) completion);
 		this.binding = binding;
 	}
 
 	@Override
-	public final d9.d_2<a9.m_2> create(Object value, d9.d_2<?> completion) {
-		BackgroundColorCoroutine coroutine = new BackgroundColorCoroutine(this.binding, (d9.d_2<? super BackgroundColorCoroutine>) completion);
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+		BackgroundColorCoroutine coroutine = new BackgroundColorCoroutine(this.binding, (kotlin.coroutines.Continuation<? super BackgroundColorCoroutine>) completion);
 		coroutine.color = value;
-		return (d9.d_2<a9.m_2>) (d9.d_2) coroutine;
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
 	}
 
 	@Override
-	public final Object h(Object o, Object o1) {
-		return ((BackgroundColorCoroutine) (Object) this.create((SiteTheme) o, (d9.d_2<? super BackgroundColorCoroutine>) o1)).invokeSuspend(a9.m_2.a);
+	public final Object invoke(Object o, Object o1) {
+		return ((BackgroundColorCoroutine) (Object) this.create((SiteTheme) o, (kotlin.coroutines.Continuation<? super BackgroundColorCoroutine>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-		a9.i_2.b(o);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		// A null theme would throw when backgroundColor is read, so the flow must emit non-null
 		// themes.
 		SiteTheme color = (SiteTheme) this.color;
 		int backgroundColor = color.backgroundColor;
 		binding.frame.setBackgroundColor(backgroundColor);
-		return a9.m_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -36,18 +36,18 @@ public final class BrowserViewModel {
     public final Function2<String, Continuation<? super Unit>, Object> messageShower;
 
     public BrowserViewModel(
-            t9.f1_2 coroutineScope,
+            CoroutineScope coroutineScope,
             ResourceProvider resourceProvider,
             ActivityLifecycleMonitor activityLifecycleMonitor,
-            w9.z0_2 activityResult,
+            kotlinx.coroutines.flow.MutableSharedFlow activityResult,
             TransientMessageHelper transientMessageHelper,
             Flow siteTheme,
-            w9.z0_2 cachedPageUpdates,
-            w9.z0_2 updatedContentMessageRequests,
+            kotlinx.coroutines.flow.MutableSharedFlow cachedPageUpdates,
+            kotlinx.coroutines.flow.MutableSharedFlow updatedContentMessageRequests,
             UrlLoader onUrlChanged,
             WebViewModelCreator pageLauncher,
             DownloadUrlHandler messageShower,
-            w9.v0_2 activityClassAndLifecycleEvent) {
+            kotlinx.coroutines.flow.SharedFlow activityClassAndLifecycleEvent) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");

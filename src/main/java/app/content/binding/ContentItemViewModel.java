@@ -5,16 +5,16 @@ import android.text.Spanned;
 import app.api.sequence.MenuFooter;
 import app.navigation.NavigationRequest;
 
-public final class ContentItemViewModel extends androidx.lifecycle.g1_2 {
-    public final k9.l_2<NavigationRequest, a9.m_2> onClick;
+public final class ContentItemViewModel extends androidx.lifecycle.ViewModel {
+    public final kotlin.jvm.functions.Function1<NavigationRequest, kotlin.Unit> onClick;
     public final MenuFooter content;
     public final FooterTheme style;
     public final Spanned html;
     public final boolean hasLink;
     public final int textColor;
 
-    public ContentItemViewModel(ThemedMenuFooter themedMenuFooter, k9.l_2<? super NavigationRequest, a9.m_2> onClick) {
-        this.onClick = (k9.l_2<NavigationRequest, a9.m_2>) onClick;
+    public ContentItemViewModel(ThemedMenuFooter themedMenuFooter, kotlin.jvm.functions.Function1<? super NavigationRequest, kotlin.Unit> onClick) {
+        this.onClick = (kotlin.jvm.functions.Function1<NavigationRequest, kotlin.Unit>) onClick;
         this.content = themedMenuFooter.menuFooter;
         this.style = themedMenuFooter.theme;
         String text = this.content.html;

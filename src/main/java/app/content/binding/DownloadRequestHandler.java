@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
             WebViewViewModel2 webViewViewModel2 = this.viewModel;
             // The request runs in the view model's own scope, and this returns without waiting for
             // it.
-            t9.s1_2.b(webViewViewModel2.scope, null, null, new DownloadRequestLaunch(webViewViewModel2, (String) obj, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(webViewViewModel2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRequestLaunch(webViewViewModel2, (String) obj, null));
             return Unit.INSTANCE;
         }
     }

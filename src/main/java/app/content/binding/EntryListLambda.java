@@ -9,11 +9,11 @@ import java.util.List;
  * Rebuilds the menu when the entries change. The new list is combined with the current site
  * config, site settings and footer, and the result is published.
  */
-public final class EntryListLambda extends l9.m_2 implements k9.l_2 {
-	public final androidx.lifecycle.l0_2<List<androidx.lifecycle.g1_2>> result;
+public final class EntryListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+	public final androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public EntryListLambda(androidx.lifecycle.l0_2<List<androidx.lifecycle.g1_2>> result, NavigationMenuViewModel viewModel) {
+	public EntryListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;
@@ -23,8 +23,8 @@ public final class EntryListLambda extends l9.m_2 implements k9.l_2 {
 	public final Object invoke(Object o) {
 		List list = (List) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List list1 = NavigationMenuViewModel.buildMenu(viewModel, (SiteConfig) viewModel.appUrlSource.d(), (SiteSettings) viewModel.siteSettings.d(), list, (MenuFooter) viewModel.menuFooter.d());
-		result.k(list1);
-		return a9.m_2.a;
+		List list1 = NavigationMenuViewModel.buildMenu(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), (SiteSettings) viewModel.siteSettings.getValue(), list, (MenuFooter) viewModel.menuFooter.getValue());
+		result.setValue(list1);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -32,7 +32,7 @@ public final class FooterTheme {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(backgroundColor) * 31;
-        int combined = b0.b_2.a(linkColor, result, 31);
+        int combined = (result + Integer.hashCode(linkColor)) * 31;
         return Integer.hashCode(textColor) + combined;
     }
 

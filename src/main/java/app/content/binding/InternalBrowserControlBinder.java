@@ -10,35 +10,35 @@ import app.ui.ViewModelClickListener;
 
 public final class InternalBrowserControlBinder implements ContentBinder {
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(t9.f0_2 coroutineScope, w1.a_2 rootBinding, androidx.lifecycle.g1_2 model) {
+    public final void bind(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.viewbinding.ViewBinding rootBinding, androidx.lifecycle.ViewModel model) {
         // The casts run before the named checks, so a binding or view model of another type throws
         // ClassCastException first.
         BrowserControlBinding binding = (BrowserControlBinding) rootBinding;
         InternalBrowserControlViewModel viewModel = (InternalBrowserControlViewModel) model;
-        l9.l_2.e(coroutineScope, "coroutineScope");
-        l9.l_2.e(binding, "binding");
-        l9.l_2.e(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // controlState is collected as content. Button enabled states use collectState and clicks
         // use collectEvents.
         FlowBinding.collectContent(viewModel.controlState, coroutineScope, new BrowserControlStateCoroutine(binding, null));
         // Each button follows its enabled state and forwards its clicks to the view model.
         ImageButton backButton = binding.internalBrowserControlBackButton;
         FlowBinding.collectState(viewModel.canGoBack, coroutineScope, new BackEnabledCoroutine(backButton, null));
-        FlowBinding.collectEvents(androidx.activity.p_2.c(new ViewClicksProducer(backButton, null)), coroutineScope, new InternalGoBackCoroutine(viewModel, null));
+        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(backButton, null)), coroutineScope, new InternalGoBackCoroutine(viewModel, null));
         ImageButton forwardButton = binding.internalBrowserControlForwardButton;
         FlowBinding.collectState(viewModel.canGoForward, coroutineScope, new BackButtonEnabledCoroutine(forwardButton, null));
-        FlowBinding.collectEvents(androidx.activity.p_2.c(new ViewClicksProducer(forwardButton, null)), coroutineScope, new InternalGoForwardCoroutine(viewModel, null));
+        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(forwardButton, null)), coroutineScope, new InternalGoForwardCoroutine(viewModel, null));
         // The open-external button gets no enabled-state flow; only its clicks are wired.
         View openExternalButton = binding.internalBrowserControlOpenExternalButton;
-        FlowBinding.collectEvents(androidx.activity.p_2.c(new ViewClicksProducer(openExternalButton, null)), coroutineScope, new OpenExternalCoroutine(viewModel, null));
+        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(openExternalButton, null)), coroutineScope, new OpenExternalCoroutine(viewModel, null));
         openExternalButton.setOnClickListener(new ViewModelClickListener(viewModel, 1));
         ImageButton refreshButton = binding.internalBrowserControlRefreshButton;
         FlowBinding.collectState(viewModel.canRefresh, coroutineScope, new ForwardButtonEnabledCoroutine(refreshButton, null));
-        FlowBinding.collectEvents(androidx.activity.p_2.c(new ViewClicksProducer(refreshButton, null)), coroutineScope, new InternalRefreshCoroutine(viewModel, null));
+        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(refreshButton, null)), coroutineScope, new InternalRefreshCoroutine(viewModel, null));
     }
 }

@@ -37,16 +37,16 @@ public final class InternalBrowserControlBinding extends FunctionReferenceImpl i
         // id tracks the view being looked up, so the error below names the first button that is
         // missing.
         int id = R.id.internal_browser_control_back_button;
-        ImageButton imageButton = (ImageButton) a.a_2.n(inflate2, id);
+        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, id);
         if (imageButton != null) {
             id = R.id.internal_browser_control_forward_button;
-            ImageButton imageButton2 = (ImageButton) a.a_2.n(inflate2, id);
+            ImageButton imageButton2 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, id);
             if (imageButton2 != null) {
                 id = R.id.internal_browser_control_open_external_button;
-                ImageButton imageButton3 = (ImageButton) a.a_2.n(inflate2, id);
+                ImageButton imageButton3 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, id);
                 if (imageButton3 != null) {
                     id = R.id.internal_browser_control_refresh_button;
-                    ImageButton imageButton4 = (ImageButton) a.a_2.n(inflate2, id);
+                    ImageButton imageButton4 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, id);
                     if (imageButton4 != null) {
                         // Buttons are checked as back, forward, open external, then refresh. The
                         // layout root must be a LinearLayout.

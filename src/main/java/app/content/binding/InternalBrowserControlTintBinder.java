@@ -61,22 +61,22 @@ public final class InternalBrowserControlTintBinder extends SuspendLambda implem
     }
 
     boolean darkMode = Intrinsics.areEqual(theme2, "dark");
-    ColorStateList backTint = t9.i0_2.m(theme.backTint);
+    ColorStateList backTint = ColorStateList.valueOf(theme.backTint);
     ImageButton backButton = binder.backButton;
     backButton.setImageTintList(backTint);
     a9.d_2.g(backButton, darkMode);
 
-    ColorStateList forwardTint = t9.i0_2.m(theme.forwardTint);
+    ColorStateList forwardTint = ColorStateList.valueOf(theme.forwardTint);
     ImageButton forwardButton = binder.forwardButton;
     forwardButton.setImageTintList(forwardTint);
     a9.d_2.g(forwardButton, darkMode);
 
-    ColorStateList refreshTint = t9.i0_2.m(theme.refreshTint);
+    ColorStateList refreshTint = ColorStateList.valueOf(theme.refreshTint);
     ImageButton refreshButton = binder.refreshButton;
     refreshButton.setImageTintList(refreshTint);
     a9.d_2.g(refreshButton, darkMode);
 
-    ColorStateList menuTint = t9.i0_2.m(theme.menuTint);
+    ColorStateList menuTint = ColorStateList.valueOf(theme.menuTint);
     ImageButton menuButton = binder.menuButton;
     menuButton.setImageTintList(menuTint);
     a9.d_2.g(menuButton, darkMode);

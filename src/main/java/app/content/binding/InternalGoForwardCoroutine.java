@@ -4,31 +4,31 @@ package app.content.binding;
  * Handles each click from the forward button by posting GO_FORWARD to the view model's actions.
  * The click value itself is ignored.
  */
-@f9.e_2(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$3$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class InternalGoForwardCoroutine extends f9.h_2 implements k9.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$3$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
+public final class InternalGoForwardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final InternalBrowserControlViewModel viewModel;
 
-	public InternalGoForwardCoroutine(InternalBrowserControlViewModel viewModel, d9.d_2<? super InternalGoForwardCoroutine> completion) {
-		super(2, (d9.d_2) completion);
+	public InternalGoForwardCoroutine(InternalBrowserControlViewModel viewModel, kotlin.coroutines.Continuation<? super InternalGoForwardCoroutine> completion) {
+		super(2, (kotlin.coroutines.Continuation) completion);
 		this.viewModel = viewModel;
 	}
 
 	@Override
-	public final d9.d_2<a9.m_2> create(Object o, d9.d_2<?> completion) {
-		return (d9.d_2<a9.m_2>) (d9.d_2) new InternalGoForwardCoroutine(this.viewModel, (d9.d_2<? super InternalGoForwardCoroutine>) completion);
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new InternalGoForwardCoroutine(this.viewModel, (kotlin.coroutines.Continuation<? super InternalGoForwardCoroutine>) completion);
 	}
 
 	@Override
-	public final Object h(Object o, Object o1) {
-		return ((InternalGoForwardCoroutine) (Object) this.create((a9.m_2) o, (d9.d_2<? super InternalGoForwardCoroutine>) o1)).invokeSuspend(a9.m_2.a);
+	public final Object invoke(Object o, Object o1) {
+		return ((InternalGoForwardCoroutine) (Object) this.create((kotlin.Unit) o, (kotlin.coroutines.Continuation<? super InternalGoForwardCoroutine>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-		a9.i_2.b(o);
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(o);
 		// canGoForward is not checked here, so every click that arrives posts one action.
-		this.viewModel.actions.m(InternalBrowserControlViewModel.BrowserAction.GO_FORWARD);
-		return a9.m_2.a;
+		this.viewModel.actions.tryEmit(InternalBrowserControlViewModel.BrowserAction.GO_FORWARD);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -31,7 +31,7 @@ import toolbar.NavigationState;
             // A null loading value fails here instead of being read as closed.
             Intrinsics.checkNotNull(bool);
             state = NavigationMenuViewModel.navigationState(navigationMenuViewModel, menuAvailable, bool);
-            this.result.k(state);
+            this.result.setValue(state);
             return Unit.INSTANCE;
         }
     }

@@ -18,8 +18,8 @@ public final class MenuFooterViewModelBinder implements ContentBinder {
 
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class MenuFooterViewModelBinder implements ContentBinder {
         textView.setClickable(contentItemViewModel.hasLink);
         // Each click from the text view runs a MenuFooterClickHandler, collected in the scope
         // passed to bind.
-        FlowBinder.collectIn(androidx.activity.p_2.c(new ClickFlowBlock(textView, null)), coroutineScope, new MenuFooterClickHandler(contentItemViewModel, null));
+        FlowBinder.collectIn(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ClickFlowBlock(textView, null)), coroutineScope, new MenuFooterClickHandler(contentItemViewModel, null));
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NavigationMenuBinder implements ContentBinder {
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class NavigationMenuBinder implements ContentBinder {
 
         OpenLinkHandler itemClickHandler = new OpenLinkHandler(coroutineScope);
         // Resolved from the component's own scope if it has one, else from the root scope of the global container.
-        NavigationMenuAdapter adapter = (NavigationMenuAdapter) ((Object) this instanceof dd.b_2
-                ? ((dd.b_2) (Object) this).a()
-                : ((md.b_2) dd.a_2.a_3.a().a).b)
-                .a(itemClickHandler, Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class));
+        NavigationMenuAdapter adapter = (NavigationMenuAdapter) ((Object) this instanceof org.koin.core.component.KoinScopeComponent
+                ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope()
+                : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class), null, itemClickHandler);
         RecyclerView recyclerView = binding.navigationMenuItems;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "navigationMenuItems");
         AdapterBinding.bindAdapter(recyclerView, adapter);

@@ -24,7 +24,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String url;
     public final SiteConfig theme;
     public final Function1<ContentItem, Unit> onLinkChanged;
-    public final a9.j_2 urlCreator;
+    public final kotlin.Lazy urlCreator;
 
     public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, NavigationMenuLinkOpener onLinkChanged) {
         super();
@@ -35,7 +35,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         this.theme = siteConfig;
         this.onLinkChanged = onLinkChanged;
         // The creator reads menuLink.linkUrl, while buildUrl below reads menuLink.iconUrl.
-        this.urlCreator = a9.d_2.t(new LazyRenviTroCreator(this));
+        this.urlCreator = kotlin.LazyKt.lazy(new LazyRenviTroCreator(this));
         this.title = menuLink.iconImageDescription;
         this.icon = menuLink.title;
         this.url = menuLink.subtitle;

@@ -57,8 +57,7 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
                 backgroundColor = siteConfig.backgroundColor;
             } else {
                 Resources resources = view.getResources();
-                ThreadLocal<TypedValue> threadLocal = c0.g_2.a;
-                backgroundColor = c0.g_2.b_2.a(resources, R.color.defaultNavmenuBackgroundColor, null);
+                backgroundColor = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.defaultNavmenuBackgroundColor, null);
             }
             view.setBackgroundColor(backgroundColor);
             return Unit.INSTANCE;

@@ -29,14 +29,14 @@ public final class NavigationMenuViewModel extends ViewModel {
 
 
 
-    public w9.f_2<ContentTabs> navigationMenuData;
-    public w9.f_2<SiteConfig> navigationTheme;
+    public kotlinx.coroutines.flow.Flow<ContentTabs> navigationMenuData;
+    public kotlinx.coroutines.flow.Flow<SiteConfig> navigationTheme;
     public final Function1<RenviTro, Unit> openLink;
     public final MediatorLiveData siteConfigLive;
     public final MediatorLiveData siteThemeLive;
     public final MediatorLiveData tabsLive;
     public final MediatorLiveData sectionsLive;
-    public final androidx.lifecycle.g_2 appUrlSource;
+    public final androidx.lifecycle.LiveData appUrlSource;
     public final MutableLiveData<Boolean> loadingState;
     public final MediatorLiveData<NavigationState> footerState;
     public final MediatorLiveData<List<ViewModel>> menuItems;
@@ -48,12 +48,12 @@ public final class NavigationMenuViewModel extends ViewModel {
         this.openLink = menuSelectionHandler;
         // The four derived LiveData share one contentTabsLive, so a single navigation-data change
         // reaches every mapper.
-        MediatorLiveData contentTabsLive = androidx.lifecycle.e1_2.a(t9.i0_2.h(navigationMenuData), ContentTabsMapper.INSTANCE);
-        this.siteConfigLive = androidx.lifecycle.e1_2.a(contentTabsLive, SiteConfigMapper.INSTANCE);
-        this.siteThemeLive = androidx.lifecycle.e1_2.a(contentTabsLive, SiteThemeMapper.INSTANCE);
-        this.tabsLive = androidx.lifecycle.e1_2.a(contentTabsLive, TabsMapper.INSTANCE);
-        this.sectionsLive = androidx.lifecycle.e1_2.a(contentTabsLive, SectionsMapper.INSTANCE);
-        this.appUrlSource = t9.i0_2.h(urlProvider);
+        MediatorLiveData contentTabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(navigationMenuData), ContentTabsMapper.INSTANCE);
+        this.siteConfigLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteConfigMapper.INSTANCE);
+        this.siteThemeLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteThemeMapper.INSTANCE);
+        this.tabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, TabsMapper.INSTANCE);
+        this.sectionsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SectionsMapper.INSTANCE);
+        this.appUrlSource = androidx.lifecycle.FlowLiveDataConversions.asLiveData(urlProvider);
         this.loadingState = new MutableLiveData<Boolean>();
         // The footer state depends on both siteConfigLive and loadingState. Whichever source emits
         // last sets the value.
@@ -106,7 +106,7 @@ public final class NavigationMenuViewModel extends ViewModel {
                 contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.textColor, siteConfig.highlightColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
             }
             // searchItems is empty when there is no search field.
-            Collection searchItems = (Collection) (searchViewModel != null ? a.a_2.D(searchViewModel) : obj);
+            Collection searchItems = (Collection) (searchViewModel != null ? kotlin.collections.CollectionsKt.listOf(searchViewModel) : obj);
             // Null sections count as no sections.
             if (list == null) {
                 list = (List) obj;
@@ -116,7 +116,7 @@ public final class NavigationMenuViewModel extends ViewModel {
                 SectionHeaderViewModel header = new SectionHeaderViewModel(userMenuSection.title, siteConfig);
                 Iterable<MenuLink> iterable = (Iterable) userMenuSection.links;
                 // The list is presized to the section's link count.
-                ArrayList arrayList2 = new ArrayList(b9.i_2.b0(iterable));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (MenuLink menuLink : iterable) {
                     // Every link gets its own OpenLinkFromMenuLink, bound to this view model's
                     // openLink.
@@ -124,13 +124,13 @@ public final class NavigationMenuViewModel extends ViewModel {
                     arrayList2.add(new MenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
                 }
                 // Sections are processed in list order, each with a new SectionHeaderViewModel.
-                b9.k_2.c0(b9.n_2.m0(arrayList2, (Collection) a.a_2.D(header)), arrayList);
+                kotlin.collections.CollectionsKt.addAll(arrayList, kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(header), (Iterable) arrayList2));
             }
-            ArrayList withSearch = b9.n_2.m0(arrayList, searchItems);
+            ArrayList withSearch = (ArrayList) kotlin.collections.CollectionsKt.plus(searchItems, (Iterable) arrayList);
             if (contentItemViewModel != null) {
-                obj = a.a_2.D(contentItemViewModel);
+                obj = kotlin.collections.CollectionsKt.listOf(contentItemViewModel);
             }
-            ArrayList allItems = b9.n_2.m0((Iterable) obj, withSearch);
+            ArrayList allItems = (ArrayList) kotlin.collections.CollectionsKt.plus((Collection) withSearch, (Iterable) obj);
             if (allItems != null) {
                 obj = allItems;
             }

@@ -2,10 +2,10 @@ package app.content.binding;
 
 import app.util.OptionalValue;
 
-public final class OptionalTitleLambda extends l9.m_2 implements k9.l_2 {
-	public final androidx.lifecycle.l0_2<String> result;
+public final class OptionalTitleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+	public final androidx.lifecycle.MediatorLiveData<String> result;
 
-	public OptionalTitleLambda(androidx.lifecycle.l0_2<String> result) {
+	public OptionalTitleLambda(androidx.lifecycle.MediatorLiveData<String> result) {
 		this.result = result;
 		super(1);
 	}
@@ -15,8 +15,8 @@ public final class OptionalTitleLambda extends l9.m_2 implements k9.l_2 {
 		String s = (String) ((OptionalValue) o).getValue();
 		// A null value publishes nothing, so result keeps its last title.
 		if (s != null) {
-			this.result.k(s);
+			this.result.setValue(s);
 		}
-		return a9.m_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

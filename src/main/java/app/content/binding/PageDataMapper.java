@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
     /**
      * A stateless mapper shared through INSTANCE. It passes a TordelorWebViewClient's pageDataState
-     * through t9.i0_2.h.
+     * through FlowLiveDataConversions.asLiveData.
      */
     public final class PageDataMapper extends Lambda implements Function1 {
         public static final PageDataMapper INSTANCE;
@@ -23,6 +23,6 @@ import kotlin.jvm.internal.Lambda;
         @Override
         public final Object invoke(Object obj) {
             // Any input that is not a TordelorWebViewClient fails with ClassCastException.
-            return t9.i0_2.h(((TordelorWebViewClient) obj).pageDataState);
+            return androidx.lifecycle.FlowLiveDataConversions.asLiveData(((TordelorWebViewClient) obj).pageDataState);
         }
     }

@@ -2,10 +2,10 @@ package app.content.binding;
 
 import app.webview.PageData;
 
-public final class PageTitleLambda extends l9.m_2 implements k9.l_2 {
-	public final androidx.lifecycle.l0_2<String> result;
+public final class PageTitleLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+	public final androidx.lifecycle.MediatorLiveData<String> result;
 
-	public PageTitleLambda(androidx.lifecycle.l0_2<String> result) {
+	public PageTitleLambda(androidx.lifecycle.MediatorLiveData<String> result) {
 		this.result = result;
 		super(1);
 	}
@@ -21,7 +21,7 @@ public final class PageTitleLambda extends l9.m_2 implements k9.l_2 {
 				str = title;
 			}
 		}
-		this.result.k(str);
-		return a9.m_2.a;
+		this.result.setValue(str);
+		return kotlin.Unit.INSTANCE;
 	}
 }

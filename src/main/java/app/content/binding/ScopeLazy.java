@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Reflection;
  * Resolves the {@link BrowserService} from the component's own scope, or from the root scope otherwise.
  */
 public final class ScopeLazy extends Lambda implements Function0 {
-    public final dd.a_2 container;
-    public ScopeLazy(dd.a_2 component) {
+    public final org.koin.core.component.KoinComponent container;
+    public ScopeLazy(org.koin.core.component.KoinComponent component) {
         this.container = component;
         super(0);
     }
 
     @Override
     public final Object invoke() {
-        dd.a_2 container = this.container;
-        // A dd.b_2 component supplies the lookup source through its own a(); any other component
-        // goes through b() instead.
-        return (container instanceof dd.b_2 ? ((dd.b_2) container).a() : ((md.b_2) container.b().a).b).a(null, Reflection.getOrCreateKotlinClass(BrowserService.class));
+        org.koin.core.component.KoinComponent container = this.container;
+        // A KoinScopeComponent component supplies the lookup source through its own getScope(); any other component
+        // goes through getKoin() instead.
+        return (container instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) container).getScope() : container.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
     }
 }

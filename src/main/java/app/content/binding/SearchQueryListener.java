@@ -25,8 +25,8 @@ public final class SearchQueryListener implements QueryCallback {
             // getClass() acts as a null check on the view model.
             searchViewModel.getClass();
             if (query != null) {
-                // A query for which r9.j_2.f0 returns true is treated like null and opens nothing.
-                if (r9.j_2.f0(query)) {
+                // A query for which StringsKt.isBlank returns true is treated like null and opens nothing.
+                if (kotlin.text.StringsKt.isBlank(query)) {
                     query = null;
                 }
                 if (query != null) {

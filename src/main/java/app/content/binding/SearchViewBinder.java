@@ -15,8 +15,8 @@ public final class SearchViewBinder implements ContentBinder {
 
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.List;
  * Rebuilds the menu when the site config changes. The new config is paired with the current
  * settings, entries and footer, then published to result.
  */
-public final class SiteListLambda extends l9.m_2 implements k9.l_2 {
-	public final androidx.lifecycle.l0_2<List<androidx.lifecycle.g1_2>> result;
+public final class SiteListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+	public final androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public SiteListLambda(androidx.lifecycle.l0_2<List<androidx.lifecycle.g1_2>> result, NavigationMenuViewModel viewModel) {
+	public SiteListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;
@@ -23,8 +23,8 @@ public final class SiteListLambda extends l9.m_2 implements k9.l_2 {
 	public final Object invoke(Object o) {
 		SiteConfig siteConfig = (SiteConfig) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenu(viewModel, siteConfig, (SiteSettings) viewModel.siteSettings.d(), (List) this.viewModel.entries.d(), (MenuFooter) this.viewModel.menuFooter.d());
-		this.result.k(menu);
-		return a9.m_2.a;
+		List menu = NavigationMenuViewModel.buildMenu(viewModel, siteConfig, (SiteSettings) viewModel.siteSettings.getValue(), (List) this.viewModel.entries.getValue(), (MenuFooter) this.viewModel.menuFooter.getValue());
+		this.result.setValue(menu);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -8,18 +8,18 @@ import app.databinding.RelativeImageBinding;
 
 public final class SplashBinder implements ContentBinder {
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(t9.f0_2 coroutineScope, w1.a_2 rootBinding, androidx.lifecycle.g1_2 model) {
+    public final void bind(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.viewbinding.ViewBinding rootBinding, androidx.lifecycle.ViewModel model) {
         AnimationDrawable animationDrawable;
-        l9.l_2.e(coroutineScope, "coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // The casts run before the checks, so a wrong binding or model type throws
         // ClassCastException.
-        l9.l_2.e((RelativeImageBinding) rootBinding, "binding");
-        l9.l_2.e((SplashViewModel) model, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RelativeImageBinding) rootBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SplashViewModel) model, "viewModel");
         View splashBusyBox = ((RelativeImageBinding) rootBinding).splashBusyBox;
         Drawable background = splashBusyBox.getBackground();
         // Only an AnimationDrawable background is started. Any other background, or none, leaves

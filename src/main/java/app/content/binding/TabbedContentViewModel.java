@@ -7,32 +7,32 @@ import java.util.List;
  * selectedPage always reflects the latest tabs and selectedIndex, whichever of the two changed
  * last.
  */
-public final class TabbedContentViewModel extends androidx.lifecycle.g1_2 {
-    public final androidx.lifecycle.g_2 siteTheme;
-    public final androidx.lifecycle.n0_2<List<androidx.lifecycle.g1_2>> tabs;
-    public final androidx.lifecycle.n0_2<Integer> selectedIndex;
-    public final androidx.lifecycle.l0_2 selectedPage;
+public final class TabbedContentViewModel extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.LiveData siteTheme;
+    public final androidx.lifecycle.MutableLiveData<List<androidx.lifecycle.ViewModel>> tabs;
+    public final androidx.lifecycle.MutableLiveData<Integer> selectedIndex;
+    public final androidx.lifecycle.MediatorLiveData selectedPage;
 
-    public TabbedContentViewModel(w9.f_2<SiteTheme> flow) {
-        l9.l_2.e(flow, "siteTheme");
-        this.siteTheme = t9.i0_2.h(flow);
-        this.tabs = new androidx.lifecycle.n0_2<>(b9.p_2.d);
+    public TabbedContentViewModel(kotlinx.coroutines.flow.Flow<SiteTheme> flow) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flow, "siteTheme");
+        this.siteTheme = androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow);
+        this.tabs = new androidx.lifecycle.MutableLiveData<>(kotlin.collections.CollectionsKt.emptyList());
         // The index starts at 0, so the first tab is selected once tabs arrive.
-        this.selectedIndex = new androidx.lifecycle.n0_2<>(Integer.valueOf(0));
+        this.selectedIndex = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(0));
         // Emits the tab at the selected index whenever the tabs or the index change.
-        androidx.lifecycle.l0_2<androidx.lifecycle.g1_2> page = new androidx.lifecycle.l0_2<>();
+        androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page = new androidx.lifecycle.MediatorLiveData<>();
         TabsLambda onTabs = new TabsLambda(page, this);
-        page.l(this.tabs, new LambdaObserver(onTabs));
+        page.addSource(this.tabs, new LambdaObserver(onTabs));
         SelectedIndexLambda onSelectedIndex = new SelectedIndexLambda(page, this);
-        page.l(this.selectedIndex, new LambdaObserver(onSelectedIndex));
+        page.addSource(this.selectedIndex, new LambdaObserver(onSelectedIndex));
         this.selectedPage = page;
     }
 
-	public static final class TabsLambda extends l9.m_2 implements k9.l_2 {
-		public final androidx.lifecycle.l0_2<androidx.lifecycle.g1_2> page;
+	public static final class TabsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+		public final androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page;
 		public final TabbedContentViewModel viewModel;
 
-		public TabsLambda(androidx.lifecycle.l0_2<androidx.lifecycle.g1_2> page, TabbedContentViewModel viewModel) {
+		public TabsLambda(androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page, TabbedContentViewModel viewModel) {
 			this.page = page;
 			this.viewModel = viewModel;
 			super(1);
@@ -41,20 +41,20 @@ public final class TabbedContentViewModel extends androidx.lifecycle.g1_2 {
 		@Override
 		public final Object invoke(Object o) {
 			List list = (List) o;
-			Integer index = this.viewModel.selectedIndex.d();
+			Integer index = this.viewModel.selectedIndex.getValue();
 			// A missing index is treated as 0, so a tab list that arrives before any selection
 			// shows its first tab.
-			Object selected = b9.n_2.g0(list, index == null ? 0 : index.intValue());
-			this.page.k(selected);
-			return a9.m_2.a;
+			Object selected = kotlin.collections.CollectionsKt.getOrNull(list, index == null ? 0 : index.intValue());
+			this.page.setValue(selected);
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
-	public static final class SelectedIndexLambda extends l9.m_2 implements k9.l_2 {
-		public final androidx.lifecycle.l0_2<androidx.lifecycle.g1_2> page;
+	public static final class SelectedIndexLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+		public final androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page;
 		public final TabbedContentViewModel viewModel;
 
-		public SelectedIndexLambda(androidx.lifecycle.l0_2<androidx.lifecycle.g1_2> page, TabbedContentViewModel viewModel) {
+		public SelectedIndexLambda(androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page, TabbedContentViewModel viewModel) {
 			this.page = page;
 			this.viewModel = viewModel;
 			super(1);
@@ -63,12 +63,12 @@ public final class TabbedContentViewModel extends androidx.lifecycle.g1_2 {
 		@Override
 		public final Object invoke(Object o) {
 			Integer index = (Integer) o;
-			List<androidx.lifecycle.g1_2> tabs = this.viewModel.tabs.d();
+			List<androidx.lifecycle.ViewModel> tabs = this.viewModel.tabs.getValue();
 			// A missing tab list is replaced before lookup, so the lookup never receives null.
-			List list = tabs == null ? b9.p_2.d : tabs;
-			Object selected = b9.n_2.g0(list, index);
-			this.page.k(selected);
-			return a9.m_2.a;
+			List list = tabs == null ? kotlin.collections.CollectionsKt.emptyList() : tabs;
+			Object selected = kotlin.collections.CollectionsKt.getOrNull(list, index);
+			this.page.setValue(selected);
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
@@ -76,20 +76,20 @@ public final class TabbedContentViewModel extends androidx.lifecycle.g1_2 {
 	 * Wraps a function as an observer. equals and hashCode follow the wrapped function, so two
 	 * wrappers of one function compare equal.
 	 */
-	public static final class LambdaObserver implements androidx.lifecycle.o0_2, l9.g_2 {
-		public final k9.l_2 function;
+	public static final class LambdaObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
+		public final kotlin.jvm.functions.Function1 function;
 
-		public LambdaObserver(k9.l_2 function) {
+		public LambdaObserver(kotlin.jvm.functions.Function1 function) {
 			this.function = function;
 		}
 
 		@Override
-		public final k9.l_2 a() {
+		public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
 			return this.function;
 		}
 
 		@Override
-		public final void d(Object obj) {
+		public final void onChanged(Object obj) {
 			this.function.invoke(obj);
 		}
 
@@ -97,10 +97,10 @@ public final class TabbedContentViewModel extends androidx.lifecycle.g1_2 {
 		public final boolean equals(Object obj) {
 			// Only objects implementing both interfaces can match. Anything else, null included,
 			// is unequal.
-			if (!(obj instanceof androidx.lifecycle.o0_2) || !(obj instanceof l9.g_2)) {
+			if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
 				return false;
 			}
-			return l9.l_2.a(this.function, ((l9.g_2) obj).a());
+			return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
 		}
 
 		@Override

@@ -2,7 +2,7 @@ package app.content.binding;
 
 import app.api.sequence.ContentTabs;
 
-public final class TabsExtractLambda extends l9.m_2 implements k9.l_2 {
+public final class TabsExtractLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public static final TabsExtractLambda instance = new TabsExtractLambda(1);
 
 	@Override

@@ -5,48 +5,48 @@ import app.binder.ContentBinder;
 import app.databinding.ScreenViewModelBinding;
 
 public final class ToolbarBinder implements ContentBinder {
-    public final a9.c_2 service;
+    public final kotlin.Lazy service;
 
     public ToolbarBinder() {
-        a9.e_2[] modes = a9.e_2.$VALUES;
-        this.service = a9.d_2.s(new BrowserServiceLambda(this));
+        kotlin.LazyThreadSafetyMode modes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
+        this.service = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BrowserServiceLambda(this));
     }
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final void bind(t9.f0_2 coroutineScope, w1.a_2 rootBinding, androidx.lifecycle.g1_2 model) {
+    public final void bind(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.viewbinding.ViewBinding rootBinding, androidx.lifecycle.ViewModel model) {
         // The casts run before the named checks, so a binding or model of another type throws
         // ClassCastException first.
         ScreenViewModelBinding binding = (ScreenViewModelBinding) rootBinding;
         BrowserViewModel viewModel = (BrowserViewModel) model;
-        l9.l_2.e(coroutineScope, "coroutineScope");
-        l9.l_2.e(binding, "binding");
-        l9.l_2.e(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Each bind step starts as its own coroutine in coroutineScope, all sharing the view
         // model, the binding and this binder.
-        t9.s1_2.b(coroutineScope, null, null, new ScreenBindCoroutine(viewModel, binding, this, null), 3);
-        t9.s1_2.b(coroutineScope, null, null, new ToolbarBindCoroutine(viewModel, binding, this, null), 3);
-        t9.s1_2.b(coroutineScope, null, null, new ScreenBindCoroutine2(viewModel, binding, this, null), 3);
-        t9.s1_2.b(coroutineScope, null, null, new NavigationBindCoroutine(viewModel, binding, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenBindCoroutine(viewModel, binding, this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToolbarBindCoroutine(viewModel, binding, this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenBindCoroutine2(viewModel, binding, this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigationBindCoroutine(viewModel, binding, this, null));
     }
 
     // Resolves the browser service from the component's own scope, or from the root scope otherwise.
-    public static final class BrowserServiceLambda extends l9.m_2 implements k9.a_2 {
-        public final dd.a_2 component;
+    public static final class BrowserServiceLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public final org.koin.core.component.KoinComponent component;
 
-        public BrowserServiceLambda(dd.a_2 component) {
+        public BrowserServiceLambda(org.koin.core.component.KoinComponent component) {
             this.component = component;
             super(0);
         }
 
         @Override
-        public final Object c() {
-            dd.a_2 component = this.component;
-            return (component instanceof dd.b_2 ? ((dd.b_2) component).a() : ((md.b_2) component.b().a).b).a(null, l9.x_2.a(BrowserService.class));
+        public final Object invoke() {
+            org.koin.core.component.KoinComponent component = this.component;
+            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
         }
     }
 }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WebViewBinder implements ContentBinder {
 
   @Override
-  public final va.c_2 b() {
-    return dd.a_2.a_3.a();
+  public final org.koin.core.Koin getKoin() {
+    return org.koin.core.context.GlobalContext.INSTANCE.get();
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class WebViewBinder implements ContentBinder {
     binding.webView.setScrollY(viewModel.pendingCount);
     WebView scrollWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(scrollWebView, "webView");
-    FlowBinderUI.bindOnce(androidx.activity.p_2.c(new WebViewFlow(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
+    FlowBinderUI.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
     FlowBinderUI.bindOnce(viewModel.reloadFlow, coroutineScope, (Function2) (new WebViewScriptEvaluator(binding, (Continuation) null)));
   }
 }

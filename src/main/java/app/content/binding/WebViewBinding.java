@@ -33,7 +33,7 @@ public final class WebViewBinding extends FunctionReferenceImpl implements Funct
         }
         int id = R.id.web_view;
         // The layout root must be a SwipeRefreshLayout, or the cast below fails.
-        WebView webView = (WebView) a.a_2.n(inflate2, R.id.web_view);
+        WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, R.id.web_view);
         if (webView != null) {
             return new WebRefreshBinding((SwipeRefreshLayout) inflate2, webView);
         }

@@ -25,28 +25,28 @@ import kotlinx.coroutines.CoroutineScope;
  * and one with the browser control. Then it launches one coroutine for each.
  */
 public final class WebViewFragmentBinder implements ContentBinder {
-    public final a9.c_2 browserService;
+    public final kotlin.Lazy browserService;
 
     public WebViewFragmentBinder() {
-        a9.e_2[] lazyModes = a9.e_2.$VALUES;
+        kotlin.LazyThreadSafetyMode lazyModes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         // The supplied function resolves BrowserService by its Kotlin class with a null qualifier.
-        // It uses the binder's own scope when it is a dd.b_2, otherwise the one reached through
-        // b().
-        browserService = a9.d_2.s(new Function0<Object>() {
+        // It uses the binder's own scope when it is a KoinScopeComponent, otherwise the one reached through
+        // getKoin().
+        browserService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
             @Override
             public Object invoke() {
-                dd.a_2 component = WebViewFragmentBinder.this;
+                org.koin.core.component.KoinComponent component = WebViewFragmentBinder.this;
                 // Resolve from the component's own scope if it has one, otherwise from the root scope
-                return (component instanceof dd.b_2
-                        ? ((dd.b_2) component).a()
-                        : ((md.b_2) component.b().a).b).a(null, Reflection.getOrCreateKotlinClass(BrowserService.class));
+                return (component instanceof org.koin.core.component.KoinScopeComponent
+                        ? ((org.koin.core.component.KoinScopeComponent) component).getScope()
+                        : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
             }
         });
     }
 
     @Override
-    public final va.c_2 b() {
-        return dd.a_2.a_3.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class WebViewFragmentBinder implements ContentBinder {
         // The bound layout must be a WebRefreshBinding, or this cast throws.
         WebRefreshBinding childBinding = (WebRefreshBinding) rootBinding;
 
-        t9.s1_2.b(coroutineScope, null, null, new WebContentBindLaunch(this, viewModel, coroutineScope, childBinding, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindLaunch(this, viewModel, coroutineScope, childBinding, null));
 
         FrameLayout left = binding.browserControl;
         Intrinsics.checkNotNullExpressionValue(left, "browserControl");
@@ -83,6 +83,6 @@ public final class WebViewFragmentBinder implements ContentBinder {
         Intrinsics.checkNotNull(rootBinding);
         BrowserControlBinding binding2 = (BrowserControlBinding) rootBinding;
 
-        t9.s1_2.b(coroutineScope, null, null, new WebContentBindCoroutine(this, viewModel, coroutineScope, binding2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, viewModel, coroutineScope, binding2, null));
     }
 }

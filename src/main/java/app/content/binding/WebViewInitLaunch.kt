@@ -1,12 +1,13 @@
 package app.content.binding
 
+import androidx.lifecycle.asFlow
 import app.webview.PageData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun WebViewViewModel.collectPageData() {
     val viewModel = this
-    t9.i0_2.g(currentPage).collect { pageData ->
+    currentPage.asFlow().collect { pageData ->
         withContext(Dispatchers.Main) {
             // Error pages leave popups, transient messages and the progress dialog showing; only a
             // page without an error clears them.

@@ -25,7 +25,7 @@ class AppSwitchRenviTroContentRequestHandler(private val siteRequestRepository: 
 
     override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
         val canHandle = contentRequest.item.host() == "app"
-        Timber.a("canHandleContentRequest: $canHandle")
+        Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
 
     }

@@ -35,7 +35,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
         // Only kgo URLs whose "_renvitro_externalbrowser" parameter is exactly "1" are claimed;
         // "true" or "yes" is not enough.
         val canHandle = contentItem.isRenviTro() && contentItem.hasQueryParameters() && contentItem.queryParameter("_renvitro_externalbrowser") == "1"
-        Timber.a("canHandleContentRequest: $canHandle")
+        Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
     }
 
@@ -49,14 +49,14 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
             // color for the toolbar.
             val googleCustomTabsBarParam = topNavigationBarThemeBackgroundColor.first()
 
-            Timber.a("open external type")
+            Timber.d("open external type")
 
             if (content.hasQueryParameter("_renvitro_nativebrowser")) {
                 val nativeBrowserExternalType = content.queryParameter("_renvitro_nativebrowser")
 
                 if ("external_embedded" == nativeBrowserExternalType) {
                     val requestUrl = content.url()
-                    Timber.a("new tab: $requestUrl")
+                    Timber.d("new tab: $requestUrl")
                     val binder = ActivityBinder()
                     binder.bind(ad)
                     TordelorApplication.instance.registerActivityLifecycleCallbacks(
@@ -76,7 +76,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
                     csb.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
                     csb.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
 
-                    Timber.a("open tab")
+                    Timber.d("open tab")
                     val uri = Uri.parse(requestUrl)
                     // use a custom tabs browser if one is available, otherwise the system browser
                     val customTabsPackageName = a9.d_2.o(ad)
@@ -84,7 +84,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
                     if (customTabsPackageName == null) {
                         // can't use custom tabs - just revert to system browser
                         ExternalUrlOpener.open(ad, requestUrl)
-                        Timber.a("fallback to system browser for login!")
+                        Timber.d("fallback to system browser for login!")
                         return@launch
                     }
                     csb.setPackage(customTabsPackageName)
@@ -103,7 +103,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
                             ad.startActivity(Intent(Intent.ACTION_VIEW, uri))
                             return@launch
                         } catch (e: Exception) {
-                            Timber.a("Exception in openNativeType: $e")
+                            Timber.d("Exception in openNativeType: $e")
                         }
 
                     }
@@ -130,15 +130,15 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
                         // The type is lowercased before the lookup, so excludedTypes entries only
                         // match when written in lowercase.
                         if (!MimeTypeUtils.excludedTypes.contains(type.toLowerCase())) {
-                            Timber.a("type guess? $type")
-                            Timber.a("calling external browser")
+                            Timber.d("type guess? $type")
+                            Timber.d("calling external browser")
                             ExternalUrlOpener.open(ad, content.url())
                             return@launch
                         }
                     }
                 }
             } else {
-                Timber.a("calling external browser")
+                Timber.d("calling external browser")
                 ExternalUrlOpener.open(ad, content.url())
             }
         }

@@ -63,7 +63,7 @@ class PluginRenviTroContentRequestHandler(private val coroutineScope: CoroutineS
     override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
 
         val canHandle = PluginRegistry.parsePluginUrl(contentRequest.item) != null
-        Timber.a("canHandleContentRequest: $canHandle")
+        Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
 
     }

@@ -15,18 +15,17 @@ import app.site.SiteRequestRepository
 import app.ui.coroutines.ActivityLifecycleMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import t9.f1_2
-import w9.i1_2
-import w9.w0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Builds RenviTroLoginRequest instances from the stored scope and activityLifecycleMonitor.
  */
-class RenviTroLoginContentFactory(coroutineScope: f1_2,
+class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                       context: Context,
                       private val loginParamsHandler: LoginParamsHandler,
                       siteRequestRepository: SiteRequestRepository,
-                      sitesApiResponse: w0_2,
+                      sitesApiResponse: SharedFlow<*>,
                       private val activityLifecycleMonitor: ActivityLifecycleMonitor,
                       contentDownloader: ContentDownloadLauncher,
                       createRenviTroHandler: ViewModelFactory,
@@ -35,7 +34,7 @@ class RenviTroLoginContentFactory(coroutineScope: f1_2,
                       contentRequestHandler: RequestProcessor) {
 
     /**
-     * The f1_2 argument is kept as a CoroutineScope because that is the type RenviTroLoginRequest
+     * The CoroutineScope argument is kept as a CoroutineScope because that is the type RenviTroLoginRequest
      * takes.
      */
     private val coroutineScope: CoroutineScope = coroutineScope
@@ -45,7 +44,7 @@ class RenviTroLoginContentFactory(coroutineScope: f1_2,
          * These lateinit fields must be assigned before they are read. Reading one earlier throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var sitesState: i1_2<SiteInfo>
+        lateinit var sitesState: StateFlow<SiteInfo>
         lateinit var handlerFactoryCallback: () -> ContentRequestHandler
         lateinit var contentLoaderCallback: (ContentRequest) -> Unit
         lateinit var themeColorFlow: Flow<Int?>

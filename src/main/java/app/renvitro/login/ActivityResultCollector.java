@@ -46,7 +46,7 @@ public final class ActivityResultCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Without this, a login that ends through an activity result would leave later external
         // login requests unhandled.

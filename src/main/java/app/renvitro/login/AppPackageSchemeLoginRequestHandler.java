@@ -27,13 +27,13 @@ public final class AppPackageSchemeLoginRequestHandler implements ContentRequest
 
     static {
         // log tag
-        r9.p_2.H0(23, "AppPackageSchemeLoginRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("AppPackageSchemeLoginRenviTroContentRequestHandler", 23);
     }
 
     public AppPackageSchemeLoginRequestHandler(
         LoginParamsHandler loginParamsHandler
     ) {
-        Intrinsics.e(loginParamsHandler, "loginParamsHandler");
+        Intrinsics.checkNotNullParameter(loginParamsHandler, "loginParamsHandler");
 
         this.loginParamsHandler = loginParamsHandler;
     }
@@ -46,7 +46,7 @@ public final class AppPackageSchemeLoginRequestHandler implements ContentRequest
         ContentItem renviTroItem = requestHolder != null ? requestHolder.getHandler() : null;
 
         ContentItem renviTro = contentRequest.contentItem;
-        Intrinsics.e(renviTro, "renviTro");
+        Intrinsics.checkNotNullParameter(renviTro, "renviTro");
 
         LoginRequest loginRequest = LoginRequest.Companion.create(
             t9.i0_2.t(renviTro), renviTroItem);
@@ -58,7 +58,7 @@ public final class AppPackageSchemeLoginRequestHandler implements ContentRequest
 
     @Override
     public final boolean canHandle(ContentRequest contentRequest) {
-        Intrinsics.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
 
         ContentRequestProperties renviTroItem = contentRequest.contentItem;
 
@@ -70,9 +70,9 @@ public final class AppPackageSchemeLoginRequestHandler implements ContentRequest
 
             if (renviTro != null) {
                 String plainUrlNoTabs = AuthConstants.PLAIN_URL_NO_TABS;
-                Intrinsics.d(plainUrlNoTabs, "PLAIN_URL_NO_TABS");
+                Intrinsics.checkNotNullExpressionValue(plainUrlNoTabs, "PLAIN_URL_NO_TABS");
 
-                canHandleContentRequest = r9.j_2.j0(renviTro, plainUrlNoTabs, false);
+                canHandleContentRequest = kotlin.text.StringsKt.startsWith(renviTro, plainUrlNoTabs, false);
             } else {
                 canHandleContentRequest = false;
             }
@@ -80,7 +80,7 @@ public final class AppPackageSchemeLoginRequestHandler implements ContentRequest
             canHandleContentRequest = false;
         }
 
-        pd.a_2.a_5.a("canHandleContentRequest: " + canHandleContentRequest);
+        timber.log.Timber.d("canHandleContentRequest: " + canHandleContentRequest);
         return canHandleContentRequest;
     }
 }

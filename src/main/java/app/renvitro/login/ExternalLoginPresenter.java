@@ -1,6 +1,6 @@
 package app.renvitro.login;
 
-import androidx.activity.p_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.dependencies.ExternalLoginPresenterContinuation;
 
@@ -16,12 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import t9.f1_2;
 
-import w9.k0_2;
-import w9.l0_2;
-import w9.w0_2;
-import w9.z0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Shared state for external logins. It holds the scope and login action, and it ties
@@ -36,16 +33,16 @@ public final class ExternalLoginPresenter {
     public boolean loginInProgress;
 
     public ExternalLoginPresenter(
-        f1_2 appCoroutineScope,
+        CoroutineScope appCoroutineScope,
         ActivityLifecycleMonitor activityLifecycleMonitor,
-        w0_2 loginApiResponse,
-        z0_2 activityResult,
+        SharedFlow loginApiResponse,
+        MutableSharedFlow activityResult,
         ExternalLoginPresenterContinuation loginAction
     ) {
-        Intrinsics.e(appCoroutineScope, "coroutineScope");
-        Intrinsics.e(activityLifecycleMonitor, "activityLifecycleMonitor");
-        Intrinsics.e(loginApiResponse, "loginApiResponse");
-        Intrinsics.e(activityResult, "activityResult");
+        Intrinsics.checkNotNullParameter(appCoroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(activityLifecycleMonitor, "activityLifecycleMonitor");
+        Intrinsics.checkNotNullParameter(loginApiResponse, "loginApiResponse");
+        Intrinsics.checkNotNullParameter(activityResult, "activityResult");
 
         this.coroutineScope = appCoroutineScope;
         this.activityLifecycleMonitor = activityLifecycleMonitor;
@@ -53,12 +50,12 @@ public final class ExternalLoginPresenter {
 
         // Each source is paired with a collector that clears loginInProgress. The flag is reset by
         // whichever arrives: a login API response or an activity result.
-        p_2.y(
-            new l0_2(new k0_2(loginApiResponse), new LoginResponseCollector(this, null)),
+        FlowKt.launchIn(
+            FlowKt.onEach(FlowKt.filterNotNull(loginApiResponse), new LoginResponseCollector(this, null)),
             appCoroutineScope
         );
-        p_2.y(
-            new l0_2(new ActivityResultFlow(new k0_2(activityResult)), new ActivityResultCollector(this, null)),
+        FlowKt.launchIn(
+            FlowKt.onEach(new ActivityResultFlow(FlowKt.filterNotNull(activityResult)), new ActivityResultCollector(this, null)),
             appCoroutineScope
         );
     }

@@ -15,9 +15,9 @@ import app.renvitro.util.KgoLoginUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t9.s1_2;
+import kotlinx.coroutines.BuildersKt;
 
-import w9.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Starts an external login coroutine for login-action URLs that are not internal logins. Only one
@@ -27,21 +27,21 @@ public final class ExternalLoginRequestHandler implements ContentRequestHandler 
 
     public final Context context;
     public final ExternalLoginPresenter presenter;
-    public final f_2<Integer> topNavigationBarBackgroundColor;
+    public final Flow<Integer> topNavigationBarBackgroundColor;
 
     static {
         // log tag
-        r9.p_2.H0(23, "ExternalLoginRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("ExternalLoginRenviTroContentRequestHandler", 23);
     }
 
     public ExternalLoginRequestHandler(
         ExternalLoginPresenter presenter,
         Context context,
-        f_2<Integer> topNavigationBarBackgroundColor
+        Flow<Integer> topNavigationBarBackgroundColor
     ) {
-        Intrinsics.e(presenter, "externalLoginContentPresenter");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(topNavigationBarBackgroundColor, "topNavigationBarThemeBackgroundColor");
+        Intrinsics.checkNotNullParameter(presenter, "externalLoginContentPresenter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(topNavigationBarBackgroundColor, "topNavigationBarThemeBackgroundColor");
 
         this.presenter = presenter;
         this.context = context;
@@ -55,17 +55,17 @@ public final class ExternalLoginRequestHandler implements ContentRequestHandler 
         // Locking on the presenter makes the read and the set of loginInProgress one step. Without
         // it, two concurrent requests could both see false and both start a login.
         synchronized (presenter) {
-            Intrinsics.e(loginRenviTro, "loginRenviTro");
-            Intrinsics.e(context, "context");
-            Intrinsics.e(topNavigationBarBackgroundColor, "topNavigationBarThemeBackgroundColor");
+            Intrinsics.checkNotNullParameter(loginRenviTro, "loginRenviTro");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(topNavigationBarBackgroundColor, "topNavigationBarThemeBackgroundColor");
 
             // only one external login is started at a time
             if (!presenter.loginInProgress) {
                 presenter.loginInProgress = true;
                 // The flag stays true after launch until one of the presenter's collectors clears
                 // it.
-                s1_2.b(presenter.coroutineScope, null, null,
-                    new ExternalLoginCoroutine(presenter, loginRenviTro, context, topNavigationBarBackgroundColor, null), 3);
+                BuildersKt.launch(presenter.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ExternalLoginCoroutine(presenter, loginRenviTro, context, topNavigationBarBackgroundColor, null));
                 return ContentRequestResult.Handled.INSTANCE;
             }
         }
@@ -76,7 +76,7 @@ public final class ExternalLoginRequestHandler implements ContentRequestHandler 
 
     @Override
     public final boolean canHandle(ContentRequest contentRequest) {
-        Intrinsics.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
 
         ContentItem contentItem = contentRequest.contentItem;
 
@@ -88,7 +88,7 @@ public final class ExternalLoginRequestHandler implements ContentRequestHandler 
             // must not be an "internal" login request
             && !KgoLoginUtils.isInternalLogin(contentItem);
 
-        pd.a_2.a_5.a("canHandleContentRequest: " + canHandleContentRequest);
+        timber.log.Timber.d("canHandleContentRequest: " + canHandleContentRequest);
         return canHandleContentRequest;
     }
 }

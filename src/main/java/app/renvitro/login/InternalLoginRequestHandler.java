@@ -34,13 +34,13 @@ public final class InternalLoginRequestHandler implements ContentRequestHandler 
 
     static {
         // log tag
-        r9.p_2.H0(23, "InternalLoginRenviTroContentRequestHandler");
+        kotlin.text.StringsKt.take("InternalLoginRenviTroContentRequestHandler", 23);
     }
 
     public InternalLoginRequestHandler(Function0<? extends ContentRequestHandler> createWebContentHandler) {
-        Intrinsics.e(createWebContentHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
+        Intrinsics.checkNotNullParameter(createWebContentHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
 
-        lazyRequestHandler = LazyKt.t(new InternalLoginHandlerProvider(createWebContentHandler));
+        lazyRequestHandler = LazyKt.lazy(new InternalLoginHandlerProvider(createWebContentHandler));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class InternalLoginRequestHandler implements ContentRequestHandler 
                     if (applicationId != null) {
                         renviTroCreator = new RenviTroCreator(resolveLoginUrl, baseUrl, baseClientKey, applicationId);
                     } else {
-                        Intrinsics.i("getApplicationId");
+                        Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
                 }
@@ -102,7 +102,7 @@ public final class InternalLoginRequestHandler implements ContentRequestHandler 
 
     @Override
     public final boolean canHandle(ContentRequest contentRequest) {
-        Intrinsics.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
 
         ContentItem contentItem;
 
@@ -120,7 +120,7 @@ public final class InternalLoginRequestHandler implements ContentRequestHandler 
             canHandleContentRequest = false;
         }
 
-        pd.a_2.a_5.a("canHandleContentRequest: " + canHandleContentRequest);
+        timber.log.Timber.d("canHandleContentRequest: " + canHandleContentRequest);
         return canHandleContentRequest;
     }
 

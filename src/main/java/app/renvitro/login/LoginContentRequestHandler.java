@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w9.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Entry point for login URLs. The actual handlers are built on first use and reached through a
@@ -36,17 +36,17 @@ public final class LoginContentRequestHandler implements ContentRequestHandler {
         Function0<? extends ContentRequestHandler> createWebContentHandler,
         LoginUrlRequester loginUrlRequester,
         CoroutineScope coroutineScope,
-        f_2<Integer> topNavigationBarBackgroundColor,
+        Flow<Integer> topNavigationBarBackgroundColor,
         ExternalLoginPresenter presenter,
         LoginParamsHandler loginParamsHandler
     ) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(coroutineScope, "coroutineScope");
-        Intrinsics.e(createWebContentHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
-        Intrinsics.e(loginParamsHandler, "loginParamsHandler");
-        Intrinsics.e(topNavigationBarBackgroundColor, "topNavigationBarThemeBackgroundColor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(createWebContentHandler, "createWebContentHttpUrlSchemeContentRequestHandler");
+        Intrinsics.checkNotNullParameter(loginParamsHandler, "loginParamsHandler");
+        Intrinsics.checkNotNullParameter(topNavigationBarBackgroundColor, "topNavigationBarThemeBackgroundColor");
 
-        lazyRequestHandler = LazyKt.t(new LoginRequestHandlersFactory(context, createWebContentHandler, loginUrlRequester, coroutineScope, topNavigationBarBackgroundColor, presenter, loginParamsHandler));
+        lazyRequestHandler = LazyKt.lazy(new LoginRequestHandlersFactory(context, createWebContentHandler, loginUrlRequester, coroutineScope, topNavigationBarBackgroundColor, presenter, loginParamsHandler));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class LoginContentRequestHandler implements ContentRequestHandler {
 
     @Override
     public final boolean canHandle(ContentRequest contentRequest) {
-        Intrinsics.e(contentRequest, "contentRequest");
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
 
         // isRenviTro runs first, so items that are not URLs never force the composite and its
         // handlers to be built.

@@ -2,7 +2,7 @@ package app.renvitro.login;
 
 import android.content.Context;
 
-import app.util.ViewFinder;
+import kotlin.collections.ArraysKt;
 
 import app.renvitro.handler.LoginUrlRequester;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w9.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds the composite of login handlers for LoginContentRequestHandler's Lazy. None of the
@@ -37,7 +37,7 @@ public final class LoginRequestHandlersFactory extends Lambda implements Functio
     public final ExternalLoginPresenter presenter;
     public final LoginParamsHandler loginParamsHandler;
     public final CoroutineScope coroutineScope;
-    public final f_2<Integer> topNavigationBarBackgroundColor;
+    public final Flow<Integer> topNavigationBarBackgroundColor;
     public final Function4<String, Function1<? super String, Unit>, Function1<? super String, Unit>, Continuation<? super RenviTroLoginRequest>, Object> loginUrlRequester;
     public final Function0<ContentRequestHandler> createWebContentHandler;
 
@@ -46,7 +46,7 @@ public final class LoginRequestHandlersFactory extends Lambda implements Functio
         Function0<? extends ContentRequestHandler> createWebContentHandler,
         LoginUrlRequester loginUrlRequester,
         CoroutineScope coroutineScope,
-        f_2<Integer> topNavigationBarBackgroundColor,
+        Flow<Integer> topNavigationBarBackgroundColor,
         ExternalLoginPresenter externalMethodPresenter,
         LoginParamsHandler loginParamsHandler
     ) {
@@ -67,7 +67,7 @@ public final class LoginRequestHandlersFactory extends Lambda implements Functio
     public final Object invoke() {
         // Internal and external handlers split login-action URLs by isInternalLogin, so either one
         // accepts such a URL only when the other does not.
-        return new CompositeContentRequestHandler(ViewFinder.asList(
+        return new CompositeContentRequestHandler(ArraysKt.asList(
             new ContentRequestHandler[] {
                 new AppPackageSchemeLoginRequestHandler(loginParamsHandler),
                 new LoginRequestHandler(context, coroutineScope, loginParamsHandler, loginUrlRequester),

@@ -46,7 +46,7 @@ public final class LoginResponseCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Clearing the flag here lets ExternalLoginRequestHandler accept the next external login
         // request.

@@ -81,13 +81,13 @@ public class ErrorActivity extends BaseActivity {
                         // Uses the normalized, encoded site URL when there is one, otherwise the
                         // current Tordelor URL.
                         String newUrl = urlCreator.getSiteUrl() != null ? UrlCodecKt.encode(MimeTypeUtils.normalizeUrl(urlCreator.getSiteUrl())) : TordelorApplication.getTordelorUrl();
-                        pd.a_2.a_5.a("Switching app URL to: " + newUrl, new Object[0]);
+                        timber.log.Timber.Forest.d("Switching app URL to: " + newUrl, new Object[0]);
                         // A failed switch is only logged, and the error page stays as it is.
                         try {
                             new TordelorSite(newUrl);
                             TordelorSite.saveSiteInfo();
                         } catch (Exception exception) {
-                            pd.a_2.a_5.a("Exception switching apps: ".concat(exception.toString()), new Object[0]);
+                            timber.log.Timber.Forest.d("Exception switching apps: ".concat(exception.toString()), new Object[0]);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class ErrorActivity extends BaseActivity {
         public final void onReceivedTitle(WebView view, String title) {
             // Null or empty titles are ignored, so the action bar keeps its current title.
             if (title != null && title.length() > 0) {
-                ErrorActivity.this.getSupportActionBar().q(title);
+                ErrorActivity.this.getSupportActionBar().setTitle(title);
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import au.edu.uow.myuow.R;
 
-import b9.i_2;
-import b9.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import base.BaseLoginActivity;
 import base.LoginHost;
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginHost {
         if (extras != null) {
             getIntent().putExtras(extras);
         }
-        pd.a_2.a_5.a("new intent", new Object[0]);
+        timber.log.Timber.Forest.d("new intent", new Object[0]);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginHost {
         // Preferences are loaded before the base onResume runs.
         AppPreferences.load();
         super.onResume();
-        pd.a_2.a_5.a("resume login activity", new Object[0]);
+        timber.log.Timber.Forest.d("resume login activity", new Object[0]);
         if (findViewById(R.id.loginLoader) != null) {
             findViewById(R.id.loginLoader).setVisibility(View.VISIBLE);
         }
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginHost {
         Bundle bundle = getIntent().getExtras();
         Iterable iterable = bundle.keySet();
         // The map capacity is never below 16.
-        int capacity = v_2.b0(i_2.b0(iterable));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator iterator = iterable.iterator();
         while (true) {

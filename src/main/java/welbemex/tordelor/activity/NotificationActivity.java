@@ -26,7 +26,7 @@ public class NotificationActivity extends HostActivity {
         //if url passed then open that URL
         //if not launch module activity
         if(extras != null && url != null && !url.isEmpty()){
-            pd.a_2.a_5.a("Opening URL for active app: ".concat(url), new Object[0]);
+            timber.log.Timber.Forest.d("Opening URL for active app: ".concat(url), new Object[0]);
             Intent mainActivity = new Intent(this, ModuleActivity.class);
             mainActivity.putExtra("url", url);
             // The same URL is sent under both "url" and "NotificationActivity", along with a
@@ -37,7 +37,7 @@ public class NotificationActivity extends HostActivity {
             finish();
         }else {
             Intent intent = new Intent(this, ModuleActivity.class);
-            pd.a_2.a_5.i("notification activity did not send url to open", new Object[0]);
+            timber.log.Timber.Forest.w("notification activity did not send url to open", new Object[0]);
 
             startActivity(intent);
             finish();

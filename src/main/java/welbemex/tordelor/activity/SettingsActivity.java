@@ -2,7 +2,7 @@ package welbemex.tordelor.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import au.edu.uow.myuow.R;
@@ -21,10 +21,10 @@ public final class SettingsActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // Adds a new SettingsFragment with no tag.
-        transaction.doAddOp(R.id.settings_container, new SettingsFragment(), null, 2);
-        transaction.d(false);
+        transaction.replace(R.id.settings_container, new SettingsFragment(), null);
+        transaction.commit();
     }
 
 }

@@ -61,7 +61,7 @@ public class TabLoginActivity extends HostActivity implements LoginHost {
             // tabLaunched is not reset here, so merged extras do not relaunch the tab.
             getIntent().putExtras(intent.getExtras());
         }
-        pd.a_2.a_5.a("new tab activity intent", new Object[0]);
+        timber.log.Timber.Forest.d("new tab activity intent", new Object[0]);
     }
 
     @Override
@@ -120,15 +120,15 @@ public class TabLoginActivity extends HostActivity implements LoginHost {
             // Enable instant apps.
             tabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            pd.a_2.b_2 log = pd.a_2.a_5;
-            log.a("open tab", new Object[0]);
+            timber.log.Timber.Forest log = timber.log.Timber.Forest;
+            log.d("open tab", new Object[0]);
 
             Uri uri = Uri.parse(urlParam);
             String tabPackage = CustomTabsHelper.getPackageNameToUse(this);
             // With no Custom Tabs provider, login opens in the system browser instead.
             if (tabPackage == null) {
                 ExternalUrlOpener.openInBrowser(this, urlParam);
-                log.a("fallback to system browser for login!");
+                log.d("fallback to system browser for login!");
             } else {
                 tabIntent.setPackage(tabPackage);
                 tabIntent.setData(uri);

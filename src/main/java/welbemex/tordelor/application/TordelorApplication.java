@@ -266,8 +266,8 @@ public class TordelorApplication extends Application implements Application.Acti
             }
         } else {
             Object[] objArr3 = new Object[0];
-            pd.a_2.b_2 logWriter3 = pd.a_2.a_5;
-            logWriter3.a("Failed to set current activity, current activity is not an instance of AppCompatActivity.", objArr3);
+            timber.log.Timber.Forest logWriter3 = timber.log.Timber.Forest;
+            logWriter3.d("Failed to set current activity, current activity is not an instance of AppCompatActivity.", objArr3);
         }
         if (!activityListeners.isEmpty()) {
             mainHandler.post(new Runnable() {
@@ -330,8 +330,8 @@ public class TordelorApplication extends Application implements Application.Acti
         TordelorApplication.instance = this;
 
         Object[] objArr = {};
-        pd.a_2.b_2 logWriter = pd.a_2.a_5;
-        logWriter.a("Loading plugins...", objArr);
+        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
+        logWriter.d("Loading plugins...", objArr);
 
         HashMap<String, MenuItemPlugin> pluginsByName = PluginRegistry.pluginsByName;
         Context context = TordelorApplication.instance;
@@ -343,8 +343,8 @@ public class TordelorApplication extends Application implements Application.Acti
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             Object[] objArr2 = {};
-            pd.a_2.b_2 logWriter2 = pd.a_2.a_5;
-            logWriter2.c(nameNotFoundException.getMessage(), objArr2);
+            timber.log.Timber.Forest logWriter2 = timber.log.Timber.Forest;
+            logWriter2.e(nameNotFoundException.getMessage(), objArr2);
             packageInfo = null;
         }
 
@@ -364,8 +364,8 @@ public class TordelorApplication extends Application implements Application.Acti
                             plugin.pluginInstance = null;
                         } catch (ClassNotFoundException e) {
                             Object[] objArr3 = {};
-                            pd.a_2.b_2 logWriter3 = pd.a_2.a_5;
-                            logWriter3.i("Could not initialize plugin for component: " + activityInfo.name, objArr3);
+                            timber.log.Timber.Forest logWriter3 = timber.log.Timber.Forest;
+                            logWriter3.w("Could not initialize plugin for component: " + activityInfo.name, objArr3);
                         }
                     }
                 }
@@ -375,7 +375,7 @@ public class TordelorApplication extends Application implements Application.Acti
                     // an earlier one.
                     PluginRegistry.pluginsByName.put(plugin.identifier, plugin);
                     Object[] objArr4 = {};
-                    pd.a_2.a_5.a("Plugin mgr: Plugin activity: " + plugin.identifier + " " + plugin.contextClass.getName(), objArr4);
+                    timber.log.Timber.Forest.d("Plugin mgr: Plugin activity: " + plugin.identifier + " " + plugin.contextClass.getName(), objArr4);
                 }
             }
 
@@ -395,8 +395,8 @@ public class TordelorApplication extends Application implements Application.Acti
                                 pluginService = new PluginService(clsAsSubclass2, string, string2);
                             } catch (ClassNotFoundException e2) {
                                 Object[] objArr5 = {};
-                                pd.a_2.b_2 logWriter4 = pd.a_2.a_5;
-                                logWriter4.i("Could not initialize plugin for component: " + serviceInfo.name, objArr5);
+                                timber.log.Timber.Forest logWriter4 = timber.log.Timber.Forest;
+                                logWriter4.w("Could not initialize plugin for component: " + serviceInfo.name, objArr5);
                             }
                         }
                     }
@@ -416,7 +416,7 @@ public class TordelorApplication extends Application implements Application.Acti
                         }
                         PluginRegistry.pluginsByUrl.put(pluginService2.identifier, pluginService2);
                         Object[] objArr6 = {};
-                        pd.a_2.a_5.a("Plugin svc: " + pluginService2.identifier + " " + pluginService2.contextClass.getName(), objArr6);
+                        timber.log.Timber.Forest.d("Plugin svc: " + pluginService2.identifier + " " + pluginService2.contextClass.getName(), objArr6);
                     }
                 }
             }
@@ -436,13 +436,13 @@ public class TordelorApplication extends Application implements Application.Acti
                         if (str3.contains("SYNC_START_CLASS")) {
                             String string3 = bundle2.getString(str3);
                             Object[] objArr7 = {};
-                            pd.a_2.b_2 logWriter5 = pd.a_2.a_5;
-                            logWriter5.a("Found entry for SyncStartPlugin: " + string3, objArr7);
+                            timber.log.Timber.Forest logWriter5 = timber.log.Timber.Forest;
+                            logWriter5.d("Found entry for SyncStartPlugin: " + string3, objArr7);
                             if (string3 != null) {
                                 PluginStartable pluginStartable2 = (PluginStartable) Class.forName(string3).getConstructors()[0].newInstance();
-                                logWriter5.a("Created SyncStartPlugin: " + pluginStartable2);
+                                logWriter5.d("Created SyncStartPlugin: " + pluginStartable2);
                                 pluginStartable2.start();
-                                logWriter5.a("Starting SyncStartPlugin is complete: " + pluginStartable2);
+                                logWriter5.d("Starting SyncStartPlugin is complete: " + pluginStartable2);
                             }
                         }
                     }
@@ -450,44 +450,44 @@ public class TordelorApplication extends Application implements Application.Acti
 
             } catch (Throwable th) {
                 Object[] objArr8 = {};
-                pd.a_2.a_5.d(th, "Error creating SyncStartPlugin", objArr8);
+                timber.log.Timber.Forest.e(th, "Error creating SyncStartPlugin", objArr8);
             }
         }
 
         Object[] objArr9 = {};
-        pd.a_2.b_2 logWriter6 = pd.a_2.a_5;
-        logWriter6.a("Finished loading plugins", objArr9);
+        timber.log.Timber.Forest logWriter6 = timber.log.Timber.Forest;
+        logWriter6.d("Finished loading plugins", objArr9);
 
         // Start the Koin application; only one may be started per process.
         KoinStarter koinStarter = new KoinStarter(this);
-        synchronized (ed.a_2.a) {
-            cd.a_2 koinApplication = new cd.a_2();
-            if (ed.a_2.b != null) {
-                throw new p4.s_2("A Koin Application has already been started", 3);
+        synchronized (org.koin.core.context.GlobalContext.INSTANCE) {
+            org.koin.core.KoinApplication koinApplication = org.koin.core.KoinApplication.Companion.init();
+            if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() != null) {
+                throw new org.koin.core.error.KoinAppAlreadyStartedException("A Koin Application has already been started");
             }
 
-            ed.a_2.b = koinApplication.a;
+            org.koin.core.context.GlobalContext.INSTANCE.startKoin(koinApplication);
             koinStarter.invoke(koinApplication);
-            koinApplication.a.a();
+            koinApplication.getKoin().createEagerInstances();
         }
 
         PluginProvider pluginProvider = PluginProvider.INSTANCE;
-        nd.b_2 resolver;
-        l9.e_2 serviceBrowserClass;
+        org.koin.core.scope.Scope resolver;
+        kotlin.reflect.KClass serviceBrowserClass;
 
-        if ((Object) pluginProvider instanceof dd.b_2) {
-            resolver = ((dd.b_2) (Object) pluginProvider).a();
-            serviceBrowserClass = l9.x_2.a(ServiceBrowser.class);
+        if ((Object) pluginProvider instanceof org.koin.core.component.KoinScopeComponent) {
+            resolver = ((org.koin.core.component.KoinScopeComponent) (Object) pluginProvider).getScope();
+            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceBrowser.class);
         } else {
-            resolver = ((md.b_2) dd.a_2.a_3.a().a).b;
-            serviceBrowserClass = l9.x_2.a(ServiceBrowser.class);
+            resolver = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceBrowser.class);
         }
 
         // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
         // earlier entry. The factory suffixes do not follow registration order, so match them by
         // class.
-        Map map2 = ((ServiceBrowser) resolver.a(null, serviceBrowserClass)).factories;
+        Map map2 = ((ServiceBrowser) resolver.get(serviceBrowserClass, null, null)).factories;
 
         map2.put(InternalBrowserState.class, ObjectFactory16.INSTANCE);
         map2.put(SplashViewModel.class, ObjectFactory18.INSTANCE);
@@ -515,11 +515,10 @@ public class TordelorApplication extends Application implements Application.Acti
         if (Build.VERSION.SDK_INT >= 30) {
             AppOpsAuditor.logAccess("starting DataAccessAuditing");
 
-            Object lock = b0.a_2.a;
 
             Context auditorContext = appOpsAuditor.context;
 
-            AppOpsManager appOpsManager = b0.a_2.d_2.b(auditorContext, AppOpsManager.class);
+            AppOpsManager appOpsManager = androidx.core.content.ContextCompat.getSystemService(auditorContext, AppOpsManager.class);
 
             if (appOpsManager != null) {
                 appOpsManager.setOnOpNotedCallback(auditorContext.getMainExecutor(), NotedCallbackCast.asNotedCallback(appOpsAuditor.auditor.getValue()));
@@ -605,9 +604,9 @@ public class TordelorApplication extends Application implements Application.Acti
         if (isServerUrlOrAppAvailable) {
             Parse.Configuration build = new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseServerUrl).build();
             Parse.initialize(build);
-            pd.a_2.c(new PushInitializer(this, new AppCoroutineScope(this, 1), store));
+            timber.log.Timber.plant(new PushInitializer(this, new AppCoroutineScope(this, 1), store));
         } else {
-            pd.a_2.c(new NoopPushRegistrar());
+            timber.log.Timber.plant(new NoopPushRegistrar());
         }
 
         new BootstrapInitializer(this);
@@ -640,8 +639,8 @@ public class TordelorApplication extends Application implements Application.Acti
         }
 
         Object[] objArr4 = {};
-        pd.a_2.b_2 logWriter11 = pd.a_2.a_5;
-        logWriter11.a("Checking if legacy preference migrations need to run.", objArr4);
+        timber.log.Timber.Forest logWriter11 = timber.log.Timber.Forest;
+        logWriter11.d("Checking if legacy preference migrations need to run.", objArr4);
         // Runs the legacy migration once per install, gated by a flag in GlobalPrefs. If the
         // process dies before apply() persists the flag, the migration just repeats on the next
         // start, re-copying the same value.
@@ -649,14 +648,14 @@ public class TordelorApplication extends Application implements Application.Acti
         boolean ranMigrations = false;
         if (sharedPreferences != null) {
             ranMigrations = sharedPreferences.getBoolean("RanLegacyPreferenceMigrations", false);
-            logWriter11.a(androidx.fragment.app.m_2.b("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: ", ranMigrations));
+            logWriter11.d("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: " + ranMigrations);
         }
         if (!ranMigrations) {
-            logWriter11.a("Legacy preference migrations have not run yet, running now.");
+            logWriter11.d("Legacy preference migrations have not run yet, running now.");
             SharedPreferences sharedPreferences5 = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".AppPrefs", 0);
             // Only LastRootServer is copied; the old key stays in AppPrefs.
             if (sharedPreferences5 != null && sharedPreferences5.contains("LastRootServer")) {
-                logWriter11.a("Migrating 'LastRootServer' (" + sharedPreferences5.getString("LastRootServer", null) + ") to new app preferences.");
+                logWriter11.d("Migrating 'LastRootServer' (" + sharedPreferences5.getString("LastRootServer", null) + ") to new app preferences.");
                 AuthPrefs.setLastRootServer(sharedPreferences5.getString("LastRootServer", null));
             }
 
@@ -666,7 +665,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 // The flag is set even when there was nothing to migrate.
                 editor.putBoolean("RanLegacyPreferenceMigrations", true);
                 editor.apply();
-                logWriter11.a("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
+                logWriter11.d("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
             }
         }
         try {
@@ -686,8 +685,8 @@ public class TordelorApplication extends Application implements Application.Acti
         firebaseApp = FirebaseApp.initializeApp(this);
         if (firebaseApp == null) {
             Object[] objArr6 = {};
-            pd.a_2.b_2 logWriter7 = pd.a_2.a_5;
-            logWriter7.a("Could not initialize FirebaseApp.", objArr6);
+            timber.log.Timber.Forest logWriter7 = timber.log.Timber.Forest;
+            logWriter7.d("Could not initialize FirebaseApp.", objArr6);
         }
 
         try {
@@ -696,8 +695,8 @@ public class TordelorApplication extends Application implements Application.Acti
             Picasso.setSingletonInstance(new PicassoBuilder().build());
         } catch (Exception e7) {
             Object[] objArr7 = {};
-            pd.a_2.b_2 logWriter8 = pd.a_2.a_5;
-            logWriter8.a("Exception calling Picasso.setSingletonInstance: " + e7.toString(), objArr7);
+            timber.log.Timber.Forest logWriter8 = timber.log.Timber.Forest;
+            logWriter8.d("Exception calling Picasso.setSingletonInstance: " + e7.toString(), objArr7);
         }
 
         // Runs after Firebase and Picasso are set up.
@@ -717,8 +716,8 @@ public class TordelorApplication extends Application implements Application.Acti
         new PreferencesViewModel(sharedPreferences8, configTimestampProvider);
 
         Object[] objArr8 = {};
-        pd.a_2.b_2 logWriter9 = pd.a_2.a_5;
-        logWriter9.a("end app create, site object set", objArr8);
+        timber.log.Timber.Forest logWriter9 = timber.log.Timber.Forest;
+        logWriter9.d("end app create, site object set", objArr8);
     }
 
     @Override
