@@ -45,6 +45,10 @@ for aar in "$aars"/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+# Skip aapt when neither the manifest nor any app resource changed since the last run.
+if [ -f "$target/resources.ap_" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$target/resources.ap_" | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$gen"/*
 aapt package -m -f --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \

@@ -34,7 +34,7 @@ import theme.ColorSet;
         l = {},
         m = "invokeSuspend"
 )
-public final class BadgeBinder extends SuspendLambda implements Function2 {
+public final class BadgeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
     public final BottomNavigationBinding binding;
 

@@ -23,7 +23,7 @@ import theme.ColorSet;
         l = {},
         m = "invokeSuspend"
 )
-public final class BadgeTabsCombiner extends SuspendLambda implements Function3 {
+public final class BadgeTabsCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ColorSet badge;
     public List tabs;
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
-import binder.ContentBinder;
-import binder.FlowBinder;
+import app.binder.ContentBinder;
+import app.binder.FlowBinder;
 import binder.MenuItemSelectionFlow;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;

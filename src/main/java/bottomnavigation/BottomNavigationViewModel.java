@@ -27,7 +27,7 @@ public final class BottomNavigationViewModel extends ViewModel {
      * and drops the old one.
      */
     public final MutableLiveData<LiveData<List<BadgeState>>> tabs = new MutableLiveData<>();
-    public final MediatorLiveData badgedTabs;
+    public final LiveData badgedTabs;
     public final MutableLiveData<Integer> selectedTab;
     public final MutableLiveData<List<TabItem>> tabItems;
     public final LiveData softKeyboardState;
@@ -40,7 +40,7 @@ public final class BottomNavigationViewModel extends ViewModel {
         this.selectedTab = new MutableLiveData<>();
         // Starts empty, so the multiple-tabs flag is false until tabs are posted.
         this.tabItems = new MutableLiveData(EmptyList.INSTANCE);
-        this.softKeyboardState = FlowLiveDataConversions.asLiveData(dependencies);
+        this.softKeyboardState = FlowLiveDataConversions.asLiveData(dependencies.colors);
         Flow tabCountFlow = FlowLiveDataConversions.asFlow(Transformations.map(this.tabItems, HasMultipleTabs.INSTANCE));
         IsActive isActive = new IsActive(3, null);
         // Holds the IsActive result, true only with several tabs and the keyboard hidden;

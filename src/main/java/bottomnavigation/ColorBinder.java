@@ -32,7 +32,7 @@ import theme.ColorSet;
         l = {},
         m = "invokeSuspend"
 )
-public final class ColorBinder extends SuspendLambda implements Function2 {
+public final class ColorBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object badge;
     public final BottomNavigationBinder binder;
     public final BottomNavigationBinding binding;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
         l = {},
         m = "invokeSuspend"
 )
-public final class IsActive extends SuspendLambda implements Function3 {
+public final class IsActive extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // The multiple-tabs flag.
     public boolean first;
     // Whether the soft keyboard is visible.

@@ -33,7 +33,7 @@ import tab.TabItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class MenuItemsBinder extends SuspendLambda implements Function2 {
+public final class MenuItemsBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BottomNavigationBinding binding;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class VisibilityBinder extends SuspendLambda implements Function2 {
+public final class VisibilityBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final BottomNavigationBinding binding;
 

@@ -3,9 +3,9 @@ package plugin;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.databinding.EmptyViewBinding;
+import app.databinding.ScreenViewModelBinding;
 import app.databinding.ToolbarBinding;
-import browser.FlowBinder;
+import app.binder.FlowBinder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,12 +23,12 @@ import toolbar.ToolbarViewModel;
  * that created it.
  */
 @DebugMetadata(c = "welbemex.tordelor.plugin.FullscreenPluginViewModelBinder$bind$1", f = "FullscreenPluginViewModelBinder.kt", l = 40, m = "invokeSuspend")
-public final class FullscreenPluginBindContinuation extends SuspendLambda implements Function2 {
+public final class FullscreenPluginBindContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
-    public final EmptyViewBinding binding;
+    public final ScreenViewModelBinding binding;
     public final FullscreenPluginViewModelBinder binder;
 
-    public FullscreenPluginBindContinuation(EmptyViewBinding emptyViewBinding, FullscreenPluginViewModelBinder binder, Continuation<? super FullscreenPluginBindContinuation> continuation) {
+    public FullscreenPluginBindContinuation(ScreenViewModelBinding emptyViewBinding, FullscreenPluginViewModelBinder binder, Continuation<? super FullscreenPluginBindContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.binding = emptyViewBinding;
         this.binder = binder;
@@ -45,7 +45,7 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
     public final Object invoke(Object toolbarViewModel, Object continuation) {
         // Runs the body at once with Unit as the resume value. The incoming value is cast to
         // ToolbarViewModel.
-        return ((FullscreenPluginBindContinuation) create((ToolbarViewModel) toolbarViewModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FullscreenPluginBindContinuation) (Object) create((ToolbarViewModel) toolbarViewModel, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,9 +55,10 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
         ResultKt.throwOnFailure(result);
         // A null toolbar view model leaves the container untouched and completes with Unit.
         if (((ToolbarViewModel) this.receiver) != null) {
-            Intrinsics.checkNotNullExpressionValue(null, "toolbarContainer");
-            FlowBinder.bindInflater(null, ToolbarViewModel2Inflater.inflater, true);
-            throw null;
+            Intrinsics.checkNotNullExpressionValue(this.binding.toolbarContainer, "toolbarContainer");
+            ToolbarBinding toolbarBinding = (ToolbarBinding) FlowBinder.bindInflater(this.binding.toolbarContainer, ToolbarViewModel2Inflater.inflater, true);
+            ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.receiver;
+            this.binder.browserService.getValue().binderFor(toolbarViewModel).bind(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getContext()), toolbarBinding, toolbarViewModel);
         }
         return Unit.INSTANCE;
     }

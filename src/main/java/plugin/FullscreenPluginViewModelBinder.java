@@ -3,10 +3,15 @@ package plugin;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.EmptyViewBinding;
-import browser.BrowserService;
-import browser.ContentBinder;
-import browser.FlowBinder;
+import android.view.LayoutInflater;
+
+import app.content.binding.NavigationMenuViewModel;
+import app.databinding.NavigationMenuBinding;
+
+import app.databinding.ScreenViewModelBinding;
+import app.binder.BrowserService;
+import app.binder.ContentBinder;
+import app.binder.FlowBinder;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +20,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FullscreenPluginViewModelBinder implements ContentBinder {
+    /** The binder registry, resolved on first use. */
+    public final kotlin.Lazy<BrowserService> browserService;
 
     public FullscreenPluginViewModelBinder() {
-        LazyKt.lazy(new FullscreenPluginBinderFactory(this));
+        browserService = LazyKt.lazy(new FullscreenPluginBinderFactory(this));
     }
 
     @Override
@@ -27,18 +34,25 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
 
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding rootBinding, ViewModel viewModel) {
-        // These casts throw ClassCastException unless the binding is an EmptyViewBinding and the
+        // These casts throw ClassCastException unless the binding is a ScreenViewModelBinding and the
         // view model a FullscreenPluginViewModel2. Nulls pass the casts and fail at the checks
         // below.
-        EmptyViewBinding binding = (EmptyViewBinding) rootBinding;
+        ScreenViewModelBinding binding = (ScreenViewModelBinding) rootBinding;
         FullscreenPluginViewModel2 pluginViewModel = (FullscreenPluginViewModel2) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(pluginViewModel, "viewModel");
         // Toolbar values are handled by a new FullscreenPluginBindContinuation tied to the given
         // coroutineScope.
-        FlowBinder.bindScoped(null, coroutineScope, new FullscreenPluginBindContinuation(binding, this, null));
-        throw null;
+        FlowBinder.bindScoped(pluginViewModel.toolbarViewModel, coroutineScope, new FullscreenPluginBindContinuation(binding, this, null));
+        // The drawer menu goes into the navigation menu container, bound by its registered binder.
+        NavigationMenuViewModel menuViewModel = pluginViewModel.navigationMenuViewModel;
+        if (menuViewModel != null) {
+            BrowserService service = browserService.getValue();
+            binding.navigationMenuContainer.removeAllViews();
+            ViewBinding menuBinding = NavigationMenuBinding.inflate(LayoutInflater.from(binding.navigationMenuContainer.getContext()), binding.navigationMenuContainer, true);
+            service.binderFor(menuViewModel).bind(coroutineScope, menuBinding, menuViewModel);
+        }
     }
 
     /**

@@ -3,9 +3,9 @@ package plugin;
 import android.content.Intent;
 import android.os.Bundle;
 
-import item.ContentItem;
+import app.renvitro.ContentItem;
 import tordelor.auth.PluginRegistry;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * A plugin which needs to be represented as a item in the menu.
@@ -14,6 +14,11 @@ public final class MenuItemPlugin extends PluginDescriptor {
 
     public Bundle extras;
 
+    /**
+     * The running plugin activity, while one is shown; null otherwise (set null when the plugin is
+     * registered).
+     */
+    public Object pluginInstance;
 
     public MenuItemPlugin(Class contextClass, String identifier, String displayName) {
         super(contextClass, identifier, displayName);

@@ -1,16 +1,16 @@
 package plugin;
 
 import kotlin.jvm.internal.Intrinsics;
-import web.Url;
+import app.renvitro.ContentItem;
 
 /**
  * Request to start a piece of native content which takes a {@link Url} as its argument.
  */
 public final class NativeContentPluginRequest {
 
-    public final Url url;
+    public final ContentItem url;
 
-    public NativeContentPluginRequest(Url url) {
+    public NativeContentPluginRequest(ContentItem url) {
         this.url = url;
     }
 

@@ -4,22 +4,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContentResult extends PluginResult {
 
-    // The native content request is always null here.
+    public final NativeContentPluginRequest nativeContentRequest;
+
+    public NativeContentResult(NativeContentPluginRequest nativeContentRequest) {
+        this.nativeContentRequest = nativeContentRequest;
+    }
+
     @Override
     public boolean equals(Object other) {
-        // The only compared value is null on both sides, so any two instances are equal.
+        // Equal when both carry equal native content requests.
         if (this == other) return true;
         if (!(other instanceof NativeContentResult)) return false;
-        if (!Intrinsics.areEqual(null, null))
+        if (!Intrinsics.areEqual(this.nativeContentRequest, ((NativeContentResult) other).nativeContentRequest))
             return false;
         return true;
     }
 
     public int hashCode() {
-        throw null;
+        return this.nativeContentRequest == null ? 0 : this.nativeContentRequest.hashCode();
     }
 
     public String toString() {
-        return "NativeContentResult(nativeContentRequest=null)";
+        return "NativeContentResult(nativeContentRequest=" + this.nativeContentRequest + ")";
     }
 }

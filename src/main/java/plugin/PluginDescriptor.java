@@ -9,7 +9,7 @@ public abstract class PluginDescriptor {
 
     public final String identifier;
 
-    public final String displayName;
+    public final String version;
 
     /**
      * The constructor takes a raw Class and stores it here unchecked, so callers must pass a
@@ -19,7 +19,7 @@ public abstract class PluginDescriptor {
 
     public PluginDescriptor(Class contextClass, String identifier, String displayName) {
         this.identifier = identifier;
-        this.displayName = displayName;
+        this.version = displayName;
         this.contextClass = contextClass;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class PluginResultHandler {
 
@@ -28,6 +29,18 @@ public final class PluginResultHandler {
         this.scope = coroutineScope;
         this.onUrlResult = onUrlResult;
         this.onNativeResult = onNativeResult;
+    }
+
+    /**
+     * Routes every result the plugin event bus carries (PluginResultHandlerInitCoroutine), for as
+     * long as {@code coroutineScope} lives.
+     */
+    public PluginResultHandler(CoroutineScope coroutineScope,
+                               PluginEventHub eventHub,
+                               ItemSubmitter onUrlResult,
+                               ItemRecorder onNativeResult) {
+        this(coroutineScope, onUrlResult, onNativeResult);
+        FlowKt.launchIn(FlowKt.onEach(eventHub.eventFlow, new PluginResultHandlerInitCoroutine(this, null)), coroutineScope);
     }
 
 }

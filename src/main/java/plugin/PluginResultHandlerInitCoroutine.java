@@ -15,7 +15,7 @@ import menu.MenuTarget;
  * other than the two checked here are ignored.
  */
 @DebugMetadata(c = "welbemex.tordelor.plugin.PluginResultHandler$init$1", f = "PluginResultHandler.kt", l = {}, m = "invokeSuspend")
-public final class PluginResultHandlerInitCoroutine extends SuspendLambda implements Function2 {
+public final class PluginResultHandlerInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final PluginResultHandler handler;
 
@@ -34,7 +34,7 @@ public final class PluginResultHandlerInitCoroutine extends SuspendLambda implem
     @Override
     public final Object invoke(Object pluginResult, Object continuation) {
         // Each result gets its own coroutine instance holding it in receiver.
-        return ((PluginResultHandlerInitCoroutine) create((PluginResult) pluginResult, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PluginResultHandlerInitCoroutine) (Object) create((PluginResult) pluginResult, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class PluginResultHandlerInitCoroutine extends SuspendLambda implem
             pluginResultHandler.onUrlResult.invoke(module);
         } else if (result instanceof NativeContentResult) {
             PluginResultHandler resultHandler = this.handler;
-            // Native content results reach onUrlResult with a null request, so that callback must
-            // accept null.
-            resultHandler.onUrlResult.invoke(null);
+            // Native content results go to onNativeResult as a request for the plugin's content
+            // URL.
+            resultHandler.onNativeResult.invoke(new ContentRequest(((NativeContentResult) result).nativeContentRequest.url, new MenuTarget(String.valueOf(((NativeContentResult) result).nativeContentRequest.url.getUrl()), null, null, false, 30), null, null, null, 124));
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class PluginServiceConnection implements ServiceConnection {
         // Only a PluginServiceBinder is handled. Any other binder type is only logged and leaves
         // the owner unchanged.
         if (service instanceof PluginServiceBinder) {
-            owner.service = null;
+            owner.service = ((PluginServiceBinder) service).getService();
         } else {
             timber.log.Timber.Forest.d("Service instance did not return a TordelorServicePluginBinder", new Object[0]);
         }

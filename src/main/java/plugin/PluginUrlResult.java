@@ -1,7 +1,6 @@
 package plugin;
 
-import item.ContentItem;
-import item.UrlItem;
+import app.renvitro.ContentItem;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginUrlResult extends PluginResult {
@@ -10,7 +9,7 @@ public final class PluginUrlResult extends PluginResult {
 
     public final boolean showModally;
 
-    public PluginUrlResult(UrlItem resultUrl){
+    public PluginUrlResult(ContentItem resultUrl){
         this.resultUrl = resultUrl;
         // This constructor always sets showModally to false, so results built this way take the
         // non-modal route.

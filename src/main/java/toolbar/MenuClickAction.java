@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class MenuClickAction extends Lambda implements Function1 {
-    public final MenuItemViewModel viewModel;
+    public final ToolbarButton viewModel;
 
-    public MenuClickAction(MenuItemViewModel viewModel) {
+    public MenuClickAction(ToolbarButton viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.SparseArray;
 import android.view.MenuItem;
 
 import androidx.annotation.ColorInt;
@@ -33,15 +34,15 @@ public final class ToolbarUtils {
      * Binds each provided model to an item in the toolbar's menu. This should be called each
      * time the view model for the toolbar is updated.
      */
-    public static final void bindMenuItems(Toolbar toolbar, List<MenuItemViewModel> menuItemViewModels, Boolean tinted) {
+    public static final void bindMenuItems(Toolbar toolbar, List<ToolbarButton> menuItemViewModels, Boolean tinted) {
         // Clearing first keeps repeated binds from adding duplicate items.
-        toolbar.getMenu().clear();
+        detachBadges(toolbar); toolbar.getMenu().clear();
         // A null tint flag means untinted.
         boolean tintIcons = tinted != null ? tinted.booleanValue() : false;
 
-        for (MenuItemViewModel vm : menuItemViewModels) {
+        for (ToolbarButton vm : menuItemViewModels) {
             // Add the menu item to the toolbar
-            MenuItem menuItem = toolbar.getMenu().add(vm.getTitle());
+            MenuItem menuItem = toolbar.getMenu().add(0, toolbar.getMenu().size() + 1, 0, vm.getTitle());
             menuItem.setOnMenuItemClickListener(new MenuItemClickListener(new MenuClickAction(vm)));
             // Maps enum positions 0, 1 and 2 to ALWAYS, IF_ROOM and NEVER. Reordering the enum
             // changes placement, and any other position throws.
@@ -59,7 +60,7 @@ public final class ToolbarUtils {
             menuItem.setShowAsAction(showAsAction);
 
             // Set the menu item's icon, which could be a resource or an image that must be loaded
-            MenuItemViewModel.Icon icon = vm.getIcon();
+            ToolbarButton.Icon icon = vm.getIcon();
             BadgeState badgeState = vm.getBadge();
             if (icon.getImageUrl() != null) {
                 // Loads at twice the legacy menu icon's height, e.g. 24 px becomes a 48 px square.
@@ -88,18 +89,17 @@ public final class ToolbarUtils {
                 Context context = toolbar.getContext();
                 badge = BadgeDrawable.create(context);
                 badge.setContentDescriptionQuantityStringsResource(R.plurals.unread_messages_count_content_description);
-                badge.setNumber(count.getCount());
+                badge.setNumber(count.count);
                 toolbar.getTag(R.id.user_menu_badge_drawable);
-                // All items share this tag too, so it holds the latest badge created.
-                toolbar.setTag(R.id.user_menu_badge_drawable, badge);
+                // The tag holds every item's badge, keyed by the item's id.
+                badges(toolbar).put(itemId, badge);
                 BadgeUtils.attachBadgeDrawable(badge, toolbar, itemId);
             } else {
                 badge = null;
             }
             if (badge == null) {
-                // Looks for a badge under the tag keyed by this item's id and detaches it when one
-                // is present.
-                BadgeDrawable previous = (BadgeDrawable) toolbar.getTag(itemId);
+                // Looks for a badge kept under this item's id and detaches it when one is present.
+                BadgeDrawable previous = badges(toolbar).get(itemId);
                 if (previous != null) {
                     BadgeUtils.detachBadgeDrawable(previous, toolbar, itemId);
                 }
@@ -160,5 +160,25 @@ public final class ToolbarUtils {
             filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         }
         drawable.setColorFilter(filter);
+    }
+
+    /** The badges attached to the toolbar's menu items, by item id (kept in the toolbar's badge tag). */
+    private static SparseArray<BadgeDrawable> badges(Toolbar toolbar) {
+        Object tag = toolbar.getTag(R.id.user_menu_badge_drawable);
+        if (tag instanceof SparseArray) {
+            return (SparseArray<BadgeDrawable>) tag;
+        }
+        SparseArray<BadgeDrawable> badges = new SparseArray<>();
+        toolbar.setTag(R.id.user_menu_badge_drawable, badges);
+        return badges;
+    }
+
+    /** Detaches every badge from the menu items, while their views are still there. */
+    private static void detachBadges(Toolbar toolbar) {
+        SparseArray<BadgeDrawable> badges = badges(toolbar);
+        for (int i = 0; i < badges.size(); i++) {
+            BadgeUtils.detachBadgeDrawable(badges.valueAt(i), toolbar, badges.keyAt(i));
+        }
+        badges.clear();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: CloseUserMenuViewModelBinder.kt */
 @DebugMetadata(c = "welbemex.tordelor.toolbar.usermenu.CloseUserMenuViewModelBinder$bind$1", f = "CloseUserMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class CloseUserMenuBindBlock extends SuspendLambda implements Function2 {
+public final class CloseUserMenuBindBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that runs the close row's onClick. It carries only the view model, so create
     // can build a fresh copy for each run.
     public final CloseUserMenuViewModel $viewModel;

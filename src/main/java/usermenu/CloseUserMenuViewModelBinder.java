@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import binder.ContentBinder;
-import binder.FlowBinder;
-import binder.ViewFlowBlock;
+import app.binder.ContentBinder;
+import app.binder.FlowBinder;
+import app.binder.ViewClicksProducer;
 
 import app.databinding.TextBinding;
 
@@ -29,10 +29,10 @@ public final class CloseUserMenuViewModelBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        View $this$bind_u24lambda_u240 = binding.root;
-        // The title is used only as the content description; no text is set on the root here.
-        $this$bind_u24lambda_u240.setContentDescription(viewModel.title);
+        android.widget.TextView $this$bind_u24lambda_u240 = binding.textView;
+        // The title is both the row's text and its content description.
+        $this$bind_u24lambda_u240.setText(viewModel.title); $this$bind_u24lambda_u240.setContentDescription(viewModel.title);
         // The root view and a block that runs onClick are handed to FlowBinder.bind.
-        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewFlowBlock($this$bind_u24lambda_u240, null)), coroutineScope, new CloseUserMenuBindBlock(viewModel, null));
+        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer($this$bind_u24lambda_u240, null)), coroutineScope, new CloseUserMenuBindBlock(viewModel, null));
     }
 }

@@ -1,6 +1,6 @@
 package usermenu;
 
-import binder.BrowserService;
+import app.binder.BrowserService;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

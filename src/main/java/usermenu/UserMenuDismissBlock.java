@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: UserMenuPresenter.kt */
 @DebugMetadata(c = "welbemex.tordelor.toolbar.usermenu.UserMenuPresenter$present$1$1$1$userMenuViewModel$1$1", f = "UserMenuPresenter.kt", l = {}, m = "invokeSuspend")
-public final class UserMenuDismissBlock extends SuspendLambda implements Function2 {
+public final class UserMenuDismissBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that dismisses the popup window. It carries only the window, so create can
     // build a fresh copy for each run.
     public final PopupWindow $window;

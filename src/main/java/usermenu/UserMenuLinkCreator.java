@@ -15,12 +15,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import target.MenuTarget;
+import menu.MenuTarget;
 
-import url.KgoUrlCreator;
+import app.config.KgoUrlConfig;
+import app.renvitro.RenviTroCreator;
 
 /**
- * Holds three click callbacks and two fixed key sets. createMenuItem is static and uses none of
+ * Holds three click callbacks and two fixed key sets. createItem is static and uses none of
  * them.
  */
 public final class UserMenuLinkCreator {
@@ -41,31 +42,31 @@ public final class UserMenuLinkCreator {
     }
 
     // Builds a menu request for the link's URL and hands it to the callback when the URL resolves.
-    public static void createMenuItem(MenuLink link, Function1 callback) {
+    public static void createItem(MenuLink link, Function1 callback) {
         try {
             String linkUrl = link.linkUrl;
             ContentRequest item2 = null;
-            KgoUrlCreator item;
+            RenviTroCreator item;
             // A null linkUrl yields no request, and the callback is never invoked.
             if (linkUrl != null) {
-                Function0 getAppUrl = t9.i0_2.d;
+                Function0 getAppUrl = KgoUrlConfig.getAppUrl;
                 Function0 getBaseUrl;
                 // An unset getAppUrl or getBaseUrl throws a plain Exception. An unset
                 // getApplicationId throws Kotlin's uninitialized-property exception instead.
-                if (getAppUrl == null || (getBaseUrl = t9.i0_2.e) == null) {
+                if (getAppUrl == null || (getBaseUrl = KgoUrlConfig.getBaseUrl) == null) {
                     throw new Exception("KgoUrlCreator.init() must be called before calling create()");
                 }
-                Function0 getApplicationId = t9.i0_2.f;
+                Function0 getApplicationId = KgoUrlConfig.getApplicationId;
                 if (getApplicationId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                item = new KgoUrlCreator(linkUrl, getAppUrl, getBaseUrl, getApplicationId);
+                item = new RenviTroCreator(linkUrl, getAppUrl, getBaseUrl, getApplicationId);
             } else {
                 item = null;
             }
             if (item != null) {
-                String $this$createMenuItem_u24lambda_u240 = item.create();
+                String $this$createMenuItem_u24lambda_u240 = item.getUrl();
                 // create() may return null. In that case no request is built and the callback is
                 // skipped.
                 if ($this$createMenuItem_u24lambda_u240 != null) {

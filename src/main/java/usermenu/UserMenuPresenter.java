@@ -7,7 +7,7 @@ import app.dependencies.ExternalUrlRouter;
 import app.dependencies.FetchDelegate;
 import app.dependencies.MenuNavigationHandler;
 
-import host.HostActivity;
+import ui.HostActivity;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -22,14 +22,14 @@ import resources.ResourceProvider;
 
 import style.UserMenuStyle;
 
-import url.ContentItem;
+import app.renvitro.ContentItem;
 
 public final class UserMenuPresenter implements org.koin.core.component.KoinComponent {
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
     public final Function1<Continuation<? super HostActivity>, Object> loadMenu;
     public final Function1<MenuLink, Unit> onClickLink;
-    public final Function0<UserMenuStyle> styleProvider;
+    public final Function0<String> styleProvider;
     public final Function1<ContentItem, Unit> onUrlClick;
     public final Lazy lazyComponent$delegate;
 

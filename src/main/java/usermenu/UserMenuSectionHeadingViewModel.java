@@ -14,7 +14,7 @@ public final class UserMenuSectionHeadingViewModel extends ViewModel {
 
     public UserMenuSectionHeadingViewModel(String title2, UserMenuStyle style2) {
         this.style = style2;
-        String requireValue = (String) a9.d_2.h(title2);
+        String requireValue = title2 == null || kotlin.text.StringsKt.isBlank(title2) ? null : title2;
         this.title = requireValue;
     }
 }

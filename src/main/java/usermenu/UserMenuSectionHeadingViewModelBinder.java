@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
 
-import binder.ContentBinder;
+import app.binder.ContentBinder;
 
 import databinding.UserMenuSectionHeadingViewModelBinding;
 
@@ -40,7 +40,7 @@ public final class UserMenuSectionHeadingViewModelBinder implements ContentBinde
             MenuPadding menuPadding = style.padding;
             root.setMinimumHeight(menuPadding.minHeight);
             titleView.setTextColor(style.headingTextColor);
-            a9.d_2.x(titleView, menuPadding);
+            menuPadding.applyTo(titleView);
             // The text gets the same background color as the spacer.
             titleView.setBackgroundColor($this$bind_u24lambda_u240);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: UserMenuSectionLinkViewModelBinder.kt */
 @DebugMetadata(c = "welbemex.tordelor.toolbar.usermenu.UserMenuSectionLinkViewModelBinder$bind$2", f = "UserMenuSectionLinkViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class UserMenuSectionLinkBindBlock extends SuspendLambda implements Function2 {
+public final class UserMenuSectionLinkBindBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that runs the link row's onClick. It carries only the view model, so create
     // can build a fresh copy for each run.
     public final UserMenuSectionLinkViewModel $viewModel;

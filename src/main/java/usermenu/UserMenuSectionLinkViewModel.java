@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import style.UserMenuStyle;
 
-import url.KgoUrlCreator;
+import app.config.KgoUrlConfig;
+import app.renvitro.RenviTroCreator;
 
 /**
  * Row model for one menu link. url holds the resolved icon URL, or null when the link has no
@@ -38,11 +39,11 @@ public final class UserMenuSectionLinkViewModel extends ViewModel {
             // The URL suppliers are required only when an icon URL is present. Without one,
             // construction never throws for them.
             if (iconUrl != null) {
-                Function0 getAppUrl = t9.i0_2.d;
+                Function0 getAppUrl = KgoUrlConfig.getAppUrl;
                 Function0 getBaseUrl;
                 // An unset getAppUrl or getBaseUrl throws a plain Exception. An unset
                 // getApplicationId throws Kotlin's uninitialized-property exception.
-                if (getAppUrl == null || (getBaseUrl = t9.i0_2.e) == null) {
+                if (getAppUrl == null || (getBaseUrl = KgoUrlConfig.getBaseUrl) == null) {
                     throw new Exception("KgoUrlCreator.init() must be called before calling create()");
                 }
                 if (getAppUrl == null) {
@@ -53,13 +54,13 @@ public final class UserMenuSectionLinkViewModel extends ViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                     throw null;
                 }
-                Function0 getApplicationId = t9.i0_2.f;
+                Function0 getApplicationId = KgoUrlConfig.getApplicationId;
                 if (getApplicationId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                KgoUrlCreator $this$apply = new KgoUrlCreator(iconUrl, getAppUrl, getBaseUrl, getApplicationId);
-                str = $this$apply.create();
+                RenviTroCreator $this$apply = new RenviTroCreator(iconUrl, getAppUrl, getBaseUrl, getApplicationId);
+                str = $this$apply.getUrl();
             } else {
                 str = null;
             }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModel;
 
-import binder.ContentBinder;
-import binder.FlowBinder;
-import binder.ViewFlowBlock;
+import app.binder.ContentBinder;
+import app.binder.FlowBinder;
+import app.binder.ViewClicksProducer;
 
 import app.databinding.UserMenuSectionLinkViewModelBinding;
 
@@ -44,9 +44,9 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
             binding.userMenuSectionLinkContainer.setBackgroundColor(style.dividerColor);
             LinearLayout linearLayout = binding.navMenuTextContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "navMenuTextContainer");
-            // Padding follows the icon, not the subtitle: subtitlePadding when an icon URL exists,
-            // titlePadding otherwise.
-            a9.d_2.x(linearLayout, str != null ? style.subtitlePadding : style.titlePadding);
+            // Padding follows the subtitle: subtitlePadding when the link has one, titlePadding
+            // otherwise.
+            (viewModel.subtitle != null ? style.subtitlePadding : style.titlePadding).applyTo(linearLayout);
             // The first state set pairs with pressedTextColor. The empty set matches any state, so
             // textColor is the fallback. Order matters because the first match wins.
             binding.navmenuItemTitle.setTextColor(new ColorStateList(new int[][] {{16842919}, new int[0]}, new int[] {style.pressedTextColor, style.textColor}));
@@ -63,14 +63,14 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
         View linearLayout2 = binding.userMenuSectionLinkContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "userMenuSectionLinkContainer");
         // The container's flow drives onClick through UserMenuSectionLinkBindBlock.
-        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewFlowBlock(linearLayout2, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
+        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(linearLayout2, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
         ImageView $this$bind_u24lambda_u241 = binding.userMenuSectionLinkIcon;
         Intrinsics.checkNotNull($this$bind_u24lambda_u241);
         int visibility2 = str != null ? 0 : 8;
         $this$bind_u24lambda_u241.setVisibility(visibility2);
         $this$bind_u24lambda_u241.setContentDescription(viewModel.contentDescription);
         // load is called even when str is null; the icon is already hidden in that case.
-        ImageBindings.load($this$bind_u24lambda_u241, str, null, 28);
+        ImageBindings.load($this$bind_u24lambda_u241, str);
         binding.navmenuItemTitle.setText(viewModel.title);
         binding.navmenuItemSubtitle.setText(viewModel.subtitle);
         // A null subtitle hides its view after the text has been set to null.

@@ -65,7 +65,7 @@ public final class UserMenuViewModel extends ViewModel {
                 break;
             }
             UserMenuSection section = iterator.next();
-            String heading = (String) a9.d_2.h(section.title);
+            String heading = section.title == null || kotlin.text.StringsKt.isBlank(section.title) ? null : section.title;
             UserMenuStyle menuStyle = this.style;
             UserMenuSectionHeadingViewModel headingViewModel;
             // A heading row is added only when the value derived from section.title is non-null.

@@ -8,6 +8,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 /** Base of the bindings generated for data-binding layouts. */
@@ -19,9 +22,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private final View root;
     private boolean pendingRebind;
     private final Runnable rebind = this::executePendingBindings;
+    /** One slot per observed LiveData field, numbered by the binding's local field ids. */
+    private final LiveDataListener[] localFieldObservers;
+    private LifecycleOwner lifecycleOwner;
+    /** True while an observer is being added: the value it is handed at once is the one just bound. */
+    private boolean inLiveDataRegisterObserver;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
+        this.localFieldObservers = new LiveDataListener[localFieldCount];
     }
 
     /** Writes the current variable values into the views. */
@@ -48,6 +57,58 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             pendingRebind = true;
         }
         MAIN.post(rebind);
+    }
+
+    /**
+     * Observes liveData as local field localFieldId, replacing what that field observed before; a null
+     * liveData only stops the old observation. Returns true when the observed LiveData changed.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        LiveDataListener current = localFieldObservers[localFieldId];
+        if (current != null && current.liveData == liveData) {
+            return false;
+        }
+        if (current != null) {
+            current.unregister();
+            localFieldObservers[localFieldId] = null;
+        }
+        if (liveData == null) {
+            return current != null;
+        }
+        LiveDataListener listener = new LiveDataListener(localFieldId, liveData);
+        localFieldObservers[localFieldId] = listener;
+        listener.register(lifecycleOwner);
+        return true;
+    }
+
+    /**
+     * Observes the LiveData fields while owner is at least started; with no owner (the default) they are
+     * observed until the binding replaces them.
+     */
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        if (lifecycleOwner == owner) {
+            return;
+        }
+        lifecycleOwner = owner;
+        for (LiveDataListener listener : localFieldObservers) {
+            if (listener != null) {
+                listener.unregister();
+                listener.register(owner);
+            }
+        }
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
+    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (inLiveDataRegisterObserver) {
+            return;
+        }
+        if (onFieldChange(localFieldId, object, fieldId)) {
+            requestRebind();
+        }
     }
 
     /** Runs the pending bindings now. */
@@ -83,7 +144,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         } else if (view.getId() != View.NO_ID && viewsWithIds != null) {
             index = viewsWithIds.get(view.getId(), -1);
         }
-        if (index >= 0 && bindings[index] == null) {
+        if (index >= 0 && index < bindings.length && bindings[index] == null) {
             bindings[index] = view;
         }
         if (view instanceof ViewGroup) {
@@ -94,11 +155,57 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
+    /** The binding a root view was tagged with (tag id "dataBinding" of the app's resources), or null. */
+    static ViewDataBinding getBinding(View root) {
+        if (root == null) {
+            return null;
+        }
+        int tagId = root.getResources().getIdentifier("dataBinding", "id", root.getContext().getPackageName());
+        Object tag = tagId != 0 ? root.getTag(tagId) : null;
+        return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
+    }
+
     private static int slotOf(String tag, int start) {
         try {
             return Integer.parseInt(tag.substring(start));
         } catch (NumberFormatException | IndexOutOfBoundsException e) {
             return -1;
+        }
+    }
+
+    /** Forwards each value of one observed LiveData to onFieldChange as field 0 of its local field. */
+    private final class LiveDataListener implements Observer<Object> {
+        final int localFieldId;
+        final LiveData<?> liveData;
+
+        LiveDataListener(int localFieldId, LiveData<?> liveData) {
+            this.localFieldId = localFieldId;
+            this.liveData = liveData;
+        }
+
+        @SuppressWarnings("unchecked")
+        void register(LifecycleOwner owner) {
+            LiveData<Object> data = (LiveData<Object>) liveData;
+            inLiveDataRegisterObserver = true;
+            try {
+                if (owner != null) {
+                    data.observe(owner, this);
+                } else {
+                    data.observeForever(this);
+                }
+            } finally {
+                inLiveDataRegisterObserver = false;
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        void unregister() {
+            ((LiveData<Object>) liveData).removeObserver(this);
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            handleFieldChange(localFieldId, liveData, 0);
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fixed at construction and shared by every copy that create makes.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.ConnectivityMessageViewModelBinder$bind$2", f = "ConnectivityMessageViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BusyVisibilityCollector extends SuspendLambda implements Function2 {
+public final class BusyVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final LinearImageTextBinding binding;
 
@@ -26,7 +26,7 @@ public final class BusyVisibilityCollector extends SuspendLambda implements Func
    }
 
    @Override
-   public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+   public final Continuation create(final Object value, final Continuation<?> completion) {
       BusyVisibilityCollector collector = new BusyVisibilityCollector(binding, (Continuation) completion);
       // The emitted Boolean travels in this field, and invokeSuspend reads it back, so create must
       // store it before the copy runs.
@@ -44,7 +44,7 @@ public final class BusyVisibilityCollector extends SuspendLambda implements Func
       CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(v);
       Boolean isOnline = (Boolean) this.value;
-      View busyBox = binding.busyBox;
+      View busyBox = binding.iconView;
       Intrinsics.checkNotNullExpressionValue(busyBox, "busyBox");
       // A null emission fails here with a NullPointerException instead of choosing a visibility.
       Intrinsics.checkNotNull(isOnline);

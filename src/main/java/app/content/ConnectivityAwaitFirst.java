@@ -11,7 +11,7 @@ import network.LoadState;
         f = "ConnectivityMessageViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ConnectivityAwaitFirst extends SuspendLambda implements Function2 {
+public final class ConnectivityAwaitFirst extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object connectivityState;
 
     public ConnectivityAwaitFirst() {

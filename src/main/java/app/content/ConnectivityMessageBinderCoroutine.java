@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
         f = "ConnectivityMessageViewModelBinder.kt",
         l = {},
         m = "invokeSuspend")
-public final class ConnectivityMessageBinderCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectivityMessageBinderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectivityMessageViewModel $viewModel;
 
     public ConnectivityMessageBinderCoroutine(

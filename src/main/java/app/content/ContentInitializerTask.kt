@@ -3,16 +3,16 @@ package app.content
 import android.text.TextUtils
 import app.api.sequence.ApiResult
 import app.api.sequence.PipelineResult
-import app.content.binding.PlaceholderContent
+import app.content.binding.SplashViewModel as PlaceholderContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import links.ContentUrl
+import app.renvitro.RenviTroCreator as ContentUrl
 import settings.AppSettings
 import site.SiteState
 import toolbar.ToolbarViewModel
-import urls.ContentUrlCreator
+import app.config.KgoUrlConfig as ContentUrlCreator
 
 internal class ContentInitializerTask(
 
@@ -146,14 +146,15 @@ internal class ContentInitializerTask(
  * Builds a [ContentUrl]; the creator has to be initialized even when [url] is null.
  */
 private fun createContentUrl(url: String?): ContentUrl? {
-    val baseUrlProvider = ContentUrlCreator.baseUrlProvider
-    val sitePathProvider = ContentUrlCreator.sitePathProvider
-    if (baseUrlProvider == null || sitePathProvider == null) {
+    val baseUrlProvider = ContentUrlCreator.getAppUrl
+    val sitePathProvider = ContentUrlCreator.getBaseUrl
+    val getApplicationId = ContentUrlCreator.getApplicationId
+    if (baseUrlProvider == null || sitePathProvider == null || getApplicationId == null) {
         throw Exception("RenviTroCreator.init() must be called before calling create()")
     }
     // The check above runs first, so an uninitialized creator fails even for a null URL.
     if (url == null) {
         return null
     }
-    return ContentUrl(url, baseUrlProvider, sitePathProvider, ContentUrlCreator.getApplicationId)
+    return ContentUrl(url, baseUrlProvider, sitePathProvider, getApplicationId)
 }

@@ -1,7 +1,7 @@
 package app.content;
 
 import app.dependencies.LoadDelegate;
-import app.host.HostActivity;
+import ui.HostActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 

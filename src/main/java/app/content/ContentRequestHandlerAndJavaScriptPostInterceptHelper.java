@@ -1,7 +1,7 @@
 package app.content;
 
 import app.handler.ContentRequestHandler;
-import app.handler.ContentRequestHandlerImpl;
+import app.handler.CompositeContentRequestHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentRequestHandlerAndJavaScriptPostInterceptHelper {
    public final ContentRequestHandler contentRequestHandler;
-   public final JavaScriptPostInterceptHelper javaScriptPostInterceptHelper;
+   public final KgoWebRequestHandler javaScriptPostInterceptHelper;
 
-   public ContentRequestHandlerAndJavaScriptPostInterceptHelper(ContentRequestHandlerImpl contentRequestHandler, JavaScriptPostInterceptHelper javaScriptPostInterceptHelper) {
+   public ContentRequestHandlerAndJavaScriptPostInterceptHelper(CompositeContentRequestHandler contentRequestHandler, KgoWebRequestHandler javaScriptPostInterceptHelper) {
       this.contentRequestHandler = contentRequestHandler;
       this.javaScriptPostInterceptHelper = javaScriptPostInterceptHelper;
    }

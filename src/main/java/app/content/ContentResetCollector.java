@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for every AuthResult and clears pendingRootUrl, whatever the result's type or contents.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentResetCollector extends SuspendLambda implements Function2 {
+public final class ContentResetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ContentInitializer initializer;
 
    public ContentResetCollector(ContentInitializer initializer, Continuation<? super ContentResetCollector> continuation) {
@@ -22,7 +22,7 @@ public final class ContentResetCollector extends SuspendLambda implements Functi
    }
 
    @Override
-   public final Continuation<Unit> create(final Object object, final Continuation<?> completion) {
+   public final Continuation create(final Object object, final Continuation<?> completion) {
       // The AuthResult itself is not kept, since this collector needs only the initializer.
       return (Continuation<Unit>) (Continuation) new ContentResetCollector(initializer, (Continuation) completion);
    }

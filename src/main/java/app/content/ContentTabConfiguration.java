@@ -1,7 +1,6 @@
 package app.content;
 
-import app.url.RenviTroCreator;
-import app.url.RenviTroCreatorImpl;
+import app.renvitro.RenviTroCreator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +17,7 @@ public final class ContentTabConfiguration {
      * id, title and iconName are checked for null here. rootUrl is not checked, yet hashCode
      * dereferences it, so callers must pass a non-null value.
      */
-    public ContentTabConfiguration(String id, String title, RenviTroCreatorImpl rootUrl, String iconName) {
+    public ContentTabConfiguration(String id, String title, RenviTroCreator rootUrl, String iconName) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(iconName, "iconName");

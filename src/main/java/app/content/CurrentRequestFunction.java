@@ -1,6 +1,6 @@
 package app.content;
 
-import app.page.ContentPage;
+import pipeline.Pipeline;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ public final class CurrentRequestFunction extends FunctionReferenceImpl implemen
 
    @Override
    public final Object invoke(Object p0) {
-      ContentPage page = (ContentPage) p0;
+      Pipeline page = (Pipeline) p0;
       Intrinsics.checkNotNullParameter(page, "p0");
       // The page is checked non-null first, so a null from the current state compares unequal and
       // gives false.
       return Intrinsics.areEqual(
-         t9.i0_2.p((PipelineState) ((PipelineViewModel) this.receiver).pipelineStateFlow.getValue()),
+         Multi.activePipeline((PipelineState) ((PipelineViewModel) this.receiver).pipelineStateFlow.getValue()),
          page
       );
    }

@@ -26,11 +26,11 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
             this.view = view;
         }
 
-        // Collapses the content vertically, starting at once
+        // Collapses the content vertically after the given delay
         @Override
         public void animateContentOut(int delay, int duration) {
             view.setScaleY(1f);
-            view.animate().scaleY(0f).setDuration(duration).setStartDelay(0);
+            view.animate().scaleY(0f).setDuration(duration).setStartDelay(delay);
         }
 
         // Expands the content vertically after the given delay

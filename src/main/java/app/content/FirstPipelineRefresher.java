@@ -28,7 +28,7 @@ public final class FirstPipelineRefresher extends kotlin.jvm.internal.Lambda imp
         // When this gives null for index 0, no title request is sent.
         Pipeline pipeline = (Pipeline) kotlin.collections.CollectionsKt.getOrNull(this.$pipelines, 0);
         if (pipeline != null) {
-            Multi.sendTitleRequest(pipeline, false);
+            multi.sendTitleRequest(pipeline, false);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.content.web.WebContentViewModel;
+import app.content.binding.WebContentViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

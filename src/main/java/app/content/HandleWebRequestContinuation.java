@@ -1,8 +1,8 @@
 package app.content;
 
-import app.content.web.WebContentViewModel;
-import app.page.ContentPage;
-import content.stack.StackController;
+import app.content.binding.WebContentViewModel;
+import pipeline.Pipeline;
+import content.stack.ContentStack;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "welbemex.tordelor.content.ContentRequestRunner", f = "ContentRequestRunner.kt", l = {113, 114}, m = "handleWebRequest")
 public final class HandleWebRequestContinuation extends ContinuationImpl {
    public ContentRequestRunner runner;
-   public StackController stack;
+   public ContentStack stack;
    public WebContentViewModel webContent;
-   public ContentPage currentRequest;
+   public Pipeline currentRequest;
    public Function1 callback;
    public Function0 provider;
    public Function2 handler;

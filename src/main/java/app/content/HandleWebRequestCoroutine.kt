@@ -21,7 +21,7 @@ import kc.ContentRequestSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sa.Pipeline
+import pipeline.Pipeline
 import content.stack.ContentStack
 
 /**
@@ -37,7 +37,7 @@ internal class HandleWebRequestCoroutine(
     private val contentSettings: ContentRequest,
     private val isActivePipeline: (Pipeline) -> Boolean,
     private val updateToolbar: suspend (requestId: String) -> Unit,
-    private val fullScreenContainerProvider: () -> ViewGroup
+    private val fullScreenContainerProvider: () -> ViewGroup?
 ) {
     /**
      * Only the content load moves to Dispatchers.IO; everything after it runs on the caller's
@@ -50,7 +50,7 @@ internal class HandleWebRequestCoroutine(
 
         // Perform blocking IO work off the main thread
         val webContentData = withContext(Dispatchers.IO) {
-            contentRequest.loadWebContent(pipeline.request)
+            contentRequest.loadWebContent(contentSettings)
         }
 
         val scope = stack.viewModelScope
@@ -65,9 +65,9 @@ internal class HandleWebRequestCoroutine(
             runner.pageStates,
             runner.config,
             runner.resolver,
-            PageActionLauncher(runner, activePipeline),
+            ItemSelectionHandler(runner, activePipeline),
             runner.actionHandler,
-            ItemSelectionHandler(runner, scope)
+            PageActionLauncher(runner, scope)
         )
         val controlCoroutine = InternalBrowserControlCoroutine(webContentParams, webViewViewModel, runner)
         // The control coroutine runs in runner.scope, not stack.viewModelScope, so its lifetime
@@ -83,14 +83,14 @@ internal class HandleWebRequestCoroutine(
         // The clients and progress provider are set before the model reaches
         // stack.currentWebContent or the live data.
         webViewViewModel.webViewClient.value = (
-            TordelorWebViewClient(contentHost, requestHandler, postHandler, interceptHelper)
+            TordelorWebViewClient(contentHost, interceptHelper, requestHandler, postHandler)
         )
         webViewViewModel.webChromeClient.value = (
             TordelorContentWebChromeClient(
                 webViewViewModel.scope,
-                runner.config,
+                runner.activityLifecycleMonitor,
                 runner.chromeClientHelper,
-                runner.chromeClientDelegate,
+                webViewViewModel.jsBridge,
                 ContainerViewUpdater(runner, fullScreenContainerProvider)
             )
         )

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import login.AuthEventGate;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializeCollector extends SuspendLambda implements Function2 {
+public final class InitializeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object session;
     public final ContentInitializer this$0;
 

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import renvitro.ContentItem;
+import app.renvitro.ContentItem;
 import kotlin.jvm.internal.Intrinsics;
 import menu.MenuTarget;
 import pipeline.Pipeline;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$11", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializePipelinesCoroutine extends SuspendLambda implements Function2 {
+public final class InitializePipelinesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pipelineStates;
     public final ContentInitializer this$0;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * the other tabs' refresh; otherwise every tab returns to root.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$3", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerCategoryHandler extends SuspendLambda implements Function2 {
+public final class InitializerCategoryHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ContentInitializer initializer;
 
@@ -27,7 +27,7 @@ public final class InitializerCategoryHandler extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation<Unit> create(final Object object, final Continuation<?> completion) {
+   public final Continuation create(final Object object, final Continuation<?> completion) {
       InitializerCategoryHandler collector = new InitializerCategoryHandler(initializer, (Continuation) completion);
       collector.value = object;
       return (Continuation<Unit>) (Continuation) collector;

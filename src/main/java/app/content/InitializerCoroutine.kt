@@ -22,11 +22,10 @@ internal class InitializerCoroutine(
         private val initializer: ContentInitializer
     ) {
         suspend operator fun invoke(indexUpdate: IndexUpdate) {
-            val runner = initializer.contentRunner
-            val pipelineVm = runner.webContentState.viewModel.value
+            val pipelineVm = initializer.multi2.activeContentFlow.value
 
-            // A page that is not at the top is scrolled up; otherwise the updated index is applied
-            if (pipelineVm != null && pipelineVm.isAtTop.value == false) {
+            // A re-tap on a page that is not at the top scrolls it up; otherwise the updated index is applied
+            if (pipelineVm != null && indexUpdate.index == initializer.multi.state.value.activePipelineIndex && pipelineVm.isAtTop.value == false) {
                 val scrollToTopCoroutine = ScrollToTopCoroutine(pipelineVm)
                 pipelineVm.scope.launch {
                     scrollToTopCoroutine.invoke(this)

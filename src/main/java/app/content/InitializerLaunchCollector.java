@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
  * For each PipelineState, hands its active pipeline index to the tab bar on the main dispatcher.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$13", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerLaunchCollector extends SuspendLambda implements Function2 {
+public final class InitializerLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ContentInitializer initializer;
 
@@ -26,7 +26,7 @@ public final class InitializerLaunchCollector extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+   public final Continuation create(final Object value, final Continuation<?> completion) {
       InitializerLaunchCollector collector = new InitializerLaunchCollector(initializer, (Continuation) completion);
       collector.value = value;
       return (Continuation<Unit>) (Continuation) collector;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * InitializerLaunchCollector launches it.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$13$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerNotifier extends SuspendLambda implements Function2 {
+public final class InitializerNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ContentInitializer initializer;
    public final int index;
 
@@ -25,7 +25,7 @@ public final class InitializerNotifier extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation<Unit> create(final Object object, final Continuation<?> completion) {
+   public final Continuation create(final Object object, final Continuation<?> completion) {
       // The scope argument is ignored; only the initializer and the index carry into the new copy.
       return (Continuation<Unit>) (Continuation) new InitializerNotifier(initializer, index, (Continuation) completion);
    }
@@ -41,7 +41,7 @@ public final class InitializerNotifier extends SuspendLambda implements Function
       ResultKt.throwOnFailure(v);
       // Each run writes the index captured at launch, not the current pipeline state, boxed as an
       // Integer.
-      initializer.tabBar.selectedIndex.setValue(new Integer(index));
+      initializer.tabBar.selectedTab.setValue(new Integer(index));
       return Unit.INSTANCE;
    }
 

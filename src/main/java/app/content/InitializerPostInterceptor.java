@@ -1,10 +1,10 @@
 package app.content;
 
 import app.analytics.AuthAnalyticsEvent;
-import app.analytics.AuthState;
+import app.api.sequence.AuthState;
 import app.analytics.EventLogger;
 import app.api.sequence.AuthResult;
-import app.model.KgoUrlCreator;
+import app.renvitro.RenviTroCreator;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Logs a login or logout analytics event for each auth result and the URL that comes with it.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$4", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerPostInterceptor extends SuspendLambda implements Function3 {
+public final class InitializerPostInterceptor extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public AuthResult request;
    public String url;
    public final ContentInitializer initializer;
@@ -55,7 +55,7 @@ public final class InitializerPostInterceptor extends SuspendLambda implements F
                label = "";
             }
 
-            KgoUrlCreator urlCreator = t9.i0_2.l(url);
+            RenviTroCreator urlCreator = RenviTroCreator.create(url);
             String destination;
             // The destination is "external" only when the URL yields a creator that reports
             // external. A URL that yields null counts as "internal".
@@ -75,7 +75,7 @@ public final class InitializerPostInterceptor extends SuspendLambda implements F
                label = "";
             }
 
-            KgoUrlCreator urlCreator = t9.i0_2.l(url);
+            RenviTroCreator urlCreator = RenviTroCreator.create(url);
             String destination;
             if (urlCreator != null && urlCreator.isExternal()) {
                destination = "external";

@@ -1,6 +1,6 @@
 package app.content;
 
-import renvitro.RenviTroCreator;
+import app.renvitro.RenviTroCreator;
 import kotlin.jvm.internal.Intrinsics;
 import urls.QueryStrings;
 import web.RequestInterceptor;
@@ -74,25 +74,25 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
         try {
             // When this gives null, resolvedUrl is set to null, which clears any earlier value
             // rather than keeping it.
-            String renviTro = (String) a9.d_2.h(url);
+            String renviTro = url == null || kotlin.text.StringsKt.isBlank(url) ? null : url;
             String created = null;
             if (renviTro != null) {
                 // Both d and e must be set before any URL is built. Otherwise this throws, and the
                 // exception is rethrown unchecked.
-                if (t9.i0_2.d == null || t9.i0_2.e == null) {
+                if (app.config.KgoUrlConfig.getAppUrl == null || app.config.KgoUrlConfig.getBaseUrl == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
                 }
-                kotlin.jvm.functions.Function0 getAppUrl = t9.i0_2.d;
+                kotlin.jvm.functions.Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
                 if (getAppUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                     throw null;
                 }
-                kotlin.jvm.functions.Function0 getBaseUrl = t9.i0_2.e;
+                kotlin.jvm.functions.Function0 getBaseUrl = app.config.KgoUrlConfig.getBaseUrl;
                 if (getBaseUrl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                     throw null;
                 }
-                kotlin.jvm.functions.Function0 getApplicationId = t9.i0_2.f;
+                kotlin.jvm.functions.Function0 getApplicationId = app.config.KgoUrlConfig.getApplicationId;
                 if (getApplicationId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;

@@ -3,32 +3,34 @@ package app.content
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import menu.MenuTarget
 
-internal class Multi(
+class Multi(
     coroutineScope: CoroutineScope,
-    private val pipelineCreator: ContentRequestPipelineCreator,
+    val pipelineCreator: ContentRequestPipelineCreator,
 ) : Condition {
 
-    private val maxPipelines = 5
-    private val scope = coroutineScope + Dispatchers.Main
+    val maxPipelines = 5
+    @JvmField val scope = coroutineScope + Dispatchers.Main
     internal val refreshChannel = MutableSharedFlow<PipelineState>()
     private val refreshFlow = refreshChannel.asSharedFlow()
     /**
      * Starts with no pipelines and index -1, meaning none is active. Eagerly subscribes at once,
      * so later emissions to refreshChannel reach state.
      */
-    internal val state = refreshChannel.stateIn(
+    @JvmField val state = refreshChannel.stateIn(
         coroutineScope,
         SharingStarted.Eagerly,
         PipelineState(
-            pipelines = emptyList(),
-            activePipelineIndex = -1,
+            emptyList(),
+            -1,
         )
     )
 
@@ -50,8 +52,8 @@ internal class Multi(
         } else {
             refreshChannel.emit(
                 PipelineState(
-                    pipelines = value.pipelines,
-                    activePipelineIndex = index
+                    value.pipelines,
+                    index
                 )
             )
         }
@@ -64,16 +66,16 @@ internal class Multi(
         addContentRequestToPipeline(state.value.activePipelineIndex, request, false)
     }
 
-    internal fun sendTitleRequest(pipeline: ContentRequestPipeline, forceTitle: Boolean) {
+    fun sendTitleRequest(pipeline: ContentRequestPipeline, forceTitle: Boolean) {
         // A stack holding a single entry gets a title request only when forced.
         if (pipeline.stack.size.value == 1 && forceTitle.not()) return
         pipeline.item.title()?.let { title ->
-            ContentRequest(pipeline.item, MenuTarget(title, null, null, true), ReplaceEntireStack)
+            ContentRequest(pipeline.item, MenuTarget(title, null, null, true), StackAction.ReplaceEntireStack.INSTANCE)
         }?.also(pipeline.handler::handle)
     }
 
     /**
-     * True when the active stack handled it. Otherwise true only if the index was not 0, after
+     * True when the active stack handled it. Otherwise true only if a tab other than 0 was active, after
      * FirstPipelineRefresher runs.
      */
     override fun check(): Boolean = state.value.run {
@@ -81,13 +83,13 @@ internal class Multi(
             return@run true
         }
 
-        (activePipelineIndex != 0).also { anythingDidChange ->
+        (activePipelineIndex > 0).also { anythingDidChange ->
             val refresher = FirstPipelineRefresher(pipelines, this@Multi)
-            if (anythingDidChange) refresher.refreshPipeline()
+            if (anythingDidChange) refresher.invoke()
         }
     }
 
-    private fun addContentRequestToPipeline(
+    fun addContentRequestToPipeline(
         pipelineIndex: Int,
         request: RequestHolder,
         replacePipeline: Boolean,
@@ -95,7 +97,7 @@ internal class Multi(
         scope.launch {
             // Waits for a non-empty pipeline list, so early requests are held rather than dropped.
             // An out-of-range index still drops the request.
-            val pipeline = state
+            var pipeline = state
                 .first { it.pipelines.isNotEmpty() }
                 .pipelines
                 .getOrNull(pipelineIndex) ?: return@launch
@@ -107,11 +109,35 @@ internal class Multi(
 
             if (request is ContentRequest) {
                 val location = request.location
-                if (location is PopStackToEntry) {
+                if (location is StackAction.PopStackToEntry) {
+                    // The request goes to the tab whose stack holds the entry to pop back to,
+                    // which becomes the active tab.
+                    val pipelines = state.value.pipelines
+                    val owner = pipelines.indexOfFirst { candidate ->
+                        candidate.stack.stackState.value?.stack?.any { location.matcher.invoke(it) } == true
+                    }
+                    if (owner >= 0 && pipelines[owner] != pipeline) {
+                        applyActiveIndex(owner, animate = false, forceTitle = false)
+                        pipeline = pipelines[owner]
+                    }
                 }
             }
 
             pipeline.handler.handle(request)
         }
+    }
+
+    /** The same state, under the name the toolbar code reads. */
+    val pipelineState: StateFlow<PipelineState> get() = state
+
+    companion object {
+        /** Java form of [addContentRequest]. */
+        @JvmStatic
+        fun addContentRequest(multi: Multi, request: RequestHolder) = multi.addContentRequest(request)
+
+        /** The active tab of a state: the pipeline at its active index, null when there is none. */
+        @JvmStatic
+        fun activePipeline(state: PipelineState): ContentRequestPipeline? =
+            state.pipelines.getOrNull(state.activePipelineIndex)
     }
 }

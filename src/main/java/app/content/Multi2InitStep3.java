@@ -20,7 +20,7 @@ public final class Multi2InitStep3 extends SuspendLambda implements Function2<In
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         Multi2InitStep3 step = new Multi2InitStep3(this.owner, (Continuation) $completion);
         // The position is unboxed when the step is created, so invokeSuspend reads a plain int.
         step.I$0 = ((Number) value).intValue();
@@ -38,7 +38,7 @@ public final class Multi2InitStep3 extends SuspendLambda implements Function2<In
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         int activeTabPosition = this.I$0;
-        this.owner.tabbedContentViewModel.tabIndex.update(activeTabPosition);
+        this.owner.tabbedContentViewModel.selectedIndex.setValue(activeTabPosition);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class Multi2InitStep4 extends SuspendLambda implements Function2<Un
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         return (Continuation<Unit>) (Continuation) new Multi2InitStep4(this.owner, (Continuation) $completion);
     }
 
@@ -37,7 +37,7 @@ public final class Multi2InitStep4 extends SuspendLambda implements Function2<Un
         // the content that is active now.
         WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {
-            WebViewViewModel.reload$default(currentContentViewModel, null, 3);
+            currentContentViewModel.loadContent(null, StackAction.AddToContentStack.INSTANCE);
         }
         return Unit.INSTANCE;
     }

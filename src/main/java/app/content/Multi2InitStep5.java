@@ -1,7 +1,7 @@
 package app.content;
 
 import app.content.binding.WebViewViewModel;
-import app.site.SiteSettings;
+import page.PageOptions;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ public final class Multi2InitStep5 extends SuspendLambda implements Function2<an
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         return (Continuation<Unit>) (Continuation) new Multi2InitStep5(this.owner, (Continuation) $completion);
     }
 
@@ -46,14 +46,14 @@ public final class Multi2InitStep5 extends SuspendLambda implements Function2<an
         WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {
             // Reload only when the active pipeline is idle and the site settings allow it
-            SiteSettings settings;
+            PageOptions settings;
             // Missing settings block the reload the same way disabled settings do. Clearing the
             // local variable is what makes the step skip the reload.
-            if (isLoading || (settings = currentContentViewModel.siteConfig.settings) == null || !settings.enabled) {
+            if (isLoading || (settings = currentContentViewModel.siteConfig.pageOptions) == null || !settings.reloadOnShow) {
                 currentContentViewModel = null;
             }
             if (currentContentViewModel != null) {
-                WebViewViewModel.reload$default(currentContentViewModel, null, 3);
+                currentContentViewModel.loadContent(null, StackAction.AddToContentStack.INSTANCE);
             }
         }
         return Unit.INSTANCE;

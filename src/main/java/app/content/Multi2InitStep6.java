@@ -23,7 +23,7 @@ public final class Multi2InitStep6 extends SuspendLambda implements Function2<St
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         Multi2InitStep6 step = new Multi2InitStep6(this.owner, (Continuation) $completion);
         // The script is stored when the step is created, so invokeSuspend reads it from the field.
         step.L$0 = value;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * without emitting, so observers of that LiveData never receive a value.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$currentWebContent$1$1", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class MultiCurrentWebContentCollector extends SuspendLambda implements Function2 {
+public final class MultiCurrentWebContentCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public MultiCurrentWebContentCollector(int arity, Continuation completion) {
       super(arity, completion);
    }
@@ -26,7 +26,7 @@ public final class MultiCurrentWebContentCollector extends SuspendLambda impleme
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation<?> completion) {
       // The incoming value is dropped; each copy is built with arity 2 and no captured state.
       return (Continuation<Unit>) (Continuation) new MultiCurrentWebContentCollector(2, completion);
    }

@@ -1,6 +1,6 @@
 package app.content;
 
-import renvitro.ContentItem;
+import app.renvitro.ContentItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

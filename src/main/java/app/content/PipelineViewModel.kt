@@ -7,34 +7,41 @@ import androidx.lifecycle.map
 import app.content.binding.ContentViewModel
 import app.content.binding.TabbedContentViewModel
 import app.content.errors.ContentRequestErrorHandler
-import app.content.pipeline.ContentRequestPipeline
 import app.dependencies.CalendarStateProvider
 import app.ui.coroutines.ActivityLifecycleMonitor
 import au.edu.uow.myuow.R
-import app.content.ViewModelOwnerResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.LiveData
+import app.content.binding.WebContentViewModel
+import app.content.binding.WebViewViewModel
+import stack.StackManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import toolbar.ToolbarViewModel
 
-class PipelineController(
+class PipelineViewModel(
 
     coroutineScope: CoroutineScope,
 
     pipelineState: StateFlow<PipelineStackState>,
 
-    private val tabbedContentViewModel: TabbedContentViewModel,
+    @JvmField val tabbedContentViewModel: TabbedContentViewModel,
 
     /**
      * Supplies the toolbar that pipelines update.
      */
-    calendarStateProvider: CalendarStateProvider,
+    calendarStateProvider: () -> ToolbarViewModel?,
 
     private val refreshRequests: SharedFlow<Unit>,
 
@@ -43,8 +50,6 @@ class PipelineController(
     private val contentRequestRunner: ContentRequestRunner,
 
     private val contentRequestErrorHandler: ContentRequestErrorHandler,
-
-    private val contentRequestViewModelLookup: ViewModelOwnerResolver
 ) : Condition {
 
     /**
@@ -65,7 +70,7 @@ class PipelineController(
      * This is called on every title update, so the toolbar is looked up at that moment rather than
      * kept.
      */
-    private val toolbarProvider: () -> ToolbarViewModel = calendarStateProvider
+    private val toolbarProvider: () -> ToolbarViewModel? = calendarStateProvider
 
     private val mainScope: CoroutineScope = coroutineScope + Dispatchers.Main
 
@@ -73,31 +78,88 @@ class PipelineController(
      * Until the first collector starts the upstream, this holds an empty stack. With Lazily, the
      * upstream then runs for the whole life of the scope.
      */
-    private val pipelineStack: StateFlow<PipelineStackState> =
+    @JvmField val pipelineStateFlow: StateFlow<PipelineStackState> =
         pipelineState.stateIn(coroutineScope, SharingStarted.Lazily, PipelineStackState(emptyList(), -1))
 
     /**
-     * The last entry counts as the active pipeline (see isActivePipeline).
+     * One entry per tab, in tab order (see isActivePipeline for the active one).
      */
-    private var pipelineViewModels: List<PipelineViewModel> = emptyList()
+    @JvmField var pipelines: List<Pipeline> = emptyList()
 
     /**
      * This stays null until the first tab selection is emitted.
      */
     private val activeTab =
-        ActiveTabFlow(tabbedContentViewModel.contentTabs.map(ContentTabSelector).asFlow())
+        ActiveTabFlow(tabbedContentViewModel.selectedPage.map(ContentTabSelector).asFlow())
             .stateIn(coroutineScope, SharingStarted.Lazily, null)
 
     val activityEvents =
         LifecycleEventMapper(LifecycleEventFilter(LifecycleEventSource(activityLifecycleMonitor.lifecycleEvents)))
 
+    /** The monitor of the current activity (the full-screen container is looked up in it). */
+    @JvmField
+    val lifecycleMonitor: ActivityLifecycleMonitor = activityLifecycleMonitor
+
+    /** Resets the tabs' stacks before the tabs are rebuilt. */
+    @JvmField
+    val stackManager = StackManager(mainScope) { pipelines.map { it.pipeline.stack } }
+
+    /** The web view model of the active tab's current page, null while there is none. */
+    @JvmField
+    internal val activeContentFlow: StateFlow<WebViewViewModel?> = activeTab
+        .flatMapLatest { tab ->
+            @Suppress("UNCHECKED_CAST")
+            (ViewModelOwnerResolver.INSTANCE.invoke(tab) as LiveData<WebContentViewModel?>).asFlow()
+        }
+        .map { it?.viewModel }
+        .stateIn(mainScope, SharingStarted.Eagerly, null)
+
+    init {
+        // Tab list changes: a content view model per tab, each tab's page loaded.
+        mainScope.launch { Multi2InitCoroutine(this@PipelineViewModel).run() }
+        // The active index selects the tab page.
+        mainScope.launch {
+            pipelineStateFlow.map { ActivePipelineIndexSelector.INSTANCE.invoke(it) as Int }
+                .distinctUntilChanged()
+                .collect(suspendAction(Multi2InitStep3(this@PipelineViewModel, null)))
+        }
+        // A refresh request reloads the active page.
+        mainScope.launch { refreshRequests.collect(suspendAction(Multi2InitStep4(this@PipelineViewModel, null))) }
+        // A tab shown: its page is reloaded when idle and the page allows it.
+        mainScope.launch { activeTab.filterNotNull().collect(suspendAction(Multi2InitStep5(this@PipelineViewModel, null))) }
+        // The activity shown / hidden: pageshow / pagehide in the active page.
+        mainScope.launch { PageVisibilityFlow(activityEvents).collect(suspendAction(Multi2InitStep6(this@PipelineViewModel, null))) }
+    }
+
+    /** Loads a request into a tab (same as loadContent). */
+    suspend fun runPipeline(request: ContentRequest, pipeline: Pipeline) = loadContent(request, pipeline)
+
+    /**
+     * Hands [request] to the tab at [index] once that tab exists; [replace] as the stack's root
+     * request of the tab.
+     */
+    fun load(index: Int, request: ContentRequest, replace: Boolean) {
+        mainScope.launch { handleContentRequest(this@PipelineViewModel, PendingRequest(index, request), replace) }
+    }
+
+    /** Loads the active tab's current request again (a retry). */
+    fun reloadActive() {
+        val index = pipelineStateFlow.value.activePipelineIndex
+        val pipeline = pipelines.getOrNull(index) ?: return
+        val request = pipeline.pipeline.stack.stackState.value?.contentRequest as? ContentRequest ?: return
+        mainScope.launch { loadContent(request, pipeline) }
+    }
+
+    /** The toolbar the titles go to, null when there is none. */
+    fun getToolbarViewModel(): ToolbarViewModel? = toolbarProvider()
+
     /**
      * Runs the content request of a pipeline; failures are reported on the owner's scope.
      */
-    suspend fun loadContent(request: ContentRequest, pipelineViewModel: PipelineViewModel) {
+    suspend fun loadContent(request: ContentRequest, pipelineViewModel: Pipeline) {
         val pipeline = pipelineViewModel.pipeline
         val contentViewModel = pipelineViewModel.contentViewModel
-        val owner = contentRequestViewModelLookup.resolve(request)
+        val owner = pipeline.stack
         // The flag is true only while execute runs. The finally block clears it on success,
         // failure and cancellation.
         pipelineViewModel.isLoadingContent = true
@@ -122,16 +184,22 @@ class PipelineController(
     }
 
     /**
-     * An empty stack means no pipeline is active.
+     * The active pipeline is the one at the state's active index; with none there, no pipeline is active.
      */
     private fun isActivePipeline(pipeline: ContentRequestPipeline): Boolean =
-        pipelineViewModels.lastOrNull()?.pipeline == pipeline
+        Multi.activePipeline(pipelineStateFlow.value) == pipeline
 
     private suspend fun updateToolbar(title: String) {
         // execute may call this from any dispatcher, and the toolbar is updated on Main.
+        // Without a toolbar the title is dropped. The back arrow and the navigation button follow
+        // the active tab's stack.
+        val toolbar = getToolbarViewModel() ?: return
         withContext(Dispatchers.Main) {
-            toolbarProvider().updateTitle(title)
+            toolbar.updateTitle(title)
         }
+        val stack = Multi.activePipeline(pipelineStateFlow.value)?.stack ?: return
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, UpdateToolbarCoroutine(toolbar, stack, null) as suspend CoroutineScope.() -> Any?)
     }
 
     /**
@@ -141,9 +209,29 @@ class PipelineController(
         activityLifecycleMonitor.currentActivity()
             ?.findViewById(R.id.screen_view_model_custom_view)
 
-    data class PipelineViewModel(
+    /** A request waiting for its tab. */
+    data class PendingRequest(val index: Int, val request: ContentRequest)
+
+    companion object {
+        /**
+         * Waits until the tab list holds the request's tab, and (for a root request) until that
+         * tab's stack is empty or built, then gives the request to the tab.
+         */
+        @JvmStatic
+        suspend fun handleContentRequest(viewModel: PipelineViewModel, contentRequest: PendingRequest?, requestType: Any?) {
+            val pending = contentRequest ?: return
+            val state = viewModel.pipelineStateFlow.first { it.pipelines.size > pending.index }
+            val pipeline = state.pipelines[pending.index]
+            pipeline.handler.handle(pending.request)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> suspendAction(block: Any): suspend (T) -> Unit = block as suspend (T) -> Unit
+    }
+
+    data class Pipeline(
         val pipeline: ContentRequestPipeline,
         val contentViewModel: ContentViewModel,
-        var isLoadingContent: Boolean = false
+        @JvmField var isLoadingContent: Boolean = false
     )
 }

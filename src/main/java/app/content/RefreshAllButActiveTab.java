@@ -8,7 +8,7 @@ import pipeline.Pipeline;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
-public final class RefreshAllButActiveTab extends SuspendLambda implements Function2 {
+public final class RefreshAllButActiveTab extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Multi this$0;
 
     public RefreshAllButActiveTab(Multi multi, Continuation<? super RefreshAllButActiveTab> continuation) {
@@ -42,7 +42,7 @@ public final class RefreshAllButActiveTab extends SuspendLambda implements Funct
                 throw null;
             }
             if (index != ((PipelineState) multi.state.getValue()).activePipelineIndex) {
-                Multi.sendTitleRequest(pipeline, true);
+                multi.sendTitleRequest(pipeline, true);
             }
             index = nextIndex;
         }

@@ -1,6 +1,14 @@
 package app.content
 
-class RefreshAllToRootContentRoutine(private val multi: Multi) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshAllToRootContentRoutine(private val multi: Multi) : suspend (CoroutineScope) -> Unit {
+
+    /** The coroutine-block form (Java launches it); [completion] is unused. */
+    constructor(multi: Multi, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(multi)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         multi.applyActiveIndex(0, animate = true, forceTitle = true)

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.model.ContentItem;
+import app.renvitro.ContentItem;
 
 /**
  * Base for requests that pair a handler item with a stack location, both fixed at construction.

@@ -2,8 +2,8 @@ package app.content;
 
 import android.app.KeyguardManager;
 import auth.AuthEvent;
-import dialog.ContentPresenter;
-import renvitro.RenviTroCreator;
+import navigation.ContentPresenter;
+import app.renvitro.RenviTroCreator;
 import kotlin.jvm.internal.Intrinsics;
 import login.LoginTokenHandler;
 import login.StoreCredentialsRoutine;
@@ -77,28 +77,28 @@ public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implem
                 }
             }
             ContentPresenter presenter = initializer.loginContentPresenter;
-            androidx.fragment.app.DialogFragment dialog = presenter.dialog;
+            androidx.fragment.app.DialogFragment dialog = presenter.modalFragment;
             // The dialog reference is dropped after dismiss() is called on it, so a later event does not
             // act on it again.
             if (dialog != null) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                presenter.dialog = null;
+                presenter.modalFragment = null;
             }
             // Only LOGIN changes pendingRootUrl. A LOGIN without a url sets it to null, which
             // clears any earlier value.
             if (type == AuthEvent.Type.LOGIN) {
-                kotlin.jvm.functions.Function0 getAppUrl = t9.i0_2.d;
+                kotlin.jvm.functions.Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
                 kotlin.jvm.functions.Function0 getBaseUrl;
                 // d and e are checked even when url is null, so any LOGIN before they are set
                 // throws.
-                if (getAppUrl == null || (getBaseUrl = t9.i0_2.e) == null) {
+                if (getAppUrl == null || (getBaseUrl = app.config.KgoUrlConfig.getBaseUrl) == null) {
                     throw new Exception(
                             "RenviTroCreator.init() must be called before calling create()");
                 }
                 if (url != null) {
-                    kotlin.jvm.functions.Function0 getApplicationId = t9.i0_2.f;
+                    kotlin.jvm.functions.Function0 getApplicationId = app.config.KgoUrlConfig.getApplicationId;
                     if (getApplicationId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;

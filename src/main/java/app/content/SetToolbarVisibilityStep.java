@@ -27,7 +27,7 @@ public final class SetToolbarVisibilityStep extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         SetToolbarVisibilityStep step = new SetToolbarVisibilityStep(this.toolbarViewModel, (Continuation) completion);
         step.Z$0 = ((Boolean) value).booleanValue();
         return (Continuation<Unit>) (Continuation) step;

@@ -1,5 +1,6 @@
 package app.content;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -115,8 +116,19 @@ public abstract class StackAction {
         }
     }
 
-    // The matcher is always null here, so equality compares null with null.
+    // Pops back to the last stack entry the matcher accepts; equality compares the matchers.
     public static final class PopStackToEntry extends StackAction {
+        public final Function1<RequestHolder, Boolean> matcher;
+
+        public PopStackToEntry(Function1<RequestHolder, Boolean> matcher) {
+            Intrinsics.checkNotNullParameter(matcher, "matcher");
+            this.matcher = matcher;
+        }
+
+        public final Function1<RequestHolder, Boolean> getMatcher() {
+            return this.matcher;
+        }
+
         @Override
         public final boolean equals(Object other) {
             if (this == other) {
@@ -125,7 +137,7 @@ public abstract class StackAction {
             if (!(other instanceof PopStackToEntry)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual(this.matcher, ((PopStackToEntry) other).matcher)) {
                 return false;
             }
             return true;
@@ -133,12 +145,12 @@ public abstract class StackAction {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return this.matcher.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "PopStackToEntry(matcher=null)";
+            return "PopStackToEntry(matcher=" + this.matcher + ")";
         }
     }
 }

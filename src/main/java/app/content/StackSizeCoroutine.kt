@@ -9,7 +9,7 @@ class StackSizeCoroutine(private val initializer: ContentInitializer) {
         initializer.multi.pipelineState.collectLatest {
             // When the pipeline changes, sizes from the previous stack stop being sent, and a null
             // result sends nothing.
-            t9.i0_2.p(it)?.stack?.size?.collectLatest {
+            Multi.activePipeline(it)?.stack?.size?.collectLatest {
                 producer.send(it)
             }
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$toolbarImage$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarImageCollector extends SuspendLambda implements Function3 {
+public final class ToolbarImageCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Integer L$0;
 
     public List L$1;

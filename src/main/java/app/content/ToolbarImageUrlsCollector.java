@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$toolbarImageUrls$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarImageUrlsCollector extends SuspendLambda implements Function3 {
+public final class ToolbarImageUrlsCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ImageUrlSource L$0;
 
     public String L$1;
@@ -47,12 +47,12 @@ public final class ToolbarImageUrlsCollector extends SuspendLambda implements Fu
             ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             urls = mapped;
             for (ImageUrlItem item : items) {
-                mapped.add(t9.i0_2.l(item.url));
+                mapped.add(app.renvitro.RenviTroCreator.create(item.url));
             }
         } else {
             // Any other source type falls back to a single-entry list built only from the primary
             // URL.
-            urls = kotlin.collections.CollectionsKt.listOf(t9.i0_2.l(primaryImageUrl));
+            urls = kotlin.collections.CollectionsKt.listOf(app.renvitro.RenviTroCreator.create(primaryImageUrl));
         }
         return urls;
     }

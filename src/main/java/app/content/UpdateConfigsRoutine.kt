@@ -1,10 +1,14 @@
 package app.content
 
+import kotlinx.coroutines.CoroutineScope
+
 class UpdateConfigsRoutine(
     private val multi: Multi,
     private val pipelines: List<ContentRequestPipeline>,
-    private val activeIndex: Int,
-) {
+    private val activeIndex: Int = 0,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Built once, so repeated invocations emit the same state instance.

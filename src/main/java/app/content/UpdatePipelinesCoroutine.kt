@@ -1,6 +1,6 @@
 package app.content
 
-import binding.ContentViewModel
+import app.content.binding.ContentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -16,7 +16,7 @@ class UpdatePipelinesCoroutine(private val viewModel: PipelineViewModel, private
         viewModel.stackManager.events.emit(StackEvent.Reset)
 
         val pipelines = pipelinesState.pipelines.map {
-            PipelineViewModel.PipelineState(it, ContentViewModel())
+            PipelineViewModel.Pipeline(it, ContentViewModel())
         }
         viewModel.pipelines = pipelines
 
@@ -24,7 +24,7 @@ class UpdatePipelinesCoroutine(private val viewModel: PipelineViewModel, private
         scope.launch {
             // Load the current value of every pipeline; only the first one is waited for before moving on
             val firstLoads = pipelines.mapIndexed { index, pipelineState ->
-                val initialValue = pipelineState.pipeline.input.source.state.first()
+                val initialValue = pipelineState.pipeline.requests.first()
                 // Waiting on the first load here means pipeline 0 finishes before later pipelines
                 // are read or started.
                 val load = async { viewModel.runPipeline(initialValue, pipelineState) }
@@ -35,12 +35,12 @@ class UpdatePipelinesCoroutine(private val viewModel: PipelineViewModel, private
             }
 
             pipelines.forEachIndexed { index, pipelineState ->
-                val values = pipelineState.pipeline.input.source.state
+                val values = pipelineState.pipeline.requests
                 // Reuse the value read above so the watcher skips exactly what was already loaded.
                 val initialValue = firstLoads[index].first
                 launch {
                     // Skip the value already loaded above, then reload on every later change
-                    values.dropWhile { it == initialValue }.collectLatest {
+                    values.dropWhile { it === initialValue }.collectLatest {
                         viewModel.runPipeline(it, pipelineState)
                     }
                 }

@@ -11,7 +11,7 @@ import toolbar.HiddenState;
 import toolbar.ToolbarViewModel;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$updateToolbar$2", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class UpdateToolbarCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateToolbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentStack $multiModel;
     public final ToolbarViewModel $toolbarModel;
 

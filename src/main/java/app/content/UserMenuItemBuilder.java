@@ -4,7 +4,7 @@ import app.api.sequence.ContentTabs;
 import app.api.sequence.OptionalEntry;
 import app.api.sequence.SettingsEntry;
 import bottomnavigation.BadgeState;
-import app.model.KgoUrlCreator;
+import app.renvitro.RenviTroCreator;
 import app.theme.SiteTheme;
 import app.theme.ThemeColor;
 import au.edu.uow.myuow.R;
@@ -26,7 +26,7 @@ import usermenu.UserMenuPresenter;
  * styled by the current theme entry.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$6", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class UserMenuItemBuilder extends SuspendLambda implements Function4 {
+public final class UserMenuItemBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public SettingsEntry response;
    public ContentTabs contentTabs;
    public BadgeState badgeState;
@@ -57,7 +57,7 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
          ThemeColor color;
          int iconRes;
          // A dark icon is used when the theme colour asks for it.
-         if (themeEntry != null && (theme = themeEntry.theme) != null && (color = theme.color) != null && a9.d_2.q(color)) {
+         if (themeEntry != null && (theme = themeEntry.theme) != null && (color = theme.color) != null && color.isDark()) {
             iconRes = R.drawable.menu_user_dark;
          } else {
             iconRes = R.drawable.menu_user;
@@ -70,25 +70,25 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
          }
 
          ToolbarButton.Type type = ToolbarButton.Type.ICON;
-         Function0 primaryGetter = t9.i0_2.d;
+         Function0 primaryGetter = app.config.KgoUrlConfig.getAppUrl;
          // If t9.i0_2.d or t9.i0_2.e is null, control falls through to the Exception below.
          if (primaryGetter != null) {
-            Function0 secondaryGetter = t9.i0_2.e;
+            Function0 secondaryGetter = app.config.KgoUrlConfig.getBaseUrl;
             if (secondaryGetter != null) {
                String iconUrl = response.iconUrl;
-               KgoUrlCreator urlCreator;
+               RenviTroCreator urlCreator;
                if (iconUrl == null) {
                   // Without an icon URL the button carries only the drawable resource.
                   urlCreator = null;
                } else {
-                  Function0 applicationIdGetter = t9.i0_2.f;
+                  Function0 applicationIdGetter = app.config.KgoUrlConfig.getApplicationId;
                   // t9.i0_2.f is needed only when an icon URL is present. If it is null then, an
                   // uninitialized-property error is thrown.
                   if (applicationIdGetter == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                      throw null;
                   }
-                  urlCreator = new KgoUrlCreator(iconUrl, primaryGetter, secondaryGetter, applicationIdGetter);
+                  urlCreator = new RenviTroCreator(iconUrl, primaryGetter, secondaryGetter, applicationIdGetter);
                }
 
                String iconUrlString = urlCreator != null ? urlCreator.toUrlString() : null;

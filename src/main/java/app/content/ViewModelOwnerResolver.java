@@ -2,7 +2,7 @@ package app.content;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModel;
-import app.content.web.WebContentViewModel;
+import app.content.binding.ContentViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,8 +21,8 @@ public final class ViewModelOwnerResolver extends Lambda implements Function1 {
       ViewModel viewModel = (ViewModel) owner;
       // A WebContentViewModel yields its own currentWebContent; any other view model gets a fresh
       // LiveData that never emits.
-      return (viewModel instanceof WebContentViewModel)
-               ? ((WebContentViewModel) viewModel).currentWebContent
+      return (viewModel instanceof ContentViewModel)
+               ? ((ContentViewModel) viewModel).webContent
                : CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L,
                   new MultiCurrentWebContentCollector(
                      2,

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.page.ContentPage;
+import pipeline.Pipeline;
 import content.stack.ContentStack;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,7 +25,7 @@ public final class WebContentFetcher extends FunctionReferenceImpl implements Fu
       String title = (String) p0;
       Continuation continuation = (Continuation) p1;
       PipelineViewModel viewModel = (PipelineViewModel) this.receiver;
-      ToolbarViewModel model = viewModel.onContentReady.getToolbarViewModel();
+      ToolbarViewModel model = viewModel.getToolbarViewModel();
       Object outcome;
       // Without a toolbar view model the title is dropped and nothing else runs.
       if (model == null) {
@@ -34,7 +34,7 @@ public final class WebContentFetcher extends FunctionReferenceImpl implements Fu
          // The title is set before the page checks, so it changes even when no page or stack is
          // found.
          model.titleSource.setValue(title);
-         ContentPage request = t9.i0_2.p((PipelineState) viewModel.pipelineStateFlow.getValue());
+         Pipeline request = Multi.activePipeline((PipelineState) viewModel.pipelineStateFlow.getValue());
          if (request == null) {
             outcome = Unit.INSTANCE;
          } else {

@@ -8,10 +8,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The frame is the root, so frame and getRoot return the same view.
  */
-public final class FrameBinding implements ViewBinding {
+public class FrameBinding extends TabbedContentBinding {
     public final FrameLayout frame;
 
     public FrameBinding(FrameLayout frameLayout) {
+        super(frameLayout);
         this.frame = frameLayout;
     }
 

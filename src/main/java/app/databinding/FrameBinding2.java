@@ -9,7 +9,7 @@ import au.edu.uow.myuow.R;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding2 implements ViewBinding {
+public class FrameBinding2 implements ViewBinding {
   public final FrameLayout root;
 
   public FrameBinding2(FrameLayout root) {

@@ -73,7 +73,7 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
       // The first matching state set wins, so the pressed entry comes first and the empty set last
       // acts as the default.
       titleTextColor = new ColorStateList(new int[][] { new int[] { android.R.attr.state_pressed }, new int[0] },
-          new int[] { R.color.defaultNavmenuLinkSelectedColor, R.color.defaultNavmenuLinkColor });
+          new int[] { getRoot().getContext().getColor(R.color.defaultNavmenuLinkSelectedColor), getRoot().getContext().getColor(R.color.defaultNavmenuLinkColor) });
       if (changed != 0L) {
         dirtyFlags |= 0x154L;
       }

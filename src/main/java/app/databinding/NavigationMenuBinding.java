@@ -15,7 +15,7 @@ import welbemex.tordelor.views.BusyBox;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class NavigationMenuBinding implements ViewBinding {
+public class NavigationMenuBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RecyclerView recyclerView;

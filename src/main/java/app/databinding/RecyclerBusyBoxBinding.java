@@ -13,7 +13,7 @@ import au.edu.uow.myuow.R;
 
 import bindings.ListBindings;
 
-import config.KgoUrlConfig;
+import app.config.KgoUrlConfig;
 
 import welbemex.tordelor.views.BusyBox;
 

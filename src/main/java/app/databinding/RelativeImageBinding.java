@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The RelativeLayout is the root, so getRoot returns the layout, not the ImageView.
  */
-public final class RelativeImageBinding implements ViewBinding {
+public class RelativeImageBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView imageView;
 

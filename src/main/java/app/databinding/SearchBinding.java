@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The SearchView is both the only field and the root that getRoot returns.
  */
-public final class SearchBinding implements ViewBinding {
+public class SearchBinding implements ViewBinding {
   public final SearchView searchView;
 
   public SearchBinding(SearchView searchView) {

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 
 import app.content.binding.SearchState;
+import app.content.binding.SearchViewModel;
 import app.listeners.TextChangeListener;
 
 import au.edu.uow.myuow.R;
@@ -22,6 +23,8 @@ import checks.NullChecks;
 public final class SearchViewBinding extends BaseContainerBinding  implements TextChangeListener.TextChangeHost {
   public long mDirtyFlags = -1L;
   public final TextChangeListener queryHandler;
+  /** The bound variable: a SearchViewModel (the search it runs on submit) or a SearchState. */
+  public Object viewModel;
 
   public SearchViewBinding(View root) {
     this(root,
@@ -50,8 +53,8 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
     // Appearance is reset on the first refresh (bit 2) or after a new state (bit 1).
     if ((0x3L & dirtyFlags) != 0L) {
-      ((SearchView) this.container).setBackground(new ColorDrawable(0));
-      ((SearchView) this.container).setQueryHint(null);
+      ((SearchView) this.container).setBackground(new ColorDrawable(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).theme.backgroundColor : 0));
+      ((SearchView) this.container).setQueryHint(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).hint : null);
       SearchBindings.setInputType((SearchView) this.container, 0);
       SearchBindings.setTextStyle((SearchView) this.container, 0, 0.0F, 0);
     }
@@ -85,8 +88,9 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    // The value must be a SearchState, or this cast throws ClassCastException.
-    this.mState = (SearchState) variable;
+    // The value is a SearchViewModel or a SearchState.
+    this.viewModel = variable;
+    this.mState = variable instanceof SearchState ? (SearchState) variable : null;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

@@ -12,8 +12,9 @@ import au.edu.uow.myuow.R;
 import checks.NullChecks;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import state.TabsState;
+import app.state.TabsState;
 
 import tabs.TabPagerAdapter;
 
@@ -57,8 +58,8 @@ public final class TabsBinding extends BaseButtonBinding {
       TabLayout tabLayout = (TabLayout) this.spacer;
       NullChecks.checkNotNull(viewPager, "viewPager");
       NullChecks.checkNotNull(tabLayout, "tabLayout");
-      NullChecks.checkNotNull(null, "viewModels");
-      NullChecks.checkNotNull(null, "titles");
+      NullChecks.checkNotNull(mState == null ? null : ((TabsState) mState).viewModels, "viewModels");
+      NullChecks.checkNotNull(mState == null ? null : ((TabsState) mState).titles, "titles");
       // The pager's adapter is reused only when it is a TabPagerAdapter. A missing adapter or one
       // of another type is replaced by a new one.
       RecyclerView.Adapter adapter = viewPager.getAdapter();
@@ -72,8 +73,8 @@ public final class TabsBinding extends BaseButtonBinding {
         pagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
       }
-      pagerAdapter.setPages(null);
-      throw null;
+      pagerAdapter.setPages(((TabsState) mState).viewModels);
+      attachTitles(tabLayout, viewPager, ((TabsState) mState).titles);
     }
   }
   @Override
@@ -103,5 +104,17 @@ public final class TabsBinding extends BaseButtonBinding {
     notifyPropertyChanged(6);
     requestRebind();
     return true;
+  }
+
+  private TabLayoutMediator titleMediator;
+
+  /** Shows one tab per page, titled in page order, kept in step with the pager. */
+  private void attachTitles(TabLayout tabLayout, ViewPager2 viewPager, java.util.List<CharSequence> titles) {
+    if (titleMediator != null) {
+      titleMediator.detach();
+    }
+    titleMediator = new TabLayoutMediator(tabLayout, viewPager,
+        (tab, position) -> tab.setText(position < titles.size() ? titles.get(position) : null));
+    titleMediator.attach();
   }
 }

@@ -14,13 +14,13 @@ import au.edu.uow.myuow.R;
 
 import bindings.ImageBindings;
 
-import config.KgoUrlConfig;
+import util.ViewVisibility;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import welbemex.tordelor.views.Toolbar;
 
-import toolbar.ToolbarBase;
+import toolbar.ToolbarViewModel;
 import toolbar.ToolbarUtils;
 
 import util.BindingUtils;
@@ -58,10 +58,12 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
     }
 
     /**
-     * Empty, so the click action does nothing when invoked.
+     * Runs the action of the navigation state the button shows.
      */
     @Override
     public final void run() {
+        toolbar.NavigationState state = mState == null ? null : ((ToolbarViewModel) mState).navigationActionSource.getValue();
+        if (state != null) state.onAction.invoke();
     }
 
     @Override
@@ -72,16 +74,17 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
             this.dirtyFlags = 0L;
         }
         boolean darkContent;
+        ToolbarViewModel vm = (ToolbarViewModel) mState;
         // 0x1ff covers all nine bits.
         if ((0x1ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x191L) != 0L) {
-                updateLiveDataRegistration(0, null);
+                updateLiveDataRegistration(0, vm == null ? null : vm.navigationActionSource);
             }
             if ((dirtyFlags & 0x1d2L) != 0L) {
-                updateLiveDataRegistration(1, null);
+                updateLiveDataRegistration(1, vm == null ? null : vm.colors);
                 if ((dirtyFlags & 0x1c2L) != 0L) {
                     // darkContent is computed only under 0x1c2 and is false otherwise.
-                    darkContent = BindingUtils.isEnabled(null);
+                    darkContent = BindingUtils.isEnabled(colors(vm) == null ? null : colors(vm).darkContent);
                 } else {
                     darkContent = false;
                 }
@@ -89,35 +92,35 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
                 darkContent = false;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                updateLiveDataRegistration(2, null);
+                updateLiveDataRegistration(2, vm == null ? null : vm.imageUrl);
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                updateLiveDataRegistration(3, null);
+                updateLiveDataRegistration(3, vm == null ? null : vm.toolbarVisible);
             }
             if ((dirtyFlags & 0x193L) != 0L) {
-                updateLiveDataRegistration(4, null);
+                updateLiveDataRegistration(4, vm == null ? null : vm.navigationVisible);
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                updateLiveDataRegistration(5, null);
+                updateLiveDataRegistration(5, vm == null ? null : vm.titleSource);
             }
             if ((dirtyFlags & 0x1c2L) != 0L) {
-                updateLiveDataRegistration(6, null);
+                updateLiveDataRegistration(6, vm == null ? null : vm.menuItems);
             }
         } else {
             darkContent = false;
         }
         // 0x188 is field 3 plus the state and first-bind bits.
         if ((dirtyFlags & 0x188L) != 0L) {
-            this.root.setVisibility(KgoUrlConfig.toVisibility(false));
+            this.root.setVisibility(ViewVisibility.toVisibility(vm != null && BindingUtils.isEnabled(vm.toolbarVisible.getValue())));
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            ImageBindings.loadImage(this.logo, null, ImageView.ScaleType.CENTER_INSIDE, null, null);
+            ImageBindings.loadImage(this.logo, vm == null ? null : vm.imageUrl.getValue(), ImageView.ScaleType.CENTER_INSIDE, null, null);
         }
         // 0x182 is a subset of 0x1c2, so darkContent is always freshly computed when this block
         // runs.
         if ((0x182L & dirtyFlags) != 0L) {
-            ((Toolbar) this.container).setBackground(new ColorDrawable(0));
-            ((Toolbar) this.container).setTitleTextColor(0);
+            ((Toolbar) this.container).setBackground(colors(vm) == null || colors(vm).backgroundColor == null ? null : new ColorDrawable(colors(vm).backgroundColor));
+            if (colors(vm) != null) ((Toolbar) this.container).setTitleTextColor(colors(vm).textColor);
             androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
             Boolean dark = darkContent;
             Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
@@ -126,15 +129,15 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
             // The overflow icon can be null, and tinting is skipped then.
             Drawable overflowIcon = appCompatToolbar.getOverflowIcon();
             if (overflowIcon != null) {
-                ToolbarUtils.tint(overflowIcon, overflowColor);
+                ToolbarUtils.tintDrawable(overflowIcon, overflowColor);
             }
         }
         // 0x181 is field 0 plus the state and first-bind bits.
         if ((0x181L & dirtyFlags) != 0L) {
-            ToolbarUtils.bindToolbar((Toolbar) this.container, null);
+            ToolbarUtils.updateNavigationDescription((Toolbar) this.container, vm == null ? null : vm.navigationActionSource.getValue());
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
-            ((Toolbar) this.container).setTitle(null);
+            ((Toolbar) this.container).setTitle(vm == null ? null : vm.titleSource.getValue());
         }
         // Only the first bind sets the navigation listener.
         if ((0x100L & dirtyFlags) != 0L) {
@@ -143,17 +146,17 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
         if ((dirtyFlags & 0x1c2L) != 0L) {
             // Uses the same darkContent as the overflow tint, so menu and overflow colors stay
             // consistent.
-            ToolbarUtils.bindMenu((Toolbar) this.container, null, darkContent);
+            ToolbarUtils.bindMenuItems((Toolbar) this.container, vm == null || vm.menuItems.getValue() == null ? kotlin.collections.CollectionsKt.emptyList() : vm.menuItems.getValue(), darkContent);
         }
         if ((dirtyFlags & 0x191L) != 0L) {
             // 0x191 is fields 0 and 4 plus the state and first-bind bits.
-            ToolbarUtils.bindNavigation((Toolbar) this.container, null, false);
+            ToolbarUtils.updateNavigationIcon((Toolbar) this.container, vm == null ? null : vm.navigationActionSource.getValue(), vm != null && BindingUtils.isEnabled(vm.navigationVisible.getValue()));
         }
         if ((dirtyFlags & 0x192L) != 0L) {
             androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
-            Number number = 0;
+            Number number = colors(vm) == null ? null : colors(vm).textColor;
             Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
-            if (Intrinsics.areEqual(null, Boolean.TRUE) && number != null) {
+            if (Intrinsics.areEqual(vm == null ? null : vm.navigationVisible.getValue(), Boolean.TRUE) && number != null) {
                 int intValue = number.intValue();
                 Drawable navigationIcon = appCompatToolbar.getNavigationIcon();
                 if (navigationIcon != null) {
@@ -264,7 +267,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
     public final boolean setVariable(int variableId, Object variable) {
         // variableId is not checked, so any id replaces state. Bit 0x80 is in every mask, so
         // everything rebinds.
-        this.state = (ToolbarBase) variable;
+        this.mState = (ToolbarViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 0x80;
         }
@@ -272,5 +275,10 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
         notifyPropertyChanged(6);
         requestRebind();
         return true;
+    }
+
+    /** The toolbar's current colours, or null. */
+    private static theme.ColorSet colors(ToolbarViewModel vm) {
+        return vm == null ? null : vm.colors.getValue();
     }
 }

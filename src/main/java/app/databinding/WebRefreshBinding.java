@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class WebRefreshBinding implements ViewBinding {
+public final class WebRefreshBinding extends WebContentBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   public final WebView webView;

@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import android.content.SharedPreferences;
-import auth.AuthPreferences;
+import tordelor.auth.AppStorage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AppPreferencesProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        SharedPreferences appPreferences = AuthPreferences.getAppPreferences();
+        SharedPreferences appPreferences = AppStorage.getAppPreferences();
         Intrinsics.checkNotNullExpressionValue(appPreferences, "getAppPreferences(...)");
         return appPreferences;
     }

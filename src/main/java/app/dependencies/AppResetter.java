@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import auth.AuthPreferences;
+import tordelor.auth.AppStorage;
 import tordelor.auth.CompletionCounter;
 import cookiecleanup.CookieClearContinuation;
 import cookies.CookieCleaner;
@@ -35,22 +35,22 @@ public final class AppResetter extends Lambda implements Function0 {
         Context context = entryPointDependenciesImpl.context;
         AppSwitchReset appSwitchReset = new AppSwitchReset(entryPointDependenciesImpl);
         // apply writes to disk asynchronously, but the in-memory values are cleared at once.
-        AuthPreferences.getCommonPreferences().edit().clear().apply();
+        AppStorage.getCommonPreferences().edit().clear().apply();
         // App preferences may be null, unlike common preferences, which are cleared
         // unconditionally.
-        if (AuthPreferences.getAppPreferences() != null) {
-            AuthPreferences.getAppPreferences().edit().clear().apply();
+        if (AppStorage.getAppPreferences() != null) {
+            AppStorage.getAppPreferences().edit().clear().apply();
         }
         Set<String> siteIds = new HashSet<>();
         // The site id list is read from preferences only once, then cached in
-        // AuthPreferences.siteIdsList.
-        if (AuthPreferences.siteIdsList == null) {
-            AuthPreferences.siteIdsList = AuthPreferences.getStringPreference("SiteIdsList", null);
+        // AppStorage.siteIdsList.
+        if (AppStorage.siteIdsList == null) {
+            AppStorage.siteIdsList = AppStorage.getStringPreference("SiteIdsList", null);
         }
         JSONObject sites = null;
         try {
-            if (AuthPreferences.siteIdsList != null) {
-                sites = new JSONObject(AuthPreferences.siteIdsList);
+            if (AppStorage.siteIdsList != null) {
+                sites = new JSONObject(AppStorage.siteIdsList);
             }
         } catch (Exception ex) {
             sites = new JSONObject();
@@ -64,7 +64,7 @@ public final class AppResetter extends Lambda implements Function0 {
         }
         Iterator<String> it = siteIds.iterator();
         while (it.hasNext()) {
-            SharedPreferences sitePreferences = AuthPreferences.getSitePreferences(it.next());
+            SharedPreferences sitePreferences = AppStorage.getSitePreferences(it.next());
             // Sites without stored preferences are skipped.
             if (sitePreferences != null) {
                 sitePreferences.edit().clear().apply();

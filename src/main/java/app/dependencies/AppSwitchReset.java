@@ -2,8 +2,8 @@ package app.dependencies;
 
 import kotlin.Unit;
 import android.content.SharedPreferences;
-import ea.SiteRequest;
-import ea.SiteRequestRepository;
+import app.site.SiteRequest;
+import app.site.SiteRequestRepository;
 import app.api.sequence.ApiSequencer;
 import app.api.sequence.PreferenceStore;
 import tordelor.auth.AppStorage;
@@ -54,12 +54,12 @@ public final class AppSwitchReset extends Lambda implements Function0 {
             preferenceEditor2.apply();
             // Emitted only after both keys are cleared. apply updates memory at once, so listeners
             // already read them as gone.
-            value.requestFlow.emit(new SiteRequest(value.getSiteId(), value.getSiteId()));
+            value.requestFlow.tryEmit(new SiteRequest(value.getSiteId(), value.getSiteId()));
             ApiSequencer contentSession = this.dependencies.getContentSession();
             // The session is reset before the launch, so the coroutine starts from a cleared
             // state.
-            contentSession.generalApiResponseState.setValue(null);
-            contentSession.helloFinishedState.setValue(Boolean.TRUE);
+            contentSession.generalApiResponseState.setValue(app.api.sequence.GeneralApiResponse.Idle.INSTANCE);
+            this.dependencies.helloFinishedState.setValue(Boolean.TRUE);
             EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
             kotlinx.coroutines.BuildersKt.launch(entryPointDependenciesImpl.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppSwitchCoroutine(entryPointDependenciesImpl, null));
             return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CalendarStateProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return (ToolbarViewModel) this.dependencies.getContentSession().mutableLiveState.getValue();
+        return (ToolbarViewModel) this.dependencies.getToolbarViewModel();
     }
 
     public final EntryPointDependenciesImpl dependencies;

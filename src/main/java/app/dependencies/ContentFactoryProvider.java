@@ -1,7 +1,7 @@
 package app.dependencies;
 
-import bb.BrowserService;
-import hc.NavigationMenuAdapter;
+import app.binder.BrowserService;
+import app.menu.NavigationMenuAdapter;
 import java.util.Collection;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;

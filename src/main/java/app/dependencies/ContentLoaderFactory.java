@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import ab.ContentLoader;
+import navigation.StackIndexResolver;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import content.stack.ContentStack;
@@ -19,7 +19,7 @@ public final class ContentLoaderFactory extends FunctionReferenceImpl implements
         SiteNameResolver siteNameResolver = SiteNameResolver.INSTANCE;
         return new ContentStack(
             entryPointDependenciesImpl.coroutineScope,
-            new ContentLoader(thisRouteExpectsMenus, siteNameResolver, landingStateProvider),
+            new StackIndexResolver(thisRouteExpectsMenus, siteNameResolver, landingStateProvider),
             navigationUrl);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequest;
-import qa.ContentPresenter;
+import navigation.ContentPresenter;
 
 public final class ContentRequestHandler extends FunctionReferenceImpl implements Function1 {
     public ContentRequestHandler(int i12, Object obj, Class cls, String str, String str2, int i13) {

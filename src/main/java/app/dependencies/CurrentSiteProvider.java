@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import ac.SiteTheme;
+import app.theme.SiteTheme;
 import app.api.sequence.OptionalEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import app.content.ContentDownloadLauncher;
-import content.DownloadLaunchCoroutine;
+import app.content.DownloadLaunchCoroutine;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$webContentViewModelCreator$2$3", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class DownloadUrlHandler extends SuspendLambda implements Function2 {
+public final class DownloadUrlHandler extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
     public Object url;
     public final EntryPointDependenciesImpl dependencies;
 
@@ -27,7 +27,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(String p1, Continuation<? super Unit> p2) {
         return ((DownloadUrlHandler) (Object) create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import bb.BrowserService;
+import app.binder.BrowserService;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;

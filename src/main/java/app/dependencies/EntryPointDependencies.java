@@ -5,11 +5,11 @@ import app.content.ConnectivityMessageViewModel;
 import app.content.ContentInitializer;
 import content.ContentSource;
 import flows.SharedEventSource;
+import app.api.sequence.ApiSequencer;
 import flows.StateSource;
 import navigation.Navigator;
 import plugin.PluginEventHub;
 import push.PushManager;
-import session.ContentSession;
 
 /**
  * Shared application-wide services for entry points. EntryPointDependenciesHolder caches a single
@@ -17,6 +17,8 @@ import session.ContentSession;
  */
 public interface EntryPointDependencies {
     void initialize();
+
+    void start();
 
     Condition getSessionState();
 
@@ -36,7 +38,7 @@ public interface EntryPointDependencies {
 
     PushManager getPushManager();
 
-    ContentSession getContentSession();
+    ApiSequencer getContentSession();
 
     SharedEventSource getLifecycle();
 

@@ -6,6 +6,7 @@ import welbemex.tordelor.application.TordelorApplication;
 public final class EntryPointDependenciesHolder {
     public static EntryPointDependenciesImpl cachedDependencies;
     public static final EntryPointDependenciesHolder INSTANCE = new EntryPointDependenciesHolder();
+    public static final EntryPointDependenciesHolder instance = INSTANCE;
 
     /**
      * Synchronized so concurrent first calls create only one instance. Later calls return it even

@@ -3,7 +3,7 @@ package app.dependencies;
 import kotlin.Unit;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import hc.NavigationMenuAdapter;
+import app.menu.NavigationMenuAdapter;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
 import kotlin.jvm.functions.Function1;

@@ -1,10 +1,10 @@
 package app.dependencies
 
-import app.ui.coroutines.SiteTheme
+import app.theme.SiteTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class IntegerFlow(
+class IntegerFlow(
     private val source: Flow<SiteTheme?>,
 ) : Flow<Int?> {
     override suspend fun collect(collector: FlowCollector<Int?>) {

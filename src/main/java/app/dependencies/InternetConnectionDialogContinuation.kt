@@ -1,7 +1,7 @@
 package app.dependencies
 
 import android.app.AlertDialog
-import app.ui.coroutines.LoadState
+import network.LoadState
 import app.ui.dialogs.CancelButtonListener
 import app.ui.settings.SettingsButtonListener
 import au.edu.uow.myuow.R
@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.takeWhile
 
 class InternetConnectionDialogContinuation(
     private val dependencies: EntryPointDependenciesImpl,
-) {
-    suspend fun run() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : CoroutineBlock() {
+    override suspend fun run() {
         // Uses whichever activity is current when run starts; a later activity change is not
         // followed.
         val activity = dependencies.getActivityMonitor().getCurrentActivity()
@@ -25,7 +26,7 @@ class InternetConnectionDialogContinuation(
             .setNegativeButton(android.R.string.cancel, CancelButtonListener(activity, 1))
             .create()
 
-        val flow = dependencies.getContentSession()
+        val flow = dependencies.getNetworkStatusFlow()
         // Shows the dialog for each state until a Failed state ends the collection
         flow.takeWhile { loadState -> loadState !is LoadState.Failed }
             .collect(DialogShowCollector(dialog))

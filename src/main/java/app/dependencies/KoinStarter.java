@@ -14,7 +14,6 @@ import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.core.registry.InstanceRegistry;
 import org.koin.core.KoinApplication;
-import views.ViewFinder;
 
 /**
  * Koin start block. It declares the Android context module first, then loads all app modules,
@@ -39,12 +38,12 @@ public final class KoinStarter extends Lambda implements Function1 {
         }
         // The context module is loaded with override set to true. The app modules below use
         // koinApp.allowOverride instead.
-        koinCore.loadModules(ViewFinder.flatten(CollectionsKt.listOf(new AndroidContextModule(androidContext))), true, false);
+        koinCore.loadModules(CollectionsKt.listOf(AndroidContextModule.create(androidContext)), true, false);
         List<Module> modules = AppModules.allModules;
         Intrinsics.checkNotNullParameter(modules, "modules");
         Logger koinLogger2 = (Logger) logger;
         boolean loggingEnabled = koinLogger2.isAt(level);
-        boolean allowOverride = koinApp.allowOverride;
+        boolean allowOverride = true; // KoinApplication default (allowOverride has no getter)
         // Timing is measured only when INFO logging is enabled. Both branches load the same
         // modules with the same flags.
         if (loggingEnabled) {

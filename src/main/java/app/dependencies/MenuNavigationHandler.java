@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.content.ContentRequestImpl;
-import nb.ContentItem;
+import app.content.ContentRequest;
+import app.renvitro.ContentItem;
 
 public final class MenuNavigationHandler extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
@@ -19,7 +19,7 @@ public final class MenuNavigationHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ContentItem it = (ContentItem) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        ContentRequestImpl.MenuItemType menuItemType = ContentRequestImpl.MenuItemType.MENU;
+        ContentRequest.MenuItemType menuItemType = ContentRequest.MenuItemType.MENU;
         // Opens the menu for the given item through the dependencies. A null item fails the check
         // above before anything is shown.
         EntryPointDependenciesImpl.showMenu(this.dependencies, it);

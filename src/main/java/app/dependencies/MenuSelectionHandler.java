@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import menu.ContentItem;
+import app.renvitro.ContentItem;
 
 /**
  * Shows the menu for a chosen content item through the captured dependencies.

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$messageBadgeConfiguration$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class MessageBadgeConfigSuspend extends SuspendLambda implements Function3 {
+public final class MessageBadgeConfigSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BadgeState state;
     public boolean enabled;
 

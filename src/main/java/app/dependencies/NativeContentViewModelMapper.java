@@ -28,8 +28,7 @@ public final class NativeContentViewModelMapper extends AdaptedFunctionReference
         Intrinsics.checkNotNullParameter(contentRequestViewModel, "contentRequestViewModel");
         if (contentRequestViewModel instanceof NativeContentRequestViewModel) {
             ((NativeContentRequestViewModel) contentRequestViewModel).request.getClass();
-            // Always ends in a NullPointerException.
-            throw null;
+            return NativeContentViewModelFactory.createViewModelFromNativeContentRequest(contentRequestViewModel);
         }
         if (!(contentRequestViewModel instanceof WebContentRequestViewModel)) {
             throw new NoWhenBranchMatchedException();

@@ -1,14 +1,14 @@
 package app.dependencies;
 
 import kotlin.Unit;
-import ea.MenuTarget;
+import menu.MenuTarget;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.content.ContentRequestImpl;
+import app.content.ContentRequest;
 import app.content.Multi;
-import nb.ContentItem;
-import qa.ContentPresenter;
+import app.renvitro.ContentItem;
+import navigation.ContentPresenter;
 
 public final class NavigateFunction extends FunctionReferenceImpl implements Function1 {
     public NavigateFunction(int i12, Object obj, Class cls, String str, String str2, int i13) {
@@ -24,7 +24,7 @@ public final class NavigateFunction extends FunctionReferenceImpl implements Fun
         String url = contentItem.getUrl();
         // The item must carry a URL. A null URL throws here, before any target is built.
         Intrinsics.checkNotNull(url);
-        ContentRequestImpl contentRequest = new ContentRequestImpl(
+        ContentRequest contentRequest = new ContentRequest(
             contentItem,
             new MenuTarget(url, null, null, false, 30),
             null,

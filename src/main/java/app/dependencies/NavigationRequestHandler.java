@@ -3,9 +3,9 @@ package app.dependencies;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.content.ContentRequestImpl;
+import app.content.ContentRequest;
 import app.content.Multi;
-import nb.ContentItem;
+import app.renvitro.ContentItem;
 
 public final class NavigationRequestHandler extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
@@ -19,9 +19,9 @@ public final class NavigationRequestHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         // Items without a handler, or whose handler does not parse into a request, are ignored.
         // Only a parsed request is queued.
-        String handler = ((ContentItem) obj).getHandler();
+        String handler = ((ContentItem) obj).getUrl();
         if (handler != null) {
-            ContentRequestImpl fromString = ContentRequestImpl.Companion.fromString(handler);
+            ContentRequest fromString = ContentRequest.Companion.fromUrl(handler);
             if (fromString != null) {
                 Multi.addContentRequest(this.dependencies.getContentRequestPipeline(), fromString);
             }

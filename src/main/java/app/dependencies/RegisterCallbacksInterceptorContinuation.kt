@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.api.sequence.InterceptorRef
+import app.cache.InterceptorRef
 import kotlinx.coroutines.CoroutineScope
 
 class RegisterCallbacksInterceptorContinuation(

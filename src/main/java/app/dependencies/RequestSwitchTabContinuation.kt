@@ -22,7 +22,7 @@ class RequestSwitchTabContinuation(
         }
         val pipeline = dependencies.getContentRequestPipeline()
         pipeline.scope.launch {
-            UpdateActiveIndexRoutine(pipeline, tabIndex, false).run()
+            UpdateActiveIndexRoutine(pipeline, tabIndex, false)()
         }
     }
 
@@ -35,10 +35,9 @@ class RequestSwitchTabContinuation(
             // Network status is polled for this tab before the request is queued.
             dependencies.pollNetworkStatus(tabIndex)
             val pipeline: Multi = dependencies.getContentRequestPipeline()
-            // Reads the pipelines as they stand at this moment, so a concurrent change may be
-            // missed.
+            // Queues the request on the tab just selected.
             pipeline.addContentRequestToPipeline(
-                pipeline.store.state.value.pipelines,
+                tabIndex,
                 contentRequest,
                 true
             )

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
-import yb.ResourceWrapper;
+import resources.ResourceProvider;
 import org.koin.android.error.MissingAndroidContextException;
 
 public final class ResourcesProvider extends Lambda implements Function2 {
@@ -35,7 +35,7 @@ public final class ResourcesProvider extends Lambda implements Function2 {
             }
             Resources resources = androidContext.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-            return new ResourceWrapper(resources);
+            return new ResourceProvider(resources);
         } catch (Throwable throwable) {
             // Checked exceptions pass through as they are, without being wrapped.
             throw rethrow(throwable);

@@ -3,7 +3,7 @@ package app.dependencies;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import qa.ContentPresenter;
+import navigation.ContentPresenter;
 import content.stack.ContentStack;
 
 public final class ShowRequestForwarder extends Lambda implements Function1 {

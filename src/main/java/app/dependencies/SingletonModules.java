@@ -2,7 +2,7 @@ package app.dependencies;
 
 import kotlin.Unit;
 import bb.BrowserNavigator;
-import bb.BrowserService;
+import app.binder.BrowserService;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import yb.ResourceLookup;
+import resources.ResourceProvider;
 
 public final class SingletonModules extends Lambda implements Function1 {
     public static final SingletonModules INSTANCE = new SingletonModules(1);
@@ -29,7 +29,7 @@ public final class SingletonModules extends Lambda implements Function1 {
         // Context is registered.
         BeanDefinition beanDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
-            Reflection.getOrCreateKotlinClass(ResourceLookup.class),
+            Reflection.getOrCreateKotlinClass(ResourceProvider.class),
             null, ResourcesProvider.INSTANCE,
             kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory resourceFactory = new SingleInstanceFactory<>(beanDefinition);

@@ -1,7 +1,7 @@
 package app.dependencies
 
 import app.api.sequence.OptionalEntry
-import app.ui.coroutines.SiteTheme
+import app.theme.SiteTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -18,7 +18,7 @@ class SpecialIntFlow(
             // Zero and null both hide the badge; any other value, negatives included, becomes a
             // count. For example, 3 gives Count(3) and 0 gives Hidden.
             val state = if (value == null || value == 0) {
-                BadgeState.Hidden
+                BadgeState.Hidden.INSTANCE
             } else {
                 BadgeState.Count(value)
             }

@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import tabs.TabItem;
+import tab.TabItem;
 
 /**
  * Maps a tab scope id to its position in the current tab list, or to null when no tab matches.
@@ -19,7 +19,7 @@ public final class TabIndexLookup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(tabId, "it");
         BottomNavigationViewModel bottomNavigationViewModel = (BottomNavigationViewModel) this.dependencies.menuModel.getValue();
         bottomNavigationViewModel.getClass();
-        List<TabItem> tabList = bottomNavigationViewModel.errorMessage.getValue();
+        List<TabItem> tabList = bottomNavigationViewModel.tabItems.getValue();
         // A missing list counts as empty, so the lookup returns null instead of failing.
         Iterable tabs = tabList == null ? EmptyList.INSTANCE : tabList;
         Iterator iterator2 = tabs.iterator();

@@ -12,10 +12,10 @@ import tordelor.auth.AuthRequestHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import nb.RenviTroCreator;
+import app.renvitro.RenviTroCreator;
 
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$externalAuthenticationHandler$2$1", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class UrlCreatorCoroutine extends SuspendLambda implements Function1 {
+public final class UrlCreatorCoroutine extends SuspendLambda implements Function1<Continuation<? super AuthRequestHolder.AuthRequestConfiguration>, Object> {
     public final EntryPointDependenciesImpl dependencies;
 
     public UrlCreatorCoroutine(
@@ -26,7 +26,7 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Continuation<? super AuthRequestHolder.AuthRequestConfiguration> obj) {
         Continuation continuation = (Continuation) obj;
         // Each call builds a fresh instance with the given continuation and runs it at once.
         return new UrlCreatorCoroutine(dependencies, continuation).invokeSuspend(Unit.INSTANCE);
@@ -53,9 +53,9 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
             }
             // getAppUrl and getBaseUrl must both be set before this runs. Otherwise control falls
             // through to the exception below, even with no login info.
-            Function0 getAppUrl = t9.i0_2.getAppUrl;
+            Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
             if (getAppUrl != null) {
-                Function0 getBaseUrl = t9.i0_2.getBaseUrl;
+                Function0 getBaseUrl = app.config.KgoUrlConfig.getBaseUrl;
                 if (getBaseUrl != null) {
                     RenviTroCreator urlCreator;
                     if (authority == null) {
@@ -71,7 +71,7 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
                         }
                         // getApplicationId is needed only when an authority is present. If it is
                         // unset then, an uninitialized-property error is thrown.
-                        Function0 getApplicationId = t9.i0_2.getApplicationId;
+                        Function0 getApplicationId = app.config.KgoUrlConfig.getApplicationId;
                         if (getApplicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;

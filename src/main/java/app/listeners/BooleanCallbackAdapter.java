@@ -21,5 +21,9 @@ public final class BooleanCallbackAdapter implements BooleanCallback {
         // The host must be a ModuleScreenBinding at runtime, or this cast throws
         // ClassCastException.
         FullscreenPluginViewModel viewModel = ((ModuleScreenBinding) this.host).viewModel;
+        // The drawer's open state goes to the bound screen's navigation menu.
+        if (viewModel != null && viewModel.navigationMenuViewModel != null) {
+            viewModel.navigationMenuViewModel.onDrawerStateChanged(value);
+        }
     }
 }

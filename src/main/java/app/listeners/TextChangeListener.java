@@ -6,7 +6,8 @@ import callbacks.TextCallback;
 
 import kotlin.text.StringsKt;
 
-import app.content.binding.SearchState;
+import app.content.binding.SearchQueryListener;
+import app.content.binding.SearchViewModel;
 
 public final class TextChangeListener implements TextCallback {
     public final TextChangeHost host;
@@ -22,10 +23,10 @@ public final class TextChangeListener implements TextCallback {
     public final void onTextChanged(String str) {
         // The host must be a SearchViewBinding whose viewModel is a SearchState, or null, or these
         // casts throw ClassCastException.
-        SearchState searchState = (SearchState) ((SearchViewBinding) this.host).viewModel;
-        // Non-blank text while a state is bound ends in a NullPointerException.
+        SearchViewModel searchState = (SearchViewModel) ((SearchViewBinding) this.host).viewModel;
+        // Non-blank text while a view model is bound opens the site's search for it.
         if (searchState != null && str != null && (!StringsKt.isBlank(str) ? str : null) != null) {
-            throw null;
+            new SearchQueryListener(searchState).onQuery(str);
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import welbemex.tordelor.application.TordelorApplication;
 
-import config.KgoUrlConfig;
+import app.config.KgoUrlConfig;
 
 /**
  * Fields start from app resources, and updateFromJson overrides them key by key. Keys absent from
@@ -30,6 +30,7 @@ public final class SiteTheme {
     public int navmenuListBackgroundColor;
     public int navmenuTextColor;
     public int navmenuSecondaryTextColor;
+    public int navmenuFooterTextColor;
     public int fullScreenLoaderBackgroundColor;
     public int boldTextColor;
     public int bodyBackgroundColor;
@@ -69,6 +70,7 @@ public final class SiteTheme {
         navmenuListBackgroundColor = context.getResources().getColor(R.color.defaultNavmenuBackgroundColor);
         navmenuTextColor = context.getResources().getColor(R.color.defaultNavmenuTextColor);
         navmenuSecondaryTextColor = context.getResources().getColor(R.color.defaultNavmenuSecondaryTextColor);
+        navmenuFooterTextColor = navmenuSecondaryTextColor;
         fullScreenLoaderBackgroundColor = context.getResources().getColor(R.color.defaultFullScreenLoaderBackgroundColor);
         boldTextColor = context.getResources().getColor(R.color.boldBlack);
         bodyBackgroundColor = context.getResources().getColor(R.color.bodyBackground);
@@ -121,9 +123,8 @@ public final class SiteTheme {
             navmenuBorderColor = KgoUrlConfig.parseColor(colorNode, navmenuBorderColor);
         }
         colorNode = themeDataNode.get("navmenu_footer_text_color");
-        if (colorNode != null && colorNode.isNull()) {
-            // Parsed but not stored
-            KgoUrlConfig.parseColor(colorNode, 0);
+        if (colorNode != null && !colorNode.isNull()) {
+            navmenuFooterTextColor = KgoUrlConfig.parseColor(colorNode, navmenuFooterTextColor);
         }
         colorNode = themeDataNode.get("navmenu_link_color");
         if (colorNode != null && !colorNode.isNull()) {

@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import deploy.DeployUpdater;
 
-import util.MimeTypeUtils;
+import app.util.MimeTypeUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -64,6 +64,9 @@ public final class TordelorSite {
     public static volatile MutableStateFlow themeLiveData = StateFlowKt.MutableStateFlow(theme);
 
     public static volatile String authority;
+
+    /** The device id the site server issued (header X-Tordelor-Device); sent back with every API call. */
+    public static volatile String deviceId;
 
     /**
      * The theme is restored from storage only while no theme is in memory; once set, it is
@@ -338,6 +341,7 @@ public final class TordelorSite {
             TordelorSite.authority = null;
             TordelorSite.listeners.clear();
             timber.log.Timber.e("Empty base URL cleared site state", new Object[0]);
+            return;
         }
         // new URL(...) validates the value first. A malformed value throws MalformedURLException
         // before siteId, SiteSession or any hash below changes.

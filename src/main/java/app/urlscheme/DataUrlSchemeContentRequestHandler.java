@@ -13,7 +13,6 @@ import timber.log.Timber;
 
 import kotlin.text.StringsKt;
 
-import t9.i0_2;
 
 public final class DataUrlSchemeContentRequestHandler implements ContentRequestHandler {
     static {
@@ -28,14 +27,14 @@ public final class DataUrlSchemeContentRequestHandler implements ContentRequestH
      */
     @Override
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
-        i0_2.j(this, contentRequest);
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         return ContentRequestResult.Passthrough.INSTANCE;
     }
 
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
         Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        boolean matchesScheme = a9.d_2.i(this, contentRequest, "data");
+        boolean matchesScheme = hasScheme(contentRequest, "data");
         Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }

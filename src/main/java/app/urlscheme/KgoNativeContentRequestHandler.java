@@ -63,7 +63,7 @@ public final class KgoNativeContentRequestHandler implements ContentRequestHandl
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        boolean matchesScheme = a9.d_2.i(this, contentRequest, "kgonative");
+        boolean matchesScheme = hasScheme(contentRequest, "kgonative");
         Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }

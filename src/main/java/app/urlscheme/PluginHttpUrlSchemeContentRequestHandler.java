@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import t9.i0_2;
+import app.config.KgoUrlConfig;
 
 public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final CoroutineScope coroutineScope;
@@ -53,11 +53,11 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
     @Override
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
         try {
-            i0_2.j(this, contentRequest);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
             final String originalUrl = contentRequest.renviTro.getOriginalUrl();
-            final kotlin.jvm.functions.Function0 appUrlProvider = i0_2.d;
+            final kotlin.jvm.functions.Function0 appUrlProvider = KgoUrlConfig.getAppUrl;
             if (appUrlProvider != null) {
-                final kotlin.jvm.functions.Function0 baseUrlProvider = i0_2.e;
+                final kotlin.jvm.functions.Function0 baseUrlProvider = KgoUrlConfig.getBaseUrl;
                 if (baseUrlProvider != null) {
                     final RenviTroCreator create;
                     // A null original URL yields no creator here.
@@ -72,7 +72,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
-                        final kotlin.jvm.functions.Function0 applicationIdProvider = i0_2.f;
+                        final kotlin.jvm.functions.Function0 applicationIdProvider = KgoUrlConfig.getApplicationId;
                         if (applicationIdProvider == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
@@ -104,7 +104,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
     public final boolean canHandle(final ContentRequest contentRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         boolean b;
-        if (a9.d_2.i(this, contentRequest, "http", "https") && contentRequest.renviTro.isEmbedded()) {
+        if (hasScheme(contentRequest, "http", "https") && contentRequest.renviTro.isEmbedded()) {
             b = true;
         }
         else {

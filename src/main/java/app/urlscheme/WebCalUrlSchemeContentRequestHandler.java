@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 import kotlin.text.StringsKt;
 
-import t9.i0_2;
+import app.config.KgoUrlConfig;
 
 public final class WebCalUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final Function1<ContentRequest, Boolean> contentRequestHandler;
@@ -41,9 +41,9 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
         try {
             final String originalUrl = contentRequest.renviTro.getRawUrl();
-            final kotlin.jvm.functions.Function0 appUrlProvider = i0_2.d;
+            final kotlin.jvm.functions.Function0 appUrlProvider = KgoUrlConfig.getAppUrl;
             if (appUrlProvider != null) {
-                final kotlin.jvm.functions.Function0 baseUrlProvider = i0_2.e;
+                final kotlin.jvm.functions.Function0 baseUrlProvider = KgoUrlConfig.getBaseUrl;
                 if (baseUrlProvider != null) {
                     RenviTroCreator invoke;
                     // A null raw URL skips the rewrite, and the request is passed on unchanged.
@@ -58,7 +58,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                             throw null;
                         }
-                        final kotlin.jvm.functions.Function0 applicationIdProvider = i0_2.f;
+                        final kotlin.jvm.functions.Function0 applicationIdProvider = KgoUrlConfig.getApplicationId;
                         if (applicationIdProvider == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
@@ -69,8 +69,8 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                         // Switch the scheme to https; keep the URL as it is when that fails.
                         final ContentRequestProperties state = invoke.state;
                         // Every failure path (no state, no URI, no builder, or null from withUrl)
-                        // passes the same message to the same call and falls back to the unchanged
-                        // creator.
+                        // passes the same message to the same call and falls back to the creator's
+                        // unchanged state.
                         ContentRequestProperties withScheme;
                         if (state != null) {
                             final Uri uri = state.getUri();
@@ -83,22 +83,22 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                                     if (withScheme == null) {
                                         Timber.w(
                                                 "RenviTro was not in a valid state before attempting to set scheme");
-                                        withScheme = invoke;
+                                        withScheme = state;
                                     }
                                 } else {
                                     Timber.w(
                                             "RenviTro was not in a valid state before attempting to set scheme");
-                                    withScheme = invoke;
+                                    withScheme = state;
                                 }
                             } else {
                                 Timber.w(
                                         "RenviTro was not in a valid state before attempting to set scheme");
-                                withScheme = invoke;
+                                withScheme = state;
                             }
                         } else {
                             Timber.w(
                                     "RenviTro was not in a valid state before attempting to set scheme");
-                            withScheme = invoke;
+                            withScheme = state;
                         }
                         // The creator's own state is replaced, so the copy below carries the
                         // rewritten URL.
@@ -126,7 +126,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
     public final boolean canHandle(final ContentRequest contentRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         // handle does not check the scheme again, so this is the only gate for "webcal".
-        final boolean matchesScheme = a9.d_2.i(this, contentRequest, "webcal");
+        final boolean matchesScheme = hasScheme(contentRequest, "webcal");
         Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }

@@ -7,7 +7,7 @@ import app.content.KgoWebRequestHandler;
 
 import content.stack.ContentStack;
 
-import app.contentstack.ContentStackEntry;
+import content.stack.ContentStackState;
 
 import app.handler.ContentRequestHandler;
 
@@ -21,7 +21,6 @@ import timber.log.Timber;
 
 import kotlin.text.StringsKt;
 
-import t9.i0_2;
 
 public final class WebContentHttpUrlSchemeContentRequestHandler implements ContentRequestHandler {
     public final ContentStack contentStack;
@@ -48,7 +47,7 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
      */
     @Override
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
-        i0_2.j(this, contentRequest);
+        Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
         final KgoWebRequestHandler javaScriptPostInterceptHelper = this.javaScriptPostInterceptHelper;
         final ContentRequestProperties renviTro = contentRequest.renviTro;
         Intrinsics.checkNotNullParameter(renviTro, "renviTro");
@@ -57,11 +56,11 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
         javaScriptPostInterceptHelper.intercepted = (javaScriptPostInterceptHelper.isGetRequest ||
                 Intrinsics.areEqual(renviTro.getUrl(), javaScriptPostInterceptHelper.resolvedUrl));
         javaScriptPostInterceptHelper.isGetRequest = false;
-        final ContentStackEntry contentStackEntry = (ContentStackEntry) this.contentStack.stackState
-                .getValue();
+        final ContentStackState stackState = this.contentStack.stackState.getValue();
+        final app.content.RequestHolder contentStackEntry = stackState != null ? stackState.getContentRequest() : null;
         if (contentStackEntry != null) {
-            final ContentRequestProperties currentUrl = contentStackEntry.source.currentUrl();
-            if (currentUrl.isValid() && !Intrinsics.areEqual(currentUrl.getParameter("_renvitro_externalbrowser"), "1")) {
+            final ContentRequestProperties currentUrl = contentStackEntry.getHandler();
+            if (currentUrl != null && currentUrl.isValid() && !Intrinsics.areEqual(currentUrl.getParameter("_renvitro_externalbrowser"), "1")) {
                 final ContentRequestProperties fallbackUrl = contentRequest.fallbackUrl();
                 if (fallbackUrl.isValid() && !Intrinsics.areEqual(fallbackUrl.getParameter("_renvitro_externalbrowser"),
                         "1")) {
@@ -80,7 +79,7 @@ public final class WebContentHttpUrlSchemeContentRequestHandler implements Conte
         // The complement of PluginHttpUrlSchemeContentRequestHandler: http or https with a URL
         // that is not embedded.
         final boolean matchesScheme =
-                a9.d_2.i(this, contentRequest, "http", "https") && !contentRequest.renviTro.isEmbedded();
+                hasScheme(contentRequest, "http", "https") && !contentRequest.renviTro.isEmbedded();
         Timber.d("canHandleContentRequest: " + matchesScheme);
         return matchesScheme;
     }

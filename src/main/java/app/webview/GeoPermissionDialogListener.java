@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 
-import browser.BrowserViewModel;
+import welbemex.tordelor.activity.EnableLocationServiceRequester;
 import app.ui.coroutines.ResumeAfterSettingsCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class GeoPermissionDialogListener implements DialogInterface.OnClic
                 return;
             default:
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.owner;
-                BrowserViewModel viewModel = (BrowserViewModel) this.target;
+                EnableLocationServiceRequester viewModel = (EnableLocationServiceRequester) this.target;
                 kotlinx.coroutines.CompletableDeferred continuation = (kotlinx.coroutines.CompletableDeferred) this.argument;
                 // Starts ResumeAfterSettingsCoroutine in the given scope, and the click returns
                 // without waiting for it.

@@ -1,7 +1,7 @@
 package app.webview
 
 import android.content.Intent
-import app.dependencies.ActivityFetcher
+import android.app.Activity
 import app.ui.coroutines.ActivityResultData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ class JavaScriptActivityBridge(
     override val coroutineScope: CoroutineScope,
     activityResult: Flow<ActivityResultData>,
     private val onNewJavaScriptCallbackPayload: (JavaScriptCallbackPayload) -> Unit,
-    private val getActivity: ActivityFetcher) : JavaScriptBridge {
+    private val getActivity: suspend () -> Activity) : JavaScriptBridge {
 
     private val activityResult: Flow<ActivityResultData> = activityResult
 

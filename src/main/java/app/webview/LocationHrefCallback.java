@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import urls.KgoUrlCreator;
+import app.renvitro.RenviTroCreator;
 
 /**
  * Receives the result of evaluating window.location.href and publishes it as the page URL once it
@@ -35,18 +35,18 @@ public final class LocationHrefCallback implements ValueCallback {
                 String substring = str.substring(1, str.length() - 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 String unescaped = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(substring, "\\\\", "\\", false), "\\\"", "\"", false);
-                kotlin.jvm.functions.Function0 appUrl = t9.i0_2.d;
+                kotlin.jvm.functions.Function0 appUrl = app.config.KgoUrlConfig.getAppUrl;
                 // Throws when the URL settings were never initialised. A missing application id
                 // gets its own uninitialised-property error.
                 if (appUrl != null) {
-                    kotlin.jvm.functions.Function0 baseUrl = t9.i0_2.e;
+                    kotlin.jvm.functions.Function0 baseUrl = app.config.KgoUrlConfig.getBaseUrl;
                     if (baseUrl != null) {
-                        kotlin.jvm.functions.Function0 applicationId = t9.i0_2.f;
+                        kotlin.jvm.functions.Function0 applicationId = app.config.KgoUrlConfig.getApplicationId;
                         if (applicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        String resolved = new KgoUrlCreator(unescaped, appUrl, baseUrl, applicationId).resolvedUrl();
+                        String resolved = new RenviTroCreator(unescaped, appUrl, baseUrl, applicationId).resolvedUrl();
                         // A URL that does not resolve leaves the page data unchanged.
                         if (resolved != null) {
                             tordelorWebViewClient.updatePageData(webView, resolved);

@@ -3,17 +3,32 @@ package app.webview;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Snapshot of a page: a is the URL or null, b the title, c the navigation handle.
+ * Snapshot of a page: url is the URL or null, title the title, webViewNavigation the navigation
+ * handle; error pages carry error and errorType.
  */
 public final class PageData {
-    public final String a;
-    public final String b;
-    public final WebViewNavigation c;
+    public final String url;
+    public final String title;
+    public final WebViewNavigation webViewNavigation;
+    public final boolean error;
+    public final ErrorType errorType;
+
+    /** Why a page failed: the load itself, or the site asking for a login (401/403). */
+    public enum ErrorType {
+        PAGE_LOAD,
+        AUTHENTICATION
+    }
 
     public PageData(String str, String str2, WeakWebViewNavigation weakWebViewNavigation) {
-        this.a = str;
-        this.b = str2;
-        this.c = weakWebViewNavigation;
+        this(str, str2, weakWebViewNavigation, false, null);
+    }
+
+    public PageData(String str, String str2, WeakWebViewNavigation weakWebViewNavigation, boolean error, ErrorType errorType) {
+        this.url = str;
+        this.title = str2;
+        this.webViewNavigation = weakWebViewNavigation;
+        this.error = error;
+        this.errorType = errorType;
     }
 
     @Override
@@ -27,7 +42,7 @@ public final class PageData {
         PageData pageData = (PageData) obj;
         // WeakWebViewNavigation does not override equals, so snapshots built for the same URL and
         // title are still unequal. Each new snapshot therefore replaces the previous one.
-        if (!Intrinsics.areEqual(this.a, pageData.a) || !Intrinsics.areEqual(this.b, pageData.b) || !Intrinsics.areEqual(this.c, pageData.c)) {
+        if (!Intrinsics.areEqual(this.url, pageData.url) || !Intrinsics.areEqual(this.title, pageData.title) || !Intrinsics.areEqual(this.webViewNavigation, pageData.webViewNavigation) || this.error != pageData.error || this.errorType != pageData.errorType) {
             return false;
         }
         return true;
@@ -35,18 +50,18 @@ public final class PageData {
 
     @Override
     public final int hashCode() {
-        String str = this.a;
+        String str = this.url;
         int i = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.b;
+        String str2 = this.title;
         if (str2 != null) {
             i = str2.hashCode();
         }
-        return this.c.hashCode() + ((hashCode + i) * 31);
+        return this.webViewNavigation.hashCode() + ((hashCode + i) * 31) + (this.error ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        return "PageData(url=" + this.a + ", title=" + this.b + ", webViewNavigation=" + this.c + ")";
+        return "PageData(url=" + this.url + ", title=" + this.title + ", webViewNavigation=" + this.webViewNavigation + ", error=" + this.error + ", errorType=" + this.errorType + ")";
     }
 }

@@ -36,7 +36,7 @@ public final class PostBodyBuilder {
                 throw new InvalidUrlException(message);
             }
             String body = buildBody(data);
-            MenuTarget menuTarget = MenuTarget.create(initialContentRequest.getUrl(), null, "POST", data.headers, body, 9);
+            MenuTarget menuTarget = new MenuTarget(initialContentRequest.getUrl(), "POST", data.headers, false, body);
             String referer = findHeaderIgnoreCase("Referer", data.headers);
             return ContentRequest.copy(initialContentRequest, null, menuTarget, null, referer != null ? ContentRequest.Companion.fromUrl(referer) : null, 109);
         } catch (Throwable e) {

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "welbemex.tordelor.content.web.TordelorContentWebChromeClient", f = "TordelorContentWebChromeClient.kt", l = {326}, m = "showChooserForMediaOrCamera")
 public final class ShowChooserContinuation extends ContinuationImpl {
-    public InternalBrowserControlViewModel viewModel;
+    public TordelorContentWebChromeClient viewModel;
     public ValueCallback callback;
     public kotlin.jvm.internal.Ref.ObjectRef ref;
     public Object result;
     public int label;
-    public final InternalBrowserControlViewModel owner;
+    public final TordelorContentWebChromeClient owner;
 
-    public ShowChooserContinuation(InternalBrowserControlViewModel internalBrowserControlViewModel, Continuation<? super ShowChooserContinuation> continuation) {
+    public ShowChooserContinuation(TordelorContentWebChromeClient internalBrowserControlViewModel, Continuation<? super ShowChooserContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = internalBrowserControlViewModel;
     }
@@ -26,6 +26,6 @@ public final class ShowChooserContinuation extends ContinuationImpl {
         // The sign bit of label marks this as a resumption, so the call continues from the saved
         // fields rather than from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return InternalBrowserControlViewModel.showChooserForMediaOrCamera(this.owner, null, null, this);
+        return TordelorContentWebChromeClient.showChooserForMediaOrCamera(this.owner, null, null, this);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "welbemex.tordelor.content.web.TordelorContentWebChromeClient", f = "TordelorContentWebChromeClient.kt", l = {283}, m = "showMediaGallery")
 public final class ShowMediaGalleryContinuation extends ContinuationImpl {
-    public InternalBrowserControlViewModel viewModel;
+    public TordelorContentWebChromeClient viewModel;
     public ValueCallback callback;
     public Object result;
     public int label;
-    public final InternalBrowserControlViewModel owner;
+    public final TordelorContentWebChromeClient owner;
 
-    public ShowMediaGalleryContinuation(InternalBrowserControlViewModel internalBrowserControlViewModel, Continuation<? super ShowMediaGalleryContinuation> continuation) {
+    public ShowMediaGalleryContinuation(TordelorContentWebChromeClient internalBrowserControlViewModel, Continuation<? super ShowMediaGalleryContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = internalBrowserControlViewModel;
     }
@@ -25,6 +25,6 @@ public final class ShowMediaGalleryContinuation extends ContinuationImpl {
         // The sign bit of label marks this as a resumption, so the call continues from the saved
         // fields rather than from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return InternalBrowserControlViewModel.showMediaGallery(this.owner, null, null, this);
+        return TordelorContentWebChromeClient.showMediaGallery(this.owner, null, null, this);
     }
 }

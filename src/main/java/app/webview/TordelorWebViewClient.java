@@ -34,11 +34,11 @@ import menu.MenuTarget;
 
 import navigation.NavigationSource;
 
-import result.ContentRequestResult;
+import app.result.ContentRequestResult;
 
 import script.JsInterceptHelper;
 
-import urls.KgoUrlCreator;
+import app.renvitro.RenviTroCreator;
 
 /**
  * Reports the current page (URL, title, navigation) through pageData. Navigations and matching
@@ -110,9 +110,9 @@ public final class TordelorWebViewClient extends WebViewClient {
             // Once removed, a later commit of the same URL is ignored until that URL is started
             // again.
             this.startedUrls.remove(str);
-            kotlin.jvm.functions.Function0 appUrl = t9.i0_2.d;
+            kotlin.jvm.functions.Function0 appUrl = app.config.KgoUrlConfig.getAppUrl;
             if (appUrl != null) {
-                kotlin.jvm.functions.Function0 baseUrl = t9.i0_2.e;
+                kotlin.jvm.functions.Function0 baseUrl = app.config.KgoUrlConfig.getBaseUrl;
                 if (baseUrl != null) {
                     if (appUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
@@ -122,14 +122,14 @@ public final class TordelorWebViewClient extends WebViewClient {
                         Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                         throw null;
                     }
-                    kotlin.jvm.functions.Function0 applicationId = t9.i0_2.f;
+                    kotlin.jvm.functions.Function0 applicationId = app.config.KgoUrlConfig.getApplicationId;
                     if (applicationId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
                     // The intercept script goes only into pages that KgoUrlCreator does not
                     // exclude. The href lookup below runs for every page.
-                    if (!new KgoUrlCreator(str, appUrl, baseUrl, applicationId).skipsIntercept()) {
+                    if (!new RenviTroCreator(str, appUrl, baseUrl, applicationId).skipsIntercept()) {
                         webView.evaluateJavascript(JsInterceptHelper.getInterceptHeader(), null);
                     }
                     // The page's own location is reported asynchronously through
@@ -137,8 +137,8 @@ public final class TordelorWebViewClient extends WebViewClient {
                     webView.evaluateJavascript("window.location.href", new LocationHrefCallback(this, webView));
                     KgoWebRequestHandler postHelper = this.postInterceptHelper;
                     // Clears any pending POST, so it cannot match a request from the next page.
-                    postHelper.navigationParent = null;
-                    postHelper.pendingPost = null;
+                    postHelper.navigationParentUrl = null;
+                    postHelper.postRequest = null;
                     return;
                 }
             }
@@ -168,6 +168,7 @@ public final class TordelorWebViewClient extends WebViewClient {
         Integer valueOf = webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null;
         CharSequence description = webResourceError != null ? webResourceError.getDescription() : null;
         logger.e("onReceivedError(), request: " + method + " " + (url != null ? url.toString() : null) + ", error: " + valueOf + " / " + description);
+        publishError(webView, webResourceRequest, PageData.ErrorType.PAGE_LOAD);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 
@@ -182,6 +183,8 @@ public final class TordelorWebViewClient extends WebViewClient {
             str = webResourceResponse.getReasonPhrase();
         }
         logger.e("onReceivedHttpError(), request: " + method + " " + (url != null ? url.toString() : null) + ", errorResponse: " + valueOf + " / " + str);
+        // 401 and 403 mean the page needs a login; other statuses are a failed page load.
+        publishError(webView, webResourceRequest, valueOf != null && (valueOf == 401 || valueOf == 403) ? PageData.ErrorType.AUTHENTICATION : PageData.ErrorType.PAGE_LOAD);
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
     }
 
@@ -205,28 +208,28 @@ public final class TordelorWebViewClient extends WebViewClient {
             KgoWebRequestHandler postHelper = this.postInterceptHelper;
             // The navigation parent is reported for every POST, even one that does not match the
             // pending POST.
-            String str = postHelper.navigationParent;
+            String str = postHelper.navigationParentUrl;
             if (str != null) {
                 this.navigationParentListener.invoke(str);
             }
-            KgoWebRequestHandler.PostRequestInfo postRequestInfo = postHelper.pendingPost;
+            KgoWebRequestHandler.PostRequestInfo postRequestInfo = postHelper.postRequest;
             // Only a POST whose URL exactly equals the pending one is taken over. Both pending
             // fields are cleared so it is handled once.
             if (postRequestInfo != null && Intrinsics.areEqual(webResourceRequest.getUrl().toString(), postRequestInfo.url)) {
-                postHelper.navigationParent = null;
-                postHelper.pendingPost = null;
+                postHelper.navigationParentUrl = null;
+                postHelper.postRequest = null;
                 try {
                     // A pending POST marked skip is left for the WebView to load itself.
-                    if (postRequestInfo.skip) {
+                    if (postRequestInfo.isContainsFile) {
                         postRequestInfo = null;
                     }
                     if (postRequestInfo != null) {
-                        String body = postRequestInfo.body;
+                        String body = postRequestInfo.json;
                         String url = postRequestInfo.url;
                         String contentType = postRequestInfo.contentType;
                         Map<String, String> requestHeaders = webResourceRequest.getRequestHeaders();
                         Intrinsics.checkNotNullExpressionValue(requestHeaders, "getRequestHeaders(...)");
-                        contentRequest = PostBodyBuilder.createPostRequest(new PostBodyBuilder.PostData(url, body, requestHeaders, contentType));
+                        contentRequest = PostBodyBuilder.createPostRequest(new PostBodyBuilder.PostData(url, contentType, requestHeaders, body));
                     } else {
                         contentRequest = null;
                     }
@@ -237,7 +240,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                 }
                 if (contentRequest != null) {
                     if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
-                        contentRequest.url.setQueryParameter("_renvitro_navigationparent", str);
+                        contentRequest.url.setQueryParameter("_renvitro_navigationparent", navigationParentValue(str));
                     }
                     this.requestHandler.invoke(contentRequest);
                     // The empty HTML body keeps the WebView from performing the POST;
@@ -260,20 +263,20 @@ public final class TordelorWebViewClient extends WebViewClient {
                 return false;
             }
             String uri = webResourceRequest.getUrl().toString();
-            kotlin.jvm.functions.Function0 appUrl = t9.i0_2.d;
+            kotlin.jvm.functions.Function0 appUrl = app.config.KgoUrlConfig.getAppUrl;
             if (appUrl != null) {
-                kotlin.jvm.functions.Function0 baseUrl = t9.i0_2.e;
+                kotlin.jvm.functions.Function0 baseUrl = app.config.KgoUrlConfig.getBaseUrl;
                 if (baseUrl != null) {
-                    KgoUrlCreator renviTroCreator;
+                    RenviTroCreator renviTroCreator;
                     if (uri == null) {
                         renviTroCreator = null;
                     } else {
-                        kotlin.jvm.functions.Function0 applicationId = t9.i0_2.f;
+                        kotlin.jvm.functions.Function0 applicationId = app.config.KgoUrlConfig.getApplicationId;
                         if (applicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        renviTroCreator = new KgoUrlCreator(uri, appUrl, baseUrl, applicationId);
+                        renviTroCreator = new RenviTroCreator(uri, appUrl, baseUrl, applicationId);
                     }
                     if (renviTroCreator != null) {
                         String resolved = renviTroCreator.resolvedUrl();
@@ -295,6 +298,26 @@ public final class TordelorWebViewClient extends WebViewClient {
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
+    }
+
+    /**
+     * Publishes an error page for a failed main-frame load (sub-resource failures are only logged).
+     */
+    private void publishError(WebView webView, WebResourceRequest request, PageData.ErrorType errorType) {
+        if (webView == null || request == null || !request.isForMainFrame()) {
+            return;
+        }
+        String failedUrl = request.getUrl() != null ? request.getUrl().toString() : null;
+        this.mutablePageData.setValue(new PageData(failedUrl, "", new WeakWebViewNavigation(webView), true, errorType));
+    }
+
+    /**
+     * The value part of the navigation parent KgoWebRequestHandler keeps as
+     * "_renvitro_navigationparent=<encoded>", decoded; a bare value is returned as is.
+     */
+    private static String navigationParentValue(String navigationParent) {
+        String prefix = "_renvitro_navigationparent=";
+        return navigationParent.startsWith(prefix) ? Uri.decode(navigationParent.substring(prefix.length())) : navigationParent;
     }
 
     // Rethrows any throwable without declaring it.

@@ -1,7 +1,7 @@
 package content.stack
 
 import app.content.Condition
-import app.content.ContentStackManipulation
+import app.content.StackAction as ContentStackManipulation
 import app.content.RequestHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,9 +13,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation.StackIndexResolver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.map
+import app.content.binding.WebContentViewModel
+import timber.log.Timber
 
 class ContentStack(
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     private val actions: StackIndexResolver,
     val stackKey: String,
 ) : Condition {
@@ -23,7 +29,7 @@ class ContentStack(
     /**
      * Null until the first push; size reports 0 until then.
      */
-    val stackState = MutableStateFlow<ContentStackState?>(null)
+    @JvmField val stackState = MutableStateFlow<ContentStackState?>(null)
 
     /**
      * shareIn defaults to no replay, so a collector sees only states set after it subscribes.
@@ -34,7 +40,7 @@ class ContentStack(
      * Updated by a collector in coroutineScope, so it can lag just after a push. Null states are
      * skipped, leaving the last size in place.
      */
-    val size: StateFlow<Int> = StackSizeFlow(source = stackState).stateIn(
+    @JvmField val size: StateFlow<Int> = StackSizeFlow(source = stackState).stateIn(
         scope = coroutineScope,
         started = SharingStarted.Eagerly,
         initialValue = 0
@@ -53,7 +59,7 @@ class ContentStack(
      * Returns true only with two or more entries, so back never empties the stack. The pop runs
      * later, so the state is unchanged when this returns.
      */
-    override fun goBack(): Boolean {
+    override fun check(): Boolean {
         if (size.value > 1) {
             coroutineScope.launch {
                 push(ContentStackAction.PopAction)
@@ -61,6 +67,34 @@ class ContentStack(
             return true
         }
         return false
+    }
+
+    /** Back: same as check(). */
+    fun goBack(): Boolean = check()
+
+    /** Pops the head entry when there is one below it (the toolbar's back arrow). */
+    fun pop() {
+        check()
+    }
+
+    /** The number of entries (same as size). */
+    val depth: StateFlow<Int> get() = size
+
+    /** True while the stack holds entries (false before the first push and after reset()). */
+    val activeState: StateFlow<Boolean> = stackState.map { it != null }.stateIn(coroutineScope, SharingStarted.Eagerly, false)
+
+    /** The scope of the view models built for this stack's entries (web content). */
+    val viewModelScope: CoroutineScope = CoroutineScope(coroutineScope.coroutineContext + SupervisorJob(coroutineScope.coroutineContext[Job]) + Dispatchers.Main)
+
+    /** The web content showing this stack's head, set when it is built. */
+    var currentWebContent: WebContentViewModel? = null
+
+    /** Empties the stack (a rebuild of the tabs); every entry is reported removed. */
+    fun reset() {
+        val current = stackState.value ?: return
+        currentWebContent = null
+        stackState.value = null
+        Timber.d("stack %s reset, %d entries removed", stackKey, current.stack.size)
     }
 
     /**
@@ -91,12 +125,12 @@ class ContentStack(
                     // Every previous entry is reported as removed.
                     stackState.value = pushOrReplace(contentRequest, emptyList()).withRemoved(removed = currentStack)
                 } else if (contentRequest.location is ContentStackManipulation.PopStackToEntry) {
-                    if (currentStack.isNotEmpty()) {
-                        // Looking up the target entry in a non-empty stack always fails
-                        throw NullPointerException()
-                    }
-                    // Only reached with an empty stack, so the request becomes the sole entry.
-                    stackState.value = pushOrReplace(contentRequest, currentStack)
+                    // Pops back to the last entry the action's matcher accepts, then pushes the
+                    // request on top of it. With no matching entry nothing is popped.
+                    val matcher = (contentRequest.location as ContentStackManipulation.PopStackToEntry).matcher
+                    val entryIndex = currentStack.indexOfLast { matcher.invoke(it) }
+                    val removed = splitStack(currentStack, if (entryIndex < 0) currentStack.size else entryIndex + 1)
+                    stackState.value = pushOrReplace(contentRequest, removed.newStack).withRemoved(removed = removed.removed)
                 } else {
                     // A handler that neither needs a parent nor is a root is simply appended.
                     if (!contentRequest.handler.needsParent() && !contentRequest.handler.isRoot()) {

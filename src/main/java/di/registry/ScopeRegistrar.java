@@ -14,13 +14,15 @@ public final class ScopeRegistrar {
 	public static final org.koin.core.qualifier.StringQualifier rootScopeDefinition = new org.koin.core.qualifier.StringQualifier("_root_");
 	public final org.koin.core.scope.Scope rootScope;
 	public final HashSet<org.koin.core.qualifier.Qualifier> registeredScopes;
+	/** Every open scope by id, the root scope under "_root_" (Koin's _scopes). */
+	public final ConcurrentHashMap<String, org.koin.core.scope.Scope> scopes;
 
 	public ScopeRegistrar(Koin koin) {
 		Intrinsics.checkNotNullParameter(koin, "_koin");
 		this.registeredScopes = new HashSet<>();
-		ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
+		this.scopes = new ConcurrentHashMap<>();
 		this.rootScope = new org.koin.core.scope.Scope(rootScopeDefinition, "_root_", true, koin);
 		this.registeredScopes.add(rootScopeDefinition);
-		concurrentHashMap.put("_root_", this.rootScope);
+		this.scopes.put("_root_", this.rootScope);
 	}
 }

@@ -25,24 +25,24 @@ public final class CacheCleanupTask extends Task {
 
 		synchronized (cache) {
 			// Work is done only when initialized is set and closed is not; both paths return -1.
-			if (cache.p && !cache.getClosed$okhttp()) {
+			if (DiskLruCacheAccess.initialized(cache) && !cache.getClosed$okhttp()) {
 				try {
 					cache.trimToSize();
 				} catch (IOException e) {
 					// A failure in trimToSize() only sets mostRecentTrimFailed, and the second step still runs.
-					cache.r = true;
+					DiskLruCacheAccess.setMostRecentTrimFailed(cache, true);
 				}
 
 				try {
-					if (cache.l()) {
+					if (DiskLruCacheAccess.journalRebuildRequired(cache)) {
 						cache.rebuildJournal$okhttp();
-						cache.m = 0;
+						DiskLruCacheAccess.setRedundantOpCount(cache, 0);
 					}
 				} catch (IOException e) {
 					// If the second step fails, mostRecentRebuildFailed is set and journalWriter is replaced with a sink over a new
 					// BlackholeSink.
-					cache.s = true;
-					cache.k = Okio.buffer(Okio.blackhole());
+					DiskLruCacheAccess.setMostRecentRebuildFailed(cache, true);
+					DiskLruCacheAccess.setJournalWriter(cache, Okio.buffer(Okio.blackhole()));
 				}
 
 				return -1L;

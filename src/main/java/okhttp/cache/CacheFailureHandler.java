@@ -24,7 +24,7 @@ public final class CacheFailureHandler extends Lambda implements Function1 {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) error, "it");
 		byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
 		// Any IOException passed in only sets hasJournalErrors, and it is not rethrown.
-		cache.n = true;
+		DiskLruCacheAccess.setHasJournalErrors(cache, true);
 		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -52,7 +52,7 @@ public final class CacheWritingSource implements Source {
         Intrinsics.checkNotNullParameter(sink, "sink");
         long bytesRead;
         try {
-            bytesRead = this.source.read(sink, 8192L);
+            bytesRead = this.source.read(sink, byteCount);
         } catch (IOException e) {
             // A read failure runs onClose once, unless already closed, and then the exception
             // still propagates.

@@ -4,8 +4,8 @@ import app.dependencies.UrlCreatorCoroutine;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import renvitro.ContentItem;
-import renvitro.RenviTroCreator;
+import app.renvitro.ContentItem;
+import app.renvitro.RenviTroCreator;
 import login.LoginResult;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -15,9 +15,11 @@ public final class AuthRequestHolder {
     public StateFlow<LoginResult> result;
 
     /**
-     * Neither argument is kept; request and result stay null until set directly.
+     * request builds the external-auth configuration; result follows the login URL state.
      */
     public AuthRequestHolder(MutableStateFlow loginUrl, UrlCreatorCoroutine urlProvider) {
+        this.request = urlProvider;
+        this.result = loginUrl;
     }
 
     public static final class AuthRequestConfiguration {
@@ -25,11 +27,11 @@ public final class AuthRequestHolder {
         public final String authority;
 
         /**
-         * Arguments come as authority then URL, the reverse of the field order.
+         * Arguments come as the external-auth URL text, then the authority's URL.
          */
-        public AuthRequestConfiguration(String authority, RenviTroCreator externalAuthenticationRenviTro) {
-            this.externalAuthenticationRenviTro = externalAuthenticationRenviTro;
-            this.authority = authority;
+        public AuthRequestConfiguration(String externalAuthenticationUrl, RenviTroCreator authority) {
+            this.externalAuthenticationRenviTro = RenviTroCreator.create(externalAuthenticationUrl);
+            this.authority = authority.getUrl();
         }
 
         @Override

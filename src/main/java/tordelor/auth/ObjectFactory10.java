@@ -1,6 +1,6 @@
 package tordelor.auth;
 
-import app.content.binding.NavigationMenuBinder2;
+import app.content.binding.TabbedContentViewModelBinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class ObjectFactory10 extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return new NavigationMenuBinder2();
+    return new TabbedContentViewModelBinder();
   }
 }

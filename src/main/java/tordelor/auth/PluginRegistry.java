@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import renvitro.ContentItem;
+import app.renvitro.ContentItem;
 import plugin.MenuItemPlugin;
 import plugin.PluginDescriptor;
 import plugin.PluginService;
@@ -95,6 +95,6 @@ public final class PluginRegistry {
         } else if ("native_plugin".equals(renviTro.getType())) {
             pair = new PluginUrl(renviTro.toUrlString());
         }
-        return pair;
+        return pair != null && pair.getPluginName() != null ? pair : null;
     }
 }

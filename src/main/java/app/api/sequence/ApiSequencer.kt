@@ -1,14 +1,14 @@
 package app.api.sequence
 
 import android.content.Context
-import app.content.ContentItem
+import app.renvitro.ContentItem
 import app.errors.ErrorReporter
 import app.location.LocationClient
 import app.location.LocationProvider
 import app.location.LocationResult
 import app.location.LocationSource
-import app.requests.SiteRequestRepository
-import app.resources.ResourceProvider
+import app.site.SiteRequestRepository
+import resources.ResourceProvider
 import app.site.TordelorSite
 import app.state.LoginStatus
 import app.state.LoginUrl
@@ -74,7 +74,7 @@ class ApiSequencer(
      * Reads preferenceStore during construction, so locationHelloHandler runs here. The state
      * starts as the stored value, or Idle if none is stored.
      */
-    private val generalApiResponseState = MutableStateFlow(
+    @JvmField val generalApiResponseState = MutableStateFlow(
         preferenceStore.get(GENERAL_API_RESPONSE_KEY) { GeneralApiResponse.Idle } as GeneralApiResponse,
     )
     val generalApiResponseSource = generalApiResponseState
@@ -93,7 +93,7 @@ class ApiSequencer(
         }
     }
 
-    val renviTroSource = pageStateChangeKgoBridgeRenviTro.map { it.renviTro }
+    val renviTroSource = pageStateChangeKgoBridgeRenviTro.map { it.renviTro() }
     private val loginState = MutableStateFlow(false)
 
     /**
@@ -116,7 +116,7 @@ class ApiSequencer(
     init {
         // Only the collected branch marks the user as logged in; the one-shot first request does
         // not.
-        val loginPage = merge(
+        val loginPage = merge<String?>(
             flow { emit(requestWithHeaders(loginUrlWithOptionalOverriddenReturnUrl.first().url, emptyMap())) },
             channelFlow { loginUrlWithOptionalOverriddenReturnUrl.collect { send(it) } }
                 .filterNotNull()
@@ -138,11 +138,11 @@ class ApiSequencer(
             .onEach { },
     ).stateInScope()
 
-    val renviTroDestination = merge(
-        flow { emit(pageStateChangeKgoBridgeRenviTro.first().renviTro) },
+    val renviTroDestination = merge<String?>(
+        flow { emit(pageStateChangeKgoBridgeRenviTro.first().renviTro()) },
         channelFlow { pageStateChangeKgoBridgeRenviTro.collect { send(it) } }
             .filterNotNull()
-            .map { it.renviTro }
+            .map { it.renviTro() }
             .filterNotNull()
             .onEach { pendingResult = null },
     ).stateInScope(started = SharingStarted.Eagerly)
@@ -150,7 +150,7 @@ class ApiSequencer(
     /**
      * Starts from the last known location, then takes a fresh reading on every new request.
      */
-    val locationResultSource = merge(
+    val locationResultSource = merge<LocationResult?>(
         flow { emit(locationSource.lastKnown()) },
         channelFlow { newRequests.collect { send(it) } }
             .filterNotNull()
@@ -208,6 +208,21 @@ class ApiSequencer(
         .map { hellos -> hellos.takeIf { it.old != it.new } }
         .onEach { pendingResult = null }
         .filterNotNull()
+
+    /**
+     * The site config, menus and main-screen data built from the hello answers and the calls their
+     * hashes ask for; it also publishes each hello's general response.
+     */
+    @JvmField val content = SiteApiContent(
+        coroutineScope, { engine }, { preferenceStore }, generalApiResponse, sharedHello,
+        { generalApiResponseState.value = it }, defaultParams,
+    )
+    @JvmField val generalApiResponseShared: StateFlow<GeneralApiResponse> = generalApiResponse
+    @JvmField val siteState: StateFlow<OptionalEntry?> = content.siteConfig
+    @JvmField val themeEntry: StateFlow<OptionalEntry?> = content.siteConfig
+    @JvmField val locationStateFlow: StateFlow<LocationState?> = content.locationState
+    @JvmField val pipelineResult: StateFlow<PipelineResult?> = content.pipelineResult
+    @JvmField val state: StateFlow<PipelineResult?> = content.pipelineResult
 
     data class OldAndNewHello(
         val old: HelloSource?,

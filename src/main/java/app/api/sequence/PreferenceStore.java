@@ -55,4 +55,17 @@ public final class PreferenceStore {
         }
         return null;
     }
+
+    /**
+     * The general API response stored under the key, or the default when none (or an unreadable
+     * one) is stored.
+     */
+    public final GeneralApiResponse get(String key, Function0<? extends GeneralApiResponse> defaultValue) {
+        GeneralApiResponse value = getValue(key, GeneralApiResponse::fromJson);
+        return value != null ? value : defaultValue.invoke();
+    }
+
+    public final void set(String key, GeneralApiResponse value) {
+        putValue(key, value, GeneralApiResponse::toJson);
+    }
 }

@@ -18,10 +18,9 @@ public final class SiteConfigCoroutine extends SuspendLambda implements Function
         super(arity, continuation);
     }
 
-    // Unused constructor; always fails.
+    // Unused constructor: a lambda with no continuation yet.
     public SiteConfigCoroutine() {
-        super(0, null);
-        throw null;
+        super(2, null);
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class SiteConfigCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(OptionalEntry optionalEntry, Continuation<? super Unit> continuation) {
-        return ((SiteConfigCoroutine) create(optionalEntry, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SiteConfigCoroutine) (Object) create(optionalEntry, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class BackActionHandler extends SuspendLambda implements Function2 {
+public final class BackActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
   public final InternalBrowserControlViewModel viewModel;
 
   public BackActionHandler(InternalBrowserControlViewModel viewModel, Continuation<? super BackActionHandler> continuation) {
@@ -29,14 +29,14 @@ public final class BackActionHandler extends SuspendLambda implements Function2 
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((BackActionHandler) this.create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((BackActionHandler) (Object) this.create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
-    this.viewModel.actions.send(InternalBrowserControlViewModel.BrowserAction.GO_BACK);
+    this.viewModel.actions.tryEmit(InternalBrowserControlViewModel.BrowserAction.GO_BACK);
     return Unit.INSTANCE;
   }
 }

@@ -1,14 +1,14 @@
 package app.content.binding;
 
 import app.databinding.FrameBinding;
-import app.site.SiteTheme;
+import app.theme.SiteTheme;
 
 /**
  * Paints the frame with the background color of each emitted site theme. The theme is handed over
  * through the color field, which create sets.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.TabbedContentViewModelBinder$bind$1", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object color;
 	public final FrameBinding binding;
 

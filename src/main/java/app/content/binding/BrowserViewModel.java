@@ -6,13 +6,13 @@ import app.dependencies.DownloadUrlHandler;
 import app.dependencies.UrlLoader;
 import app.dependencies.WebViewModelCreator;
 import app.messages.TransientMessageHelper;
-import app.pages.PageAction;
-import app.pages.PageHandle;
-import app.resources.ResourceProvider;
+import app.webview.JavaScriptActivityBridge;
+import app.webview.JavaScriptCallbackPayload;
+import resources.ResourceProvider;
 import app.theme.SiteTheme;
 import app.ui.coroutines.ActivityEvent;
 import app.ui.coroutines.ActivityLifecycleMonitor;
-import app.ui.coroutines.ActivityResultEvent;
+import app.ui.coroutines.ActivityResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -20,20 +20,30 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import welbemex.tordelor.activity.EnableLocationServiceRequester;
 
 public final class BrowserViewModel {
     public Flow<ActivityEvent> activityEvents;
     public final CoroutineScope coroutineScope;
     public final ResourceProvider resourceProvider;
     public final ActivityLifecycleMonitor activityLifecycleMonitor;
-    public final Flow<ActivityResultEvent> activityResult;
+    public final Flow<ActivityResult> activityResult;
     public final TransientMessageHelper transientMessageHelper;
     public final Flow<SiteTheme> siteTheme;
     public final Flow<InterceptorRef> cachedPageUpdates;
     public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
     public final Function1<String, Unit> onUrlChanged;
-    public final Function2<CoroutineScope, Function1<? super PageAction, Unit>, PageHandle> pageLauncher;
+    public final Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge> pageLauncher;
     public final Function2<String, Continuation<? super Unit>, Object> messageShower;
+    public final CoroutineScope scope;
+    public final ResourceProvider config;
+    public final TransientMessageHelper resolver;
+    public final Flow<SiteTheme> controlFlow;
+    public final Flow<InterceptorRef> pageEvents;
+    public final Flow<UpdatedContentMessageRequest> pageStates;
+    public final Function2<String, Continuation<? super Unit>, Object> actionHandler;
+    // Asks the user to turn location services on for a page's geolocation request.
+    public final EnableLocationServiceRequester chromeClientHelper;
 
     public BrowserViewModel(
             CoroutineScope coroutineScope,
@@ -67,7 +77,17 @@ public final class BrowserViewModel {
         this.cachedPageUpdates = cachedPageUpdates;
         this.updatedContentMessageRequests = updatedContentMessageRequests;
         this.onUrlChanged = onUrlChanged;
-        this.pageLauncher = (Function2<CoroutineScope, Function1<? super PageAction, Unit>, PageHandle>) (Function2) pageLauncher;
-        this.messageShower = messageShower;
+        this.pageLauncher = (Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge>) (Function2) pageLauncher;
+        this.messageShower = (Function2) messageShower;
+        this.activityEvents = activityClassAndLifecycleEvent;
+        // The names the content code reads the same values under.
+        this.scope = coroutineScope;
+        this.config = resourceProvider;
+        this.resolver = transientMessageHelper;
+        this.controlFlow = this.siteTheme;
+        this.pageEvents = this.cachedPageUpdates;
+        this.pageStates = this.updatedContentMessageRequests;
+        this.actionHandler = this.messageShower;
+        this.chromeClientHelper = new EnableLocationServiceRequester(activityLifecycleMonitor);
     }
 }

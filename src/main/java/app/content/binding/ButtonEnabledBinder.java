@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class ButtonEnabledBinder extends SuspendLambda implements Function2 {
+public final class ButtonEnabledBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ImageButton button;
 
@@ -35,7 +35,7 @@ public final class ButtonEnabledBinder extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ButtonEnabledBinder) this.create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ButtonEnabledBinder) (Object) this.create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,21 +11,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Swaps the container's content for the given view, or hides the container when the view is null.
  */
-public final class ContainerViewUpdater extends Lambda implements Function1 {
+public final class ContainerViewUpdater extends Lambda<Unit> implements Function1<View, Unit> {
 
-    public final ContainerHolder holder;
+    public final BrowserViewModel holder;
 
     public final Function0<ViewGroup> containerProvider;
 
-    public ContainerViewUpdater(ContainerHolder holder, Function0<? extends ViewGroup> containerProvider) {
+    public ContainerViewUpdater(BrowserViewModel holder, Function0<? extends ViewGroup> containerProvider) {
         super(1);
         this.holder = holder;
         this.containerProvider = (Function0<ViewGroup>) containerProvider;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Unit invoke(View view) {
 
         // The container is looked up on every call. If it is null, nothing is removed, added or
         // hidden.

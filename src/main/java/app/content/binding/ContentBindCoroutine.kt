@@ -6,8 +6,11 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
+import app.binder.ContentBinder
+import app.binder.FlowBinder as ContentBinderHelper
 import app.databinding.ConstraintFrameBinding
 import app.databinding.FrameBinding2
+import app.state.TabsState
 import au.edu.uow.myuow.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -18,7 +21,7 @@ import kotlinx.coroutines.coroutineScope
  */
 private class ContentBindCoroutine(
   private val scope: CoroutineScope,
-  private val binder: ViewFinder,
+  private val binder: ContentViewModel,
   private val factoryHolder: BinderFactoryHolder,
   private val rootBinding: FrameBinding2,
 ) {
@@ -53,7 +56,7 @@ private class ContentBindCoroutine(
           .invoke()
 
         @Suppress("UNCHECKED_CAST")
-        ContentBindViewCoroutine(binder as ContentBinder<ViewBinding, ViewModel>, root, state)
+        ContentBindViewCoroutine(binder as ContentBinder, root, state)
           .invoke()
 
       } else if (state is WebContentViewModel) {
@@ -64,7 +67,7 @@ private class ContentBindCoroutine(
           .invoke()
 
         @Suppress("UNCHECKED_CAST")
-        ContentBindRootCoroutine(binder as ContentBinder<ConstraintFrameBinding, ViewModel>, root, state)
+        ContentBindRootCoroutine(binder as ContentBinder, root, state)
           .invoke()
 
       } else if (state is TabsState) {
@@ -77,7 +80,7 @@ private class ContentBindCoroutine(
     }
 
     private class ContentBindViewCoroutine(
-      private val binder: ContentBinder<ViewBinding, ViewModel>,
+      private val binder: ContentBinder,
       private val root: ViewBinding,
       private val state: ViewModel,
     ) {
@@ -91,7 +94,7 @@ private class ContentBindCoroutine(
     }
 
     private class ContentBindRootCoroutine(
-      private val binder: ContentBinder<ConstraintFrameBinding, ViewModel>,
+      private val binder: ContentBinder,
       private val root: ConstraintFrameBinding,
       private val state: ViewModel,
     ) {
@@ -135,5 +138,17 @@ private class ContentBindCoroutine(
 
       }
     }
+  }
+}
+
+/**
+ * The binder of a [ContentViewModel] (one tab's content): its frame shows the model's current
+ * content, a new content replacing the one before.
+ */
+class ContentViewBinder : ContentBinder {
+  private val factoryHolder = BinderFactoryHolder()
+
+  override fun bind(scope: CoroutineScope, binding: ViewBinding, viewModel: ViewModel) {
+    ContentBindCoroutine(scope, viewModel as ContentViewModel, factoryHolder, binding as FrameBinding2).invoke()
   }
 }

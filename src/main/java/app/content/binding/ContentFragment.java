@@ -1,6 +1,6 @@
 package app.content.binding;
 
-import app.tabs.TabsState;
+import app.state.TabsState;
 
 public final class ContentFragment extends TabsState {
 }

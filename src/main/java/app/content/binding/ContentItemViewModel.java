@@ -3,18 +3,18 @@ package app.content.binding;
 import android.text.Html;
 import android.text.Spanned;
 import app.api.sequence.MenuFooter;
-import app.navigation.NavigationRequest;
+import app.renvitro.ContentItem;
 
 public final class ContentItemViewModel extends androidx.lifecycle.ViewModel {
-    public final kotlin.jvm.functions.Function1<NavigationRequest, kotlin.Unit> onClick;
+    public final kotlin.jvm.functions.Function1<ContentItem, kotlin.Unit> onClick;
     public final MenuFooter content;
     public final FooterTheme style;
     public final Spanned html;
     public final boolean hasLink;
     public final int textColor;
 
-    public ContentItemViewModel(ThemedMenuFooter themedMenuFooter, kotlin.jvm.functions.Function1<? super NavigationRequest, kotlin.Unit> onClick) {
-        this.onClick = (kotlin.jvm.functions.Function1<NavigationRequest, kotlin.Unit>) onClick;
+    public ContentItemViewModel(ThemedMenuFooter themedMenuFooter, kotlin.jvm.functions.Function1<? super ContentItem, kotlin.Unit> onClick) {
+        this.onClick = (kotlin.jvm.functions.Function1<ContentItem, kotlin.Unit>) onClick;
         this.content = themedMenuFooter.menuFooter;
         this.style = themedMenuFooter.theme;
         String text = this.content.html;

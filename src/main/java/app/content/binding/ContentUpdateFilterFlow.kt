@@ -1,5 +1,6 @@
 package app.content.binding
 
+import app.cache.InterceptorRef
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,7 @@
 package app.content.binding
 
+import app.theme.InternalBrowserTheme as ControlViewModel
+import app.theme.SiteTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
   public final class DownloadRequestHandler extends Lambda implements Function1 {
 
-        public final WebViewViewModel2 viewModel;
+        public final WebViewViewModel viewModel;
 
-        public DownloadRequestHandler(WebViewViewModel2 webViewViewModels) {
+        public DownloadRequestHandler(WebViewViewModel webViewViewModels) {
             super(1);
             this.viewModel = webViewViewModels;
         }
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
         public final Object invoke(Object obj) {
             // A null url fails here, before any coroutine is launched.
             Intrinsics.checkNotNullParameter((String) obj, "url");
-            WebViewViewModel2 webViewViewModel2 = this.viewModel;
+            WebViewViewModel webViewViewModel2 = this.viewModel;
             // The request runs in the view model's own scope, and this returns without waiting for
             // it.
             kotlinx.coroutines.BuildersKt.launch(webViewViewModel2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRequestLaunch(webViewViewModel2, (String) obj, null));

@@ -2,7 +2,7 @@ package app.content.binding;
 
 import app.api.sequence.MenuFooter;
 import app.api.sequence.SiteSettings;
-import app.site.SiteConfig;
+import app.config.SiteConfig;
 import java.util.List;
 
 /**
@@ -14,16 +14,16 @@ public final class FilterListLambda extends kotlin.jvm.internal.Lambda implement
 	public final NavigationMenuViewModel viewModel;
 
 	public FilterListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
+		super(1);
 		this.result = result;
 		this.viewModel = viewModel;
-		super(1);
 	}
 
 	@Override
 	public final Object invoke(Object o) {
 		MenuFooter menuFooter = (MenuFooter) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenu(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), (SiteSettings) this.viewModel.siteSettings.getValue(), (List) this.viewModel.entries.getValue(), menuFooter);
+		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), (SiteSettings) this.viewModel.siteThemeLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), menuFooter);
 		this.result.setValue(menu);
 		return kotlin.Unit.INSTANCE;
 	}

@@ -7,9 +7,9 @@ public final class FilterStateLambda extends kotlin.jvm.internal.Lambda implemen
 	public final NavigationMenuViewModel viewModel;
 
 	public FilterStateLambda(androidx.lifecycle.MediatorLiveData<NavigationState> result, NavigationMenuViewModel viewModel) {
+		super(1);
 		this.result = result;
 		this.viewModel = viewModel;
-		super(1);
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public final class FilterStateLambda extends kotlin.jvm.internal.Lambda implemen
 		NavigationMenuViewModel viewModel = this.viewModel;
 		// The loading flag comes from comparing loadingState with Boolean.TRUE, and it is passed
 		// alongside the new value.
-		NavigationState navigationState = NavigationMenuViewModel.buildNavigationState(viewModel, booleanValue, kotlin.jvm.internal.Intrinsics.areEqual(viewModel.loadingState.getValue(), Boolean.TRUE));
+		NavigationState navigationState = NavigationMenuViewModel.navigationState(viewModel, booleanValue, kotlin.jvm.internal.Intrinsics.areEqual(viewModel.loadingState.getValue(), Boolean.TRUE));
 		this.result.setValue(navigationState);
 		return kotlin.Unit.INSTANCE;
 	}

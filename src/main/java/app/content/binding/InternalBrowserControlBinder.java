@@ -3,10 +3,9 @@ package app.content.binding;
 import android.view.View;
 import android.widget.ImageButton;
 import app.binder.ContentBinder;
-import app.binder.FlowBinding;
+import app.binder.FlowBinder;
 import app.binder.ViewClicksProducer;
 import app.databinding.BrowserControlBinding;
-import app.ui.ViewModelClickListener;
 
 public final class InternalBrowserControlBinder implements ContentBinder {
     @Override
@@ -25,20 +24,19 @@ public final class InternalBrowserControlBinder implements ContentBinder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // controlState is collected as content. Button enabled states use collectState and clicks
         // use collectEvents.
-        FlowBinding.collectContent(viewModel.controlState, coroutineScope, new BrowserControlStateCoroutine(binding, null));
+        FlowBinder.collectContent(viewModel.controlState, coroutineScope, new InternalBrowserControlTintBinder(binding, null));
         // Each button follows its enabled state and forwards its clicks to the view model.
         ImageButton backButton = binding.internalBrowserControlBackButton;
-        FlowBinding.collectState(viewModel.canGoBack, coroutineScope, new BackEnabledCoroutine(backButton, null));
-        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(backButton, null)), coroutineScope, new InternalGoBackCoroutine(viewModel, null));
+        FlowBinder.collectState(viewModel.canGoBack, coroutineScope, new ButtonEnabledBinder(backButton, null));
+        FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(backButton, null)), coroutineScope, new BackActionHandler(viewModel, null));
         ImageButton forwardButton = binding.internalBrowserControlForwardButton;
-        FlowBinding.collectState(viewModel.canGoForward, coroutineScope, new BackButtonEnabledCoroutine(forwardButton, null));
-        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(forwardButton, null)), coroutineScope, new InternalGoForwardCoroutine(viewModel, null));
+        FlowBinder.collectState(viewModel.canGoForward, coroutineScope, new BackButtonEnabledCoroutine(forwardButton, null));
+        FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(forwardButton, null)), coroutineScope, new InternalGoForwardCoroutine(viewModel, null));
         // The open-external button gets no enabled-state flow; only its clicks are wired.
         View openExternalButton = binding.internalBrowserControlOpenExternalButton;
-        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(openExternalButton, null)), coroutineScope, new OpenExternalCoroutine(viewModel, null));
-        openExternalButton.setOnClickListener(new ViewModelClickListener(viewModel, 1));
+        FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(openExternalButton, null)), coroutineScope, new OpenExternalCoroutine(viewModel, null));
         ImageButton refreshButton = binding.internalBrowserControlRefreshButton;
-        FlowBinding.collectState(viewModel.canRefresh, coroutineScope, new ForwardButtonEnabledCoroutine(refreshButton, null));
-        FlowBinding.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(refreshButton, null)), coroutineScope, new InternalRefreshCoroutine(viewModel, null));
+        FlowBinder.collectState(viewModel.canRefresh, coroutineScope, new ForwardButtonEnabledCoroutine(refreshButton, null));
+        FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(refreshButton, null)), coroutineScope, new InternalRefreshCoroutine(viewModel, null));
     }
 }

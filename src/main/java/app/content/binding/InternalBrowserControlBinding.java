@@ -16,7 +16,7 @@ public final class InternalBrowserControlBinding extends FunctionReferenceImpl i
      * The name and descriptor strings are metadata for this function reference; invoke below does
      * the inflation itself.
      */
-    public static final InternalBrowserControlBinding inflate = new InternalBrowserControlBinding(3, BrowserControlBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/InternalBrowserControlViewModelBinding;", 0);
+    public static final InternalBrowserControlBinding INFLATER = new InternalBrowserControlBinding(3, BrowserControlBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/InternalBrowserControlViewModelBinding;", 0);
 
     public InternalBrowserControlBinding(int i10, Class cls, String str, String str2, int i11) {
         super(i10, cls, str, str2, i11);

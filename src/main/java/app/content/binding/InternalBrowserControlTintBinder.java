@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class InternalBrowserControlTintBinder extends SuspendLambda implements Function2 {
+public final class InternalBrowserControlTintBinder extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final BrowserControlBinding binding;
 
@@ -40,7 +40,7 @@ public final class InternalBrowserControlTintBinder extends SuspendLambda implem
 
   @Override
   public final Object invoke(Object value, Object continuation) {
-    return ((InternalBrowserControlTintBinder) this.create((InternalBrowserTheme) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((InternalBrowserControlTintBinder) (Object) this.create((InternalBrowserTheme) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -50,6 +50,15 @@ public final class InternalBrowserControlTintBinder extends SuspendLambda implem
 
     InternalBrowserTheme theme = (InternalBrowserTheme) this.value;
     BrowserControlBinding binder = this.binding;
+    // A null theme (none set, or reset) brings back the default look.
+    if (theme == null) {
+      binder.root.setBackground(null);
+      ControlButtonStyle.reset(binder.backButton);
+      ControlButtonStyle.reset(binder.forwardButton);
+      ControlButtonStyle.reset(binder.refreshButton);
+      ControlButtonStyle.reset(binder.menuButton);
+      return Unit.INSTANCE;
+    }
     binder.root.setBackgroundColor(theme.backgroundColor);
 
     String theme2 = theme.themeMode;
@@ -64,22 +73,22 @@ public final class InternalBrowserControlTintBinder extends SuspendLambda implem
     ColorStateList backTint = ColorStateList.valueOf(theme.backTint);
     ImageButton backButton = binder.backButton;
     backButton.setImageTintList(backTint);
-    a9.d_2.g(backButton, darkMode);
+    ControlButtonStyle.apply(backButton, darkMode);
 
     ColorStateList forwardTint = ColorStateList.valueOf(theme.forwardTint);
     ImageButton forwardButton = binder.forwardButton;
     forwardButton.setImageTintList(forwardTint);
-    a9.d_2.g(forwardButton, darkMode);
+    ControlButtonStyle.apply(forwardButton, darkMode);
 
     ColorStateList refreshTint = ColorStateList.valueOf(theme.refreshTint);
     ImageButton refreshButton = binder.refreshButton;
     refreshButton.setImageTintList(refreshTint);
-    a9.d_2.g(refreshButton, darkMode);
+    ControlButtonStyle.apply(refreshButton, darkMode);
 
     ColorStateList menuTint = ColorStateList.valueOf(theme.menuTint);
     ImageButton menuButton = binder.menuButton;
     menuButton.setImageTintList(menuTint);
-    a9.d_2.g(menuButton, darkMode);
+    ControlButtonStyle.apply(menuButton, darkMode);
 
     return Unit.INSTANCE;
   }

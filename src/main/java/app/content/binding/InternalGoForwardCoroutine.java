@@ -5,7 +5,7 @@ package app.content.binding;
  * The click value itself is ignored.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$3$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class InternalGoForwardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InternalGoForwardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final InternalBrowserControlViewModel viewModel;
 
 	public InternalGoForwardCoroutine(InternalBrowserControlViewModel viewModel, kotlin.coroutines.Continuation<? super InternalGoForwardCoroutine> completion) {

@@ -5,7 +5,7 @@ package app.content.binding;
  * click value is ignored and no state is checked here.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$6$2", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class InternalRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InternalRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final InternalBrowserControlViewModel viewModel;
 
 	public InternalRefreshCoroutine(InternalBrowserControlViewModel viewModel, kotlin.coroutines.Continuation<? super InternalRefreshCoroutine> completion) {

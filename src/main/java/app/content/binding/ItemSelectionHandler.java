@@ -1,16 +1,16 @@
 package app.content.binding;
 
 import app.content.ContentRequest;
-import app.loading.RequestWrapper;
+import pipeline.Pipeline;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemSelectionHandler extends Lambda implements Function1<ContentRequest, Object> {
+public final class ItemSelectionHandler extends Lambda<Object> implements Function1<ContentRequest, Object> {
     public final BrowserViewModel owner;
-    public final RequestWrapper binder;
+    public final Pipeline binder;
 
-    public ItemSelectionHandler(BrowserViewModel owner, RequestWrapper binder) {
+    public ItemSelectionHandler(BrowserViewModel owner, Pipeline binder) {
         super(1);
         this.owner = owner;
         this.binder = binder;
@@ -20,6 +20,6 @@ public final class ItemSelectionHandler extends Lambda implements Function1<Cont
     public final Object invoke(ContentRequest request) {
         Intrinsics.checkNotNullParameter(request, "it");
         owner.getClass();
-        return binder.loader.load(request);
+        return binder.load(request);
     }
 }

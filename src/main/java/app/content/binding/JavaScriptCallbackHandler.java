@@ -1,6 +1,6 @@
 package app.content.binding;
 
-import app.javascript.JavaScriptCallbackPayload;
+import app.webview.JavaScriptCallbackPayload;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * parameter check and is never stored.
  */
 public final class JavaScriptCallbackHandler extends Lambda implements Function1 {
-    public final WebViewViewModel2 viewModel;
+    public final WebViewViewModel viewModel;
 
-    public JavaScriptCallbackHandler(WebViewViewModel2 webViewViewModel2) {
+    public JavaScriptCallbackHandler(WebViewViewModel webViewViewModel2) {
         super(1);
         this.viewModel = webViewViewModel2;
     }

@@ -1,7 +1,7 @@
 package app.content.binding;
 
 import app.config.KgoUrlConfig;
-import app.url.RenviTroCreator;
+import app.renvitro.RenviTroCreator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

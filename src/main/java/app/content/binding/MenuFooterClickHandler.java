@@ -1,5 +1,6 @@
 package app.content.binding;
 
+import app.config.KgoUrlConfig;
 import app.renvitro.RenviTroCreator;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the menu footer's link when the footer is clicked.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.MenuFooterViewModelBinder$bind$1$1", f = "MenuFooterViewModelBinder.kt", l = {}, m = "invokeSuspend")
-    public final class MenuFooterClickHandler extends SuspendLambda implements Function2 {
+    public final class MenuFooterClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ContentItemViewModel viewModel;
 
         public MenuFooterClickHandler(ContentItemViewModel contentItemViewModel, Continuation<? super MenuFooterClickHandler> continuation) {
@@ -42,21 +43,21 @@ import kotlin.jvm.internal.Intrinsics;
                 ResultKt.throwOnFailure(obj);
                 ContentItemViewModel contentItemViewModel = this.viewModel;
                 // A content item without a URL makes the click do nothing.
-                String str = contentItemViewModel.content.url;
+                String str = contentItemViewModel.content.link;
                 if (str != null) {
                     // RenviTroCreator.init() must have set both values before a click; otherwise the
                     // click throws.
-                    if (t9.i0_2.d == null || t9.i0_2.e == null) {
+                    if (KgoUrlConfig.getAppUrl == null || KgoUrlConfig.getBaseUrl == null) {
                         throw new Exception("RenviTroCreator.init() must be called before calling create()");
                     } else {
                         // If getApplicationId was never set, this throws
                         // UninitializedPropertyAccessException, not NullPointerException.
-                        Function0 getApplicationId = t9.i0_2.f;
+                        Function0 getApplicationId = KgoUrlConfig.getApplicationId;
                         if (getApplicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        RenviTroCreator renviTro = new RenviTroCreator(str, t9.i0_2.d, t9.i0_2.e, getApplicationId);
+                        RenviTroCreator renviTro = new RenviTroCreator(str, KgoUrlConfig.getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                         contentItemViewModel.onClick.invoke(renviTro);
                     }
                 }

@@ -3,7 +3,7 @@ package app.content.binding;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
-import app.binder.ClickFlowBlock;
+import app.binder.ViewClicksProducer;
 import app.binder.ContentBinder;
 import app.binder.FlowBinder;
 import app.databinding.FooterBinding;
@@ -39,6 +39,6 @@ public final class MenuFooterViewModelBinder implements ContentBinder {
         textView.setClickable(contentItemViewModel.hasLink);
         // Each click from the text view runs a MenuFooterClickHandler, collected in the scope
         // passed to bind.
-        FlowBinder.collectIn(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ClickFlowBlock(textView, null)), coroutineScope, new MenuFooterClickHandler(contentItemViewModel, null));
+        FlowBinder.collectIn(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(textView, null)), coroutineScope, new MenuFooterClickHandler(contentItemViewModel, null));
     }
 }

@@ -4,7 +4,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.content.drawer.DrawerStateListener
 import app.content.drawer.setListener
 import app.content.drawer.setOpen
-import app.content.viewbinding.ContentBinder
+import app.binder.ContentBinder
 import app.content.viewbinding.bind
 import app.content.viewbinding.inflateBinding
 import app.databinding.NavigationMenuViewModel2Binding
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun BrowserViewModel.NavigationBindCoroutine(
+internal suspend fun InternalBrowserState.NavigationBindCoroutine(
     binding: ScreenViewModelBinding,
     stateHolder: ToolbarBinder,
 ) {
@@ -27,7 +27,7 @@ internal suspend fun BrowserViewModel.NavigationBindCoroutine(
 private suspend fun NavigationMenuCoroutine(
     binding: ScreenViewModelBinding,
     stateHolder: ToolbarBinder,
-    currentViewModel: ContentViewModel?,
+    currentViewModel: NavigationMenuViewModel?,
 ) {
     val navigationMenuBinding: NavigationMenuViewModel2Binding? = when (currentViewModel) {
         null -> {
@@ -67,7 +67,7 @@ private suspend fun NavigationMenuCoroutine(
 private suspend fun NavigationViewModelCoroutine(
     scope: CoroutineScope,
     stateHolder: ToolbarBinder,
-    viewModel: ContentViewModel,
+    viewModel: NavigationMenuViewModel,
     menuBinding: NavigationMenuViewModel2Binding,
     binding: ScreenViewModelBinding,
 ) {

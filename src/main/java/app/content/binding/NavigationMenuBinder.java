@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binder.ContentBinder;
-import app.binder.FlowBinderUI;
+import app.binder.FlowBinder;
 import app.databinding.NavigationMenuBinding;
 import app.menu.AdapterBinding;
 import app.menu.NavigationMenuAdapter;
@@ -28,7 +28,7 @@ public final class NavigationMenuBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         NavigationMenuThemeBinder navigationMenuThemeBinder = new NavigationMenuThemeBinder(binding, null);
-        FlowBinderUI.bind(viewModel.appUrlSource, coroutineScope, navigationMenuThemeBinder);
+        FlowBinder.bind(viewModel.appUrlSource, coroutineScope, navigationMenuThemeBinder);
 
         OpenLinkHandler itemClickHandler = new OpenLinkHandler(coroutineScope);
         // Resolved from the component's own scope if it has one, else from the root scope of the global container.
@@ -36,10 +36,10 @@ public final class NavigationMenuBinder implements ContentBinder {
                 ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope()
                 : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class), null, itemClickHandler);
-        RecyclerView recyclerView = binding.navigationMenuItems;
+        RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "navigationMenuItems");
         AdapterBinding.bindAdapter(recyclerView, adapter);
 
-        FlowBinderUI.bind(viewModel.menuItems, coroutineScope, new NavigationMenuListUpdater(binding, adapter, null));
+        FlowBinder.bind(viewModel.menuItems, coroutineScope, new NavigationMenuListUpdater(binding, adapter, null));
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.R;
+import au.edu.uow.myuow.R;
 import app.databinding.NavigationMenuSectionHeaderViewModel2Binding;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -42,10 +42,10 @@ public final class NavigationMenuHeaderInflater extends FunctionReferenceImpl im
         // Both section_header_name and section_header_spacer are required, and the name is checked
         // first. The thrown message names the first missing id, for example "Missing required view
         // with ID: app:id/section_header_spacer".
-        View find = ViewFinder.find(inflate, R.id.section_header_name);
+        View find = ViewBindings.findChildViewById(inflate, R.id.section_header_name);
         if (find != null) {
             TextView textView = (TextView) find;
-            View find2 = ViewFinder.find(inflate, R.id.section_header_spacer);
+            View find2 = ViewBindings.findChildViewById(inflate, R.id.section_header_spacer);
             if (find2 != null) {
                 // The root view must be a FrameLayout and the name view a TextView, or the casts
                 // throw.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.R;
+import au.edu.uow.myuow.R;
 import app.databinding.NavigationMenuSectionHeadingViewModel2Binding;
 
 import kotlin.jvm.functions.Function3;

@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.url.ContentItem;
+import app.renvitro.ContentItem;
 
 /**
  * On each Unit emission, resolves the link's content item and passes it to onLinkChanged.
  */
 @DebugMetadata(c = "app.content.viewmodel.NavigationMenuLinkViewModelBinder$bind$1", f = "NavigationMenuLinkViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class NavigationMenuLinkCollector extends SuspendLambda implements Function2 {
+public final class NavigationMenuLinkCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavigationMenuLinkViewModel viewModel;
 
     public NavigationMenuLinkCollector(NavigationMenuLinkViewModel navigationMenuLinkViewModel, Continuation<? super NavigationMenuLinkCollector> continuation) {

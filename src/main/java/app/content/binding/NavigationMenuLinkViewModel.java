@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.config.KgoUrlConfig;
 import app.api.sequence.MenuLink;
-import app.theme.SiteConfig;
-import app.url.ContentItem;
-import app.url.RenviTroCreator;
+import app.config.SiteConfig;
+import app.renvitro.ContentItem;
+import app.renvitro.RenviTroCreator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final Function1<ContentItem, Unit> onLinkChanged;
     public final kotlin.Lazy urlCreator;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, NavigationMenuLinkOpener onLinkChanged) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, WebLoadFailureHandler onLinkChanged) {
         super();
         // menuLink and theme must be non-null; onLinkChanged is stored without a check.
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
@@ -36,9 +36,9 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
         this.onLinkChanged = onLinkChanged;
         // The creator reads menuLink.linkUrl, while buildUrl below reads menuLink.iconUrl.
         this.urlCreator = kotlin.LazyKt.lazy(new LazyRenviTroCreator(this));
-        this.title = menuLink.iconImageDescription;
-        this.icon = menuLink.title;
-        this.url = menuLink.subtitle;
+        this.title = menuLink.title;
+        this.icon = menuLink.iconImageDescription;
+        this.url = menuLink.linkUrl;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.adapter.NavigationMenuAdapter;
+import app.menu.NavigationMenuAdapter;
 import app.databinding.NavigationMenuBinding;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the list to the adapter.
  */
 @DebugMetadata(c = "app.content.viewmodel.NavigationMenuViewModelBinder$bind$2", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class NavigationMenuListUpdater extends SuspendLambda implements Function2 {
+public final class NavigationMenuListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final NavigationMenuBinding binding;
     public final NavigationMenuAdapter adapter;
@@ -53,7 +53,7 @@ public final class NavigationMenuListUpdater extends SuspendLambda implements Fu
         // list is touched.
         ResultKt.throwOnFailure(obj);
         List items = (List) this.items;
-        View navigationMenuLoadingIndicator = this.binding.navigationMenuLoadingIndicator;
+        View navigationMenuLoadingIndicator = this.binding.busyBox;
         Intrinsics.checkNotNullExpressionValue(navigationMenuLoadingIndicator, "navigationMenuLoadingIndicator");
         // An empty list counts as still loading, so the indicator shows; any item hides it.
         // submitList still runs for an empty list, clearing the adapter.

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Applies the theme's background colour to the navigation menu, falling back to the default colour.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class NavigationMenuThemeBinder extends SuspendLambda implements Function2 {
+public final class NavigationMenuThemeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
         public final NavigationMenuBinding binding;
         // d holds the SiteConfig handed to create; invokeSuspend reads it.
         public Object d;

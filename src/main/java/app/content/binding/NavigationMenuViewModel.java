@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import app.api.sequence.ContentTabs;
-import app.api.sequence.FilterSettings;
+import app.api.sequence.MenuFooter;
 import app.api.sequence.MenuLink;
 import app.api.sequence.NavigationMenuData;
 import app.api.sequence.SiteSettings;
@@ -15,12 +15,12 @@ import app.api.sequence.UserMenuSection;
 import app.config.SiteConfig;
 import app.dependencies.AppUrlProvider;
 import app.dependencies.MenuSelectionHandler;
-import app.renvitro.RenviTro;
+import app.renvitro.ContentItem;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import toolbar.HiddenState;
+import toolbar.CloseDrawerState;
 import toolbar.NavigationState;
 import toolbar.NoNavigationState;
 import toolbar.OpenDrawerState;
@@ -31,7 +31,7 @@ public final class NavigationMenuViewModel extends ViewModel {
 
     public kotlinx.coroutines.flow.Flow<ContentTabs> navigationMenuData;
     public kotlinx.coroutines.flow.Flow<SiteConfig> navigationTheme;
-    public final Function1<RenviTro, Unit> openLink;
+    public final Function1<ContentItem, Unit> openLink;
     public final MediatorLiveData siteConfigLive;
     public final MediatorLiveData siteThemeLive;
     public final MediatorLiveData tabsLive;
@@ -40,16 +40,17 @@ public final class NavigationMenuViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loadingState;
     public final MediatorLiveData<NavigationState> footerState;
     public final MediatorLiveData<List<ViewModel>> menuItems;
+    // true while the site has a menu: the drawer can then be opened.
+    public final androidx.lifecycle.LiveData<Boolean> drawerLocked;
 
     public NavigationMenuViewModel(NavigationMenuData navigationMenuData, AppUrlProvider urlProvider, MenuSelectionHandler menuSelectionHandler) {
         Intrinsics.checkNotNullParameter(navigationMenuData, "navigationMenuData");
-        super();
 
         this.openLink = menuSelectionHandler;
         // The four derived LiveData share one contentTabsLive, so a single navigation-data change
         // reaches every mapper.
-        MediatorLiveData contentTabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(navigationMenuData), ContentTabsMapper.INSTANCE);
-        this.siteConfigLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteConfigMapper.INSTANCE);
+        MediatorLiveData contentTabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(navigationMenuData), NonEmptyTabsLambda.instance);
+        this.siteConfigLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, NonNullFilter.INSTANCE);
         this.siteThemeLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteThemeMapper.INSTANCE);
         this.tabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, TabsMapper.INSTANCE);
         this.sectionsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SectionsMapper.INSTANCE);
@@ -58,32 +59,40 @@ public final class NavigationMenuViewModel extends ViewModel {
         // The footer state depends on both siteConfigLive and loadingState. Whichever source emits
         // last sets the value.
         final MediatorLiveData<NavigationState> stateLive = new MediatorLiveData<NavigationState>();
-        SiteConfigObserver siteConfigObserver = new SiteConfigObserver(stateLive, this);
-        stateLive.addSource(this.siteConfigLive, new ObserverAdapters.FunctionObserver(siteConfigObserver));
+        FilterStateLambda siteConfigObserver = new FilterStateLambda(stateLive, this);
+        stateLive.addSource(this.siteConfigLive, new FunctionObserver(siteConfigObserver));
         LoadingStateObserver loadingStateObserver = new LoadingStateObserver(stateLive, this);
         // A MutableLiveData created without a value does not dispatch on activation. Until
         // loadingState is first set, only siteConfigLive drives this state.
-        stateLive.addSource(this.loadingState, new ObserverAdapters.FunctionObserver(loadingStateObserver));
+        stateLive.addSource(this.loadingState, new FunctionObserver(loadingStateObserver));
 
         this.footerState = stateLive;
         // menuItems listens to sections, app URL, site theme and tabs. A change in any of them
         // triggers that source's observer.
         final MediatorLiveData<List<ViewModel>> itemsLive = new MediatorLiveData<List<ViewModel>>();
-        SectionsObserver sectionsObserver = new SectionsObserver(itemsLive, this);
-        itemsLive.addSource(this.sectionsLive, new ObserverAdapters.FunctionObserver(sectionsObserver));
-        AppUrlObserver appUrlObserver = new AppUrlObserver(itemsLive, this);
-        itemsLive.addSource(this.appUrlSource, new ObserverAdapters.FunctionObserver(appUrlObserver));
-        SiteThemeObserver siteThemeObserver = new SiteThemeObserver(itemsLive, this);
-        itemsLive.addSource(this.siteThemeLive, new ObserverAdapters.FunctionObserver(siteThemeObserver));
-        TabsObserver tabsObserver = new TabsObserver(itemsLive, this);
-        itemsLive.addSource(this.tabsLive, new ObserverAdapters.FunctionObserver(tabsObserver));
+        EntryListLambda sectionsObserver = new EntryListLambda(itemsLive, this);
+        itemsLive.addSource(this.sectionsLive, new FunctionObserver(sectionsObserver));
+        SiteListLambda appUrlObserver = new SiteListLambda(itemsLive, this);
+        itemsLive.addSource(this.appUrlSource, new FunctionObserver(appUrlObserver));
+        ThemeListLambda siteThemeObserver = new ThemeListLambda(itemsLive, this);
+        itemsLive.addSource(this.siteThemeLive, new FunctionObserver(siteThemeObserver));
+        FilterListLambda tabsObserver = new FilterListLambda(itemsLive, this);
+        itemsLive.addSource(this.tabsLive, new FunctionObserver(tabsObserver));
         this.menuItems = itemsLive;
+        this.drawerLocked = (androidx.lifecycle.LiveData<Boolean>) this.siteConfigLive;
+    }
+
+    /**
+     * The user opened (true) or closed (false) the drawer.
+     */
+    public final void onDrawerStateChanged(boolean open) {
+        this.loadingState.setValue(open);
     }
 
     /**
      * Builds the menu's view models: the footer, then the search field, then every section header with its links.
      */
-    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, SiteConfig siteConfig, SiteSettings siteSettings, List list, FilterSettings filterSettings) {
+    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, SiteConfig siteConfig, SiteSettings siteSettings, List list, MenuFooter filterSettings) {
         SearchViewModel searchViewModel;
         // getClass() acts as a null check on the view model.
         navigationMenuViewModel.getClass();
@@ -93,7 +102,7 @@ public final class NavigationMenuViewModel extends ViewModel {
         if (siteConfig != null) {
             // A search field is built only when siteSettings is present.
             if (siteSettings != null) {
-                OpenLinkFromSearch searchOpenLink = new OpenLinkFromSearch(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+                WebLoadStartedHandler searchOpenLink = new WebLoadStartedHandler(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
                 SearchViewModel searchViewModel2 = new SearchViewModel(siteSettings, siteConfig, searchOpenLink);
                 searchViewModel = searchViewModel2;
             } else {
@@ -101,9 +110,9 @@ public final class NavigationMenuViewModel extends ViewModel {
             }
             ContentItemViewModel contentItemViewModel = null;
             // A footer is built only when filterSettings is present. Its theme takes the
-            // background, text and highlight colours from siteConfig.
+            // background, highlight (link) and text colours from siteConfig.
             if (filterSettings != null) {
-                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.textColor, siteConfig.highlightColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
+                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.highlightColor, siteConfig.textColor)), new WebLoadFinishedHandler(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
             }
             // searchItems is empty when there is no search field.
             Collection searchItems = (Collection) (searchViewModel != null ? kotlin.collections.CollectionsKt.listOf(searchViewModel) : obj);
@@ -120,8 +129,8 @@ public final class NavigationMenuViewModel extends ViewModel {
                 for (MenuLink menuLink : iterable) {
                     // Every link gets its own OpenLinkFromMenuLink, bound to this view model's
                     // openLink.
-                    OpenLinkFromMenuLink linkOpenLink = new OpenLinkFromMenuLink(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
-                    arrayList2.add(new MenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
+                    WebLoadFailureHandler linkOpenLink = new WebLoadFailureHandler(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+                    arrayList2.add(new NavigationMenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
                 }
                 // Sections are processed in list order, each with a new SectionHeaderViewModel.
                 kotlin.collections.CollectionsKt.addAll(arrayList, kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(header), (Iterable) arrayList2));
@@ -145,7 +154,7 @@ public final class NavigationMenuViewModel extends ViewModel {
     public static final NavigationState navigationState(NavigationMenuViewModel navigationMenuViewModel, boolean menuAvailable, boolean menuOpen) {
         if (menuAvailable && menuOpen) {
             // Each call builds a new action bound to this view model.
-            return new HiddenState(new CollapseMenuAction(navigationMenuViewModel));
+            return new CloseDrawerState(new CollapseMenuAction(navigationMenuViewModel));
         }
         if (menuAvailable && !menuOpen) {
             return new OpenDrawerState(new ExpandMenuAction(navigationMenuViewModel));

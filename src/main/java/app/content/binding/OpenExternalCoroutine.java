@@ -5,7 +5,7 @@ package app.content.binding;
  * actions. No enabled state gates it, so every click that arrives posts one action.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$4", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class OpenExternalCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenExternalCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final InternalBrowserControlViewModel viewModel;
 
 	public OpenExternalCoroutine(InternalBrowserControlViewModel viewModel, kotlin.coroutines.Continuation<? super OpenExternalCoroutine> completion) {

@@ -6,8 +6,8 @@ public final class OptionalTitleLambda extends kotlin.jvm.internal.Lambda implem
 	public final androidx.lifecycle.MediatorLiveData<String> result;
 
 	public OptionalTitleLambda(androidx.lifecycle.MediatorLiveData<String> result) {
-		this.result = result;
 		super(1);
+		this.result = result;
 	}
 
 	@Override

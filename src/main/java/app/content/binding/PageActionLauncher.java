@@ -1,12 +1,12 @@
 package app.content.binding;
 
-import app.pages.PageHandle;
+import app.webview.JavaScriptActivityBridge;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PageActionLauncher extends Lambda implements Function1<WebViewViewModel, Object> {
+public final class PageActionLauncher extends Lambda<Object> implements Function1<WebViewViewModel, Object> {
   public final BrowserViewModel owner;
   public final CoroutineScope scope;
 
@@ -22,6 +22,6 @@ public final class PageActionLauncher extends Lambda implements Function1<WebVie
     BrowserViewModel self = owner;
     self.getClass();
     JavaScriptCallbackHandler actionHandler = new JavaScriptCallbackHandler(viewModel);
-    return (PageHandle) self.pageLauncher.invoke(scope, actionHandler);
+    return (JavaScriptActivityBridge) self.pageLauncher.invoke(scope, actionHandler);
   }
 }

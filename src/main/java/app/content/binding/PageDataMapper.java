@@ -23,6 +23,6 @@ import kotlin.jvm.internal.Lambda;
         @Override
         public final Object invoke(Object obj) {
             // Any input that is not a TordelorWebViewClient fails with ClassCastException.
-            return androidx.lifecycle.FlowLiveDataConversions.asLiveData(((TordelorWebViewClient) obj).pageDataState);
+            return androidx.lifecycle.FlowLiveDataConversions.asLiveData(((TordelorWebViewClient) obj).pageData);
         }
     }

@@ -6,8 +6,8 @@ public final class PageTitleLambda extends kotlin.jvm.internal.Lambda implements
 	public final androidx.lifecycle.MediatorLiveData<String> result;
 
 	public PageTitleLambda(androidx.lifecycle.MediatorLiveData<String> result) {
-		this.result = result;
 		super(1);
+		this.result = result;
 	}
 
 	@Override

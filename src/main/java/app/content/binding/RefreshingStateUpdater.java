@@ -15,7 +15,7 @@ import app.databinding.WebRefreshBinding;
  * hides it.
  */
 @DebugMetadata(c = "app.content.viewmodel.WebViewViewModelBinder$bind$2", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class RefreshingStateUpdater extends SuspendLambda implements Function2 {
+public final class RefreshingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean refreshing;
     public final WebRefreshBinding binding;
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ScopeLazy extends Lambda implements Function0 {
     public final org.koin.core.component.KoinComponent container;
     public ScopeLazy(org.koin.core.component.KoinComponent component) {
-        this.container = component;
         super(0);
+        this.container = component;
     }
 
     @Override

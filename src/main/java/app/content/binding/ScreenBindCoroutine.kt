@@ -2,20 +2,26 @@ package app.content.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.binder.ContentBinder
+import app.binder.FlowBinder as ContentBinderHelper
 import app.databinding.BottomNavigationBinding
 import app.databinding.ScreenViewModelBinding
 import au.edu.uow.myuow.R
+import bottomnavigation.BottomNavigationViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
+import app.content.binding.ToolbarBinder as ScreenViewModelBinder
 
 class ScreenBindCoroutine(
   private val binder: InternalBrowserState,
   private val bottomNavBinding: ScreenViewModelBinding,
   private val screenBinder: ScreenViewModelBinder,
-)  {
-  suspend operator fun invoke(scope: CoroutineScope) {
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend operator fun invoke(scope: CoroutineScope) {
     // collectLatest cancels the binding of the previous state before the next state is bound.
     binder.getCurrentUrl().collectLatest { state ->
       BottomNavBindCoroutine(bottomNavBinding, screenBinder).invoke(state)
@@ -49,10 +55,10 @@ class ScreenBindCoroutine(
        * Exact-class lookup. Throws when no binder is registered for the state's class.
        */
       @Suppress("UNCHECKED_CAST")
-      fun find(screenBinder: ScreenViewModelBinder, state: BottomNavigationViewModel): ContentBinder<BottomNavigationBinding, BottomNavigationViewModel> =
-        (screenBinder.binderFactory.value.binders[state::class.java]
+      fun find(screenBinder: ScreenViewModelBinder, state: BottomNavigationViewModel): ContentBinder =
+        (screenBinder.service.value.binders[state::class.java]
           ?: throw Exception("Unhandled ViewModel type: ${state::class.java}, actual ViewModel: $state"))
-          .invoke() as ContentBinder<BottomNavigationBinding, BottomNavigationViewModel>
+          .invoke()
     }
   }
 

@@ -2,7 +2,7 @@ package app.content.binding
 
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import app.content.viewbinding.ContentBinder
+import app.binder.ContentBinder
 import app.content.viewbinding.inflateBinding
 import app.databinding.ContentViewModelBinding
 import app.databinding.ScreenViewModelBinding
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun BrowserViewModel.ScreenBindCoroutine2(
+internal suspend fun InternalBrowserState.ScreenBindCoroutine2(
     binding: ScreenViewModelBinding,
     stateHolder: ToolbarBinder,
 ) {
@@ -36,7 +36,7 @@ private suspend fun ContentBindCoroutine(
         return when(currentViewModel) {
             is SplashViewModel -> root.inflateBinding(SplashViewModelBinding::inflate, true)
             is TabbedContentViewModel -> root.inflateBinding(TabbedContentViewModelBinding::inflate, true)
-            is FrameViewModel -> root.inflateBinding(ContentViewModelBinding::inflate, true)
+            is ContentViewModel -> root.inflateBinding(ContentViewModelBinding::inflate, true)
             else -> null
         }
     }

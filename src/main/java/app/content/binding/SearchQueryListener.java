@@ -2,6 +2,7 @@ package app.content.binding;
 
 import android.net.Uri;
 import app.api.sequence.SiteSettings;
+import app.config.KgoUrlConfig;
 import app.renvitro.RenviTroCreator;
 import app.search.QueryCallback;
 import kotlin.jvm.functions.Function0;
@@ -36,15 +37,15 @@ public final class SearchQueryListener implements QueryCallback {
                     String url = Uri.parse(siteSettings.url).buildUpon().appendQueryParameter(siteSettings.queryParameter, query).toString();
                     // RenviTroCreator.init() must have run first; otherwise a submitted query
                     // throws.
-                    if (t9.i0_2.d == null || t9.i0_2.e == null) {
+                    if (KgoUrlConfig.getAppUrl == null || KgoUrlConfig.getBaseUrl == null) {
                         throw new Exception("RenviTroCreator.init() must be called before calling create()");
                     }
-                    Function0 getApplicationId = t9.i0_2.f;
+                    Function0 getApplicationId = KgoUrlConfig.getApplicationId;
                     if (getApplicationId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
-                    RenviTroCreator renviTro = new RenviTroCreator(url, t9.i0_2.d, t9.i0_2.e, getApplicationId);
+                    RenviTroCreator renviTro = new RenviTroCreator(url, KgoUrlConfig.getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                     searchViewModel.openLink.invoke(renviTro);
                 }
             }

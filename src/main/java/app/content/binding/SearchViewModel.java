@@ -3,7 +3,7 @@ package app.content.binding;
 import androidx.lifecycle.ViewModel;
 import app.api.sequence.SiteSettings;
 import app.config.SiteConfig;
-import app.renvitro.RenviTro;
+import app.renvitro.ContentItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,15 +16,14 @@ public final class SearchViewModel extends ViewModel {
 
     public final SiteConfig theme;
 
-    public final Function1<RenviTro, Unit> openLink;
+    public final Function1<ContentItem, Unit> openLink;
 
     /**
      * searchInput and theme are required; onOpenLink is stored without a check.
      */
-    public SearchViewModel(SiteSettings searchInput, SiteConfig theme, OpenLinkFromSearch onOpenLink) {
+    public SearchViewModel(SiteSettings searchInput, SiteConfig theme, WebLoadStartedHandler onOpenLink) {
         Intrinsics.checkNotNullParameter(searchInput, "searchInput");
         Intrinsics.checkNotNullParameter(theme, "theme");
-        super();
         this.searchInput = searchInput;
         this.theme = theme;
         this.openLink = onOpenLink;

@@ -2,7 +2,7 @@ package app.content.binding;
 
 import app.api.sequence.MenuFooter;
 import app.api.sequence.SiteSettings;
-import app.site.SiteConfig;
+import app.config.SiteConfig;
 import java.util.List;
 
 /**
@@ -23,7 +23,7 @@ public final class SiteListLambda extends kotlin.jvm.internal.Lambda implements 
 	public final Object invoke(Object o) {
 		SiteConfig siteConfig = (SiteConfig) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenu(viewModel, siteConfig, (SiteSettings) viewModel.siteSettings.getValue(), (List) this.viewModel.entries.getValue(), (MenuFooter) this.viewModel.menuFooter.getValue());
+		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, siteConfig, (SiteSettings) viewModel.siteThemeLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.tabsLive.getValue());
 		this.result.setValue(menu);
 		return kotlin.Unit.INSTANCE;
 	}

@@ -24,7 +24,7 @@ public final class SiteThemeMapper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ContentTabs contentTabs = (ContentTabs) obj;
         if (contentTabs != null) {
-            return contentTabs.siteTheme;
+            return contentTabs.search;
         }
         return null;
     }

@@ -20,7 +20,7 @@ public final class SplashBinder implements ContentBinder {
         // ClassCastException.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RelativeImageBinding) rootBinding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SplashViewModel) model, "viewModel");
-        View splashBusyBox = ((RelativeImageBinding) rootBinding).splashBusyBox;
+        View splashBusyBox = ((RelativeImageBinding) rootBinding).imageView;
         Drawable background = splashBusyBox.getBackground();
         // Only an AnimationDrawable background is started. Any other background, or none, leaves
         // the busy box static without error.

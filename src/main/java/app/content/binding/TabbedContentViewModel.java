@@ -1,6 +1,6 @@
 package app.content.binding;
 
-import app.site.SiteTheme;
+import app.theme.SiteTheme;
 import java.util.List;
 
 /**
@@ -33,9 +33,9 @@ public final class TabbedContentViewModel extends androidx.lifecycle.ViewModel {
 		public final TabbedContentViewModel viewModel;
 
 		public TabsLambda(androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page, TabbedContentViewModel viewModel) {
+			super(1);
 			this.page = page;
 			this.viewModel = viewModel;
-			super(1);
 		}
 
 		@Override
@@ -44,7 +44,7 @@ public final class TabbedContentViewModel extends androidx.lifecycle.ViewModel {
 			Integer index = this.viewModel.selectedIndex.getValue();
 			// A missing index is treated as 0, so a tab list that arrives before any selection
 			// shows its first tab.
-			Object selected = kotlin.collections.CollectionsKt.getOrNull(list, index == null ? 0 : index.intValue());
+			androidx.lifecycle.ViewModel selected = (androidx.lifecycle.ViewModel) kotlin.collections.CollectionsKt.getOrNull(list, index == null ? 0 : index.intValue());
 			this.page.setValue(selected);
 			return kotlin.Unit.INSTANCE;
 		}
@@ -55,9 +55,9 @@ public final class TabbedContentViewModel extends androidx.lifecycle.ViewModel {
 		public final TabbedContentViewModel viewModel;
 
 		public SelectedIndexLambda(androidx.lifecycle.MediatorLiveData<androidx.lifecycle.ViewModel> page, TabbedContentViewModel viewModel) {
+			super(1);
 			this.page = page;
 			this.viewModel = viewModel;
-			super(1);
 		}
 
 		@Override
@@ -66,7 +66,7 @@ public final class TabbedContentViewModel extends androidx.lifecycle.ViewModel {
 			List<androidx.lifecycle.ViewModel> tabs = this.viewModel.tabs.getValue();
 			// A missing tab list is replaced before lookup, so the lookup never receives null.
 			List list = tabs == null ? kotlin.collections.CollectionsKt.emptyList() : tabs;
-			Object selected = kotlin.collections.CollectionsKt.getOrNull(list, index);
+			androidx.lifecycle.ViewModel selected = (androidx.lifecycle.ViewModel) kotlin.collections.CollectionsKt.getOrNull(list, index);
 			this.page.setValue(selected);
 			return kotlin.Unit.INSTANCE;
 		}

@@ -19,7 +19,7 @@ public final class TabbedContentViewModelBinder implements ContentBinder {
     /**
      * Lazily resolved {@link app.binder.BrowserService}.
      */
-    public final Lazy binderLazy;
+    public final Lazy<app.binder.BrowserService> binderLazy;
 
     {
         // The service is looked up on the first read of binderLazy, not when the binder is

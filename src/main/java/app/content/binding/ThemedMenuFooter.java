@@ -1,6 +1,6 @@
 package app.content.binding;
 
-import app.api.sequence.FilterSettings;
+import app.api.sequence.MenuFooter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ThemedMenuFooter {
 
-    public final FilterSettings menuFooter;
+    public final MenuFooter menuFooter;
 
     public final FooterTheme theme;
 
-    public ThemedMenuFooter(FilterSettings filterSettings, FooterTheme footerTheme) {
+    public ThemedMenuFooter(MenuFooter filterSettings, FooterTheme footerTheme) {
         // Only menuFooter is checked for null; theme is stored as given.
         Intrinsics.checkNotNullParameter(filterSettings, "menuFooter");
         this.menuFooter = filterSettings;

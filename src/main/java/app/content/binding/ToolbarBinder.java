@@ -5,7 +5,7 @@ import app.binder.ContentBinder;
 import app.databinding.ScreenViewModelBinding;
 
 public final class ToolbarBinder implements ContentBinder {
-    public final kotlin.Lazy service;
+    public final kotlin.Lazy<BrowserService> service;
 
     public ToolbarBinder() {
         kotlin.LazyThreadSafetyMode modes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
@@ -22,7 +22,7 @@ public final class ToolbarBinder implements ContentBinder {
         // The casts run before the named checks, so a binding or model of another type throws
         // ClassCastException first.
         ScreenViewModelBinding binding = (ScreenViewModelBinding) rootBinding;
-        BrowserViewModel viewModel = (BrowserViewModel) model;
+        InternalBrowserState viewModel = (InternalBrowserState) model;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -32,6 +32,7 @@ public final class ToolbarBinder implements ContentBinder {
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToolbarBindCoroutine(viewModel, binding, this, null));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenBindCoroutine2(viewModel, binding, this, null));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigationBindCoroutine(viewModel, binding, this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectivityBindCoroutine(viewModel, binding, this, null));
     }
 
     // Resolves the browser service from the component's own scope, or from the root scope otherwise.
@@ -39,8 +40,8 @@ public final class ToolbarBinder implements ContentBinder {
         public final org.koin.core.component.KoinComponent component;
 
         public BrowserServiceLambda(org.koin.core.component.KoinComponent component) {
-            this.component = component;
             super(0);
+            this.component = component;
         }
 
         @Override

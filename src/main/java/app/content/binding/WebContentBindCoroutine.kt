@@ -1,7 +1,12 @@
 package app.content.binding
 
+import app.binder.BrowserService
+import app.binder.ContentBinder
+import app.databinding.BrowserControlBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import app.content.binding.WebViewFragmentBinder as WebContentViewModelBinder
 
 internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
     viewModel: WebContentViewModel,
@@ -9,7 +14,7 @@ internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
     bindingTarget: BrowserControlBinding
 ) {
     coroutineScope {
-        val service = webViewService.value
+        val service = (browserService.value as BrowserService)
         val params = viewModel.params
         // Binders are registered by the concrete class of the params
         val binderFactory = service.contentBinders[params::class.java]
@@ -17,4 +22,15 @@ internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
         val binder = binderFactory() as ContentBinder
         binder.bind(scope, bindingTarget, viewModel.params)
     }
+}
+
+/** The control bar's binding as a coroutine block (see WebViewFragmentBinder); [completion] is unused. */
+class WebContentBindCoroutine(
+    private val binder: WebContentViewModelBinder,
+    private val viewModel: WebContentViewModel,
+    private val scope: CoroutineScope,
+    private val bindingTarget: BrowserControlBinding,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) = binder.WebContentBindCoroutine(viewModel, scope, bindingTarget)
 }

@@ -1,7 +1,7 @@
 package app.content.binding
 
 import androidx.lifecycle.ViewModel
-import app.model.ContentItem
+import app.renvitro.ContentItem
 import kotlinx.coroutines.CoroutineScope
 
 class WebContentViewModel(
@@ -9,6 +9,7 @@ class WebContentViewModel(
         val params: WebContentParams,
         val content: ContentItem
 ) : ViewModel() {
+    @JvmField
     val openInNativeBrowser = content.isExternal() &&
             content.queryParameter("_renvitro_nativebrowser") != "internal_page"
     /**

@@ -1,14 +1,15 @@
 package app.content.binding;
 
-import app.links.ContentItem;
+import app.renvitro.ContentItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebLoadFailureHandler extends FunctionReference implements Function1<ContentItem, Unit> {
+public final class WebLoadFailureHandler extends FunctionReference implements Function1 {
   @Override
-  public final Unit invoke(ContentItem item) {
+  public final Unit invoke(Object p0) {
+    ContentItem item = (ContentItem) p0;
     Intrinsics.checkNotNullParameter(item, "p0");
     NavigationMenuViewModel viewModel = (NavigationMenuViewModel) this.receiver;
     viewModel.loadingState.setValue(Boolean.FALSE);

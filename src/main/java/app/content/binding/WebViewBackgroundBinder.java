@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class WebViewBackgroundBinder extends SuspendLambda implements Function2 {
+public final class WebViewBackgroundBinder extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object color;
   public final WebRefreshBinding binding;
 
@@ -37,7 +37,7 @@ public final class WebViewBackgroundBinder extends SuspendLambda implements Func
 
   @Override
   public final Object invoke(Object color, Object completion) {
-    return ((WebViewBackgroundBinder) this.create((SiteTheme) color, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewBackgroundBinder) (Object) this.create((SiteTheme) color, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth.AuthUtils;
 import app.binder.ContentBinder;
-import app.binder.FlowBinderUI;
+import app.binder.FlowBinder;
 import app.binder.WebViewFlow;
 import app.databinding.WebRefreshBinding;
 import app.download.DownloadListenerAdapter;
-import app.options.PageOptions;
+import page.PageOptions;
 import app.webview.WebContentData;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class WebViewBinder implements ContentBinder {
     refreshLayout.setEnabled(pullToRefresh);
     binding.refreshLayout.setOnRefreshListener(viewModel::refreshWebView);
 
-    FlowBinderUI.bind(viewModel.resetRequests, coroutineScope, (Function2) (new RefreshingStateUpdater(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.resetRequests, coroutineScope, (Function2) (new RefreshingStateUpdater(binding, (Continuation) null)));
     WebView webView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     WebContentData data = viewModel.siteConfig;
@@ -49,15 +49,14 @@ public final class WebViewBinder implements ContentBinder {
       String content = data.data;
       webView.loadDataWithBaseURL(requestUrl, content == null ? "" : content, data.mimeType, data.encoding, requestUrl);
     }
-    FlowBinderUI.bind(viewModel.pageState, coroutineScope, (Function2) (new PageStateUpdater(binding, (Continuation) null)));
-    FlowBinderUI.bind(viewModel.chromeClientState, coroutineScope, (Function2) (new ChromeClientStateUpdater(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.pageState, coroutineScope, (Function2) (new PageStateUpdater(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.chromeClientState, coroutineScope, (Function2) (new ChromeClientStateUpdater(binding, (Continuation) null)));
     WebView settingsWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(settingsWebView, "webView");
     WebSettings settings = settingsWebView.getSettings();
     settings.setBlockNetworkImage(false);
     settings.setBlockNetworkLoads(false);
     settings.setGeolocationEnabled(true);
-    settings.setJavaScriptCanOpenWindowsAutomatically(false);
     settings.setLoadsImagesAutomatically(true);
     settings.setMediaPlaybackRequiresUserGesture(true);
     settings.setNeedInitialFocus(true);
@@ -81,15 +80,15 @@ public final class WebViewBinder implements ContentBinder {
     Intrinsics.checkNotNullParameter(requestDownload, "requestDownload");
     downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
 
-    FlowBinderUI.bind(viewModel.contentState, coroutineScope, (Function2) (new ContentStateUpdater(binding, (Continuation) null)));
-    FlowBinderUI.bind(viewModel.progressState, coroutineScope, (Function2) (new WebViewInterceptionInjector(binding, (Continuation) null)));
-    FlowBinderUI.bind(viewModel.cachedPageUpdates, coroutineScope, (Function2) (new WebViewContentLoader(binding, (Continuation) null)));
-    FlowBinderUI.bind(viewModel.siteThemeState, coroutineScope, (Function2) (new WebViewBackgroundBinder(binding, (Continuation) null)));
-    FlowBinderUI.bind(viewModel.scrollToTopFlow, coroutineScope, (Function2) (new WebViewScrollResetBinder(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.contentState, coroutineScope, (Function2) (new ContentStateUpdater(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.progressState, coroutineScope, (Function2) (new WebViewInterceptionInjector(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.cachedPageUpdates, coroutineScope, (Function2) (new WebViewContentLoader(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.siteThemeState, coroutineScope, (Function2) (new WebViewBackgroundBinder(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.scrollToTopFlow, coroutineScope, (Function2) (new WebViewScrollResetBinder(binding, (Continuation) null)));
     binding.webView.setScrollY(viewModel.pendingCount);
     WebView scrollWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(scrollWebView, "webView");
-    FlowBinderUI.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
-    FlowBinderUI.bindOnce(viewModel.reloadFlow, coroutineScope, (Function2) (new WebViewScriptEvaluator(binding, (Continuation) null)));
+    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
+    FlowBinder.bindOnce(viewModel.reloadFlow, coroutineScope, (Function2) (new WebViewScriptEvaluator(binding, (Continuation) null)));
   }
 }

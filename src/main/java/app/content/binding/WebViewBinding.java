@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewBinding extends FunctionReferenceImpl implements Function3 {
-    public static final WebViewBinding inflate = new WebViewBinding(3, WebRefreshBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/WebViewViewModelBinding;", 0);
+    public static final WebViewBinding INFLATER = new WebViewBinding(3, WebRefreshBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/WebViewViewModelBinding;", 0);
 
     public WebViewBinding(int i10, Class cls, String str, String str2, int i11) {
         super(i10, cls, str, str2, i11);

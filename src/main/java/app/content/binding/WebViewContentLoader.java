@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class WebViewContentLoader extends SuspendLambda implements Function2 {
+public final class WebViewContentLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final WebRefreshBinding binding;
 
@@ -39,7 +39,7 @@ public final class WebViewContentLoader extends SuspendLambda implements Functio
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((WebViewContentLoader) this.create((OptionalValue) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewContentLoader) (Object) this.create((OptionalValue) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -10,9 +10,9 @@ import app.databinding.BrowserControlBinding;
 import app.databinding.ConstraintFrameBinding;
 import app.databinding.WebRefreshBinding;
 
-import app.viewmodel.BrowserService;
-import app.viewmodel.ContentBinder;
-import app.viewmodel.FlowBinder;
+import app.binder.BrowserService;
+import app.binder.ContentBinder;
+import app.binder.FlowBinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,12 +57,12 @@ public final class WebViewFragmentBinder implements ContentBinder {
         // These casts run before the null checks. A binding or model of another type fails with
         // ClassCastException, while null passes the cast and is caught by the checks below.
         ConstraintFrameBinding binding = (ConstraintFrameBinding) viewBinding;
-        WebViewViewModel viewModel = (WebViewViewModel) model;
+        WebContentViewModel viewModel = (WebContentViewModel) model;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
-        FrameLayout viewContainer = binding.webViewViewModelContainer;
+        FrameLayout viewContainer = binding.rightFrame;
         Intrinsics.checkNotNullExpressionValue(viewContainer, "webViewViewModelContainer");
 
         rootBinding = FlowBinder.bind(viewContainer, WebViewBinding.INFLATER, true);
@@ -73,7 +73,7 @@ public final class WebViewFragmentBinder implements ContentBinder {
 
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindLaunch(this, viewModel, coroutineScope, childBinding, null));
 
-        FrameLayout left = binding.browserControl;
+        FrameLayout left = binding.leftFrame;
         Intrinsics.checkNotNullExpressionValue(left, "browserControl");
         // The control is shown only when openInNativeBrowser is true. Otherwise it is GONE and
         // takes no space, but it is still inflated into below.

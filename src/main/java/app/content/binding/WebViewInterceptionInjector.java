@@ -3,7 +3,7 @@ package app.content.binding;
 import android.webkit.WebView;
 
 import app.databinding.WebRefreshBinding;
-import app.interception.InterceptionBridge;
+import jc.ProgressViewProvider;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class WebViewInterceptionInjector extends SuspendLambda implements Function2 {
+public final class WebViewInterceptionInjector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final WebRefreshBinding binding;
 
@@ -37,14 +37,14 @@ public final class WebViewInterceptionInjector extends SuspendLambda implements 
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((WebViewInterceptionInjector) this.create((InterceptionBridge) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewInterceptionInjector) (Object) this.create((ProgressViewProvider) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
-    InterceptionBridge injection = (InterceptionBridge) this.value;
+    ProgressViewProvider injection = (ProgressViewProvider) this.value;
     WebView webView = this.binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     Intrinsics.checkNotNull(injection);

@@ -14,11 +14,11 @@ import app.viewmodel.LoadState;
  * For each LoadState, records the pending count and sets the enabled state from it.
  */
 @DebugMetadata(c = "app.content.viewmodel.WebViewViewModelBinder$bind$10", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebViewLoadingStateUpdater extends SuspendLambda implements Function2 {
+public final class WebViewLoadingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final WebViewViewModel2 viewModel;
+    public final WebViewViewModel viewModel;
 
-    public WebViewLoadingStateUpdater(WebViewViewModel2 webViewViewModel2, Continuation<? super WebViewLoadingStateUpdater> continuation) {
+    public WebViewLoadingStateUpdater(WebViewViewModel webViewViewModel2, Continuation<? super WebViewLoadingStateUpdater> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = webViewViewModel2;
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs each emitted script in the web view.
  */
 @DebugMetadata(c = "app.content.viewmodel.WebViewViewModelBinder$bind$11", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class WebViewScriptEvaluator extends SuspendLambda implements Function2 {
+public final class WebViewScriptEvaluator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final WebRefreshBinding binding;
 

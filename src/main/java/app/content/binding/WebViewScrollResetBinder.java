@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class WebViewScrollResetBinder extends SuspendLambda implements Function2 {
+public final class WebViewScrollResetBinder extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final WebRefreshBinding binding;
 
@@ -37,7 +37,7 @@ public final class WebViewScrollResetBinder extends SuspendLambda implements Fun
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((WebViewScrollResetBinder) this.create((OptionalValue) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewScrollResetBinder) (Object) this.create((OptionalValue) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -8,54 +8,79 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import app.cache.InterceptorRef
+import app.cache.UpdatedContentMessageRequest as ContentMessage
+import app.config.KgoUrlConfig
 import app.content.ContentRequest
-import app.content.ContentRequestResult
 import app.content.StackAction
 import app.content.StackAction.AddToContentStack
-import app.webview.ContentWebViewClient
+import app.message.TransientMessageHandle as LoadingDialog
+import app.messages.TransientMessageHelper
+import app.renvitro.RenviTroCreator
+import app.theme.SiteTheme
+import app.util.OptionalValue
+import app.webview.JavaScriptActivityBridge
+import app.webview.JavaScriptCallbackPayload
+import app.webview.PageData as WebPage
+import app.webview.TordelorWebViewClient as ContentWebViewClient
 import app.webview.WebContentData
+import app.webview.WebViewNavigation
+import jc.ProgressViewProvider as ProgressState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import menu.MenuTarget as WebViewTarget
+import navigation.NavigationSource
+import resources.ResourceProvider
 
 /**
  * Two instances are equal when their siteConfig values are equal, whatever their page, progress or
  * stack state.
  */
-internal class WebViewViewModel(
-    private val scope: CoroutineScope,
+class WebViewViewModel(
+    @JvmField val scope: CoroutineScope,
+    @JvmField
     val siteConfig: WebContentData,
     siteTheme: Flow<SiteTheme>,
     cachedPageUpdates: Flow<InterceptorRef>,
     private val updatedContentMessageRequests: Flow<ContentMessage>,
     val resourceProvider: ResourceProvider,
-    private val transientMessageHelper: TransientMessageHelper,
-    private val requestLauncher: (ContentRequest) -> ContentRequestResult,
-    private val makeDownloadRequest: suspend (String) -> Unit,
-    private val stackFactory: (WebViewViewModel) -> RequestStack,
+    internal val transientMessageHelper: TransientMessageHelper,
+    internal val requestLauncher: (ContentRequest) -> Any?,
+    private val makeDownloadRequest: Function2<String, Continuation<Unit>, Any?>,
+    private val stackFactory: (WebViewViewModel) -> Any?,
 ) : ViewModel() {
 
+    @JvmField
     val pageState: MutableLiveData<ContentWebViewClient?> = MutableLiveData<ContentWebViewClient?>()
 
     // WebChromeClient is a callback interface to handle Web app features
+    @JvmField
     val chromeClientState: MutableLiveData<WebChromeClient?> = MutableLiveData<WebChromeClient?>()
 
+    @JvmField
     val siteThemeState = siteTheme.asLiveData()
+    @JvmField
     val progressState = MutableLiveData<ProgressState?>()
 
+    @JvmField
     val contentState: MutableLiveData<JavaScriptCallbackPayload?> = MutableLiveData<JavaScriptCallbackPayload?>()
 
     // Set to true whenever new content is loaded
-    private val resetRequested = MutableLiveData<Boolean?>()
+    @JvmField val resetRequested = MutableLiveData<Boolean?>()
+    @JvmField
     val resetRequests: LiveData<Boolean?> = resetRequested
 
-    val currentPage: LiveData<WebPage?> = pageState.map(PageStateMapper)
+    @JvmField val currentPage: LiveData<WebPage?> = pageState.switchMap { PageDataMapper.INSTANCE(it) as LiveData<WebPage?> }
 
-    val currentPageTitle: LiveData<String?> = currentPage.switchMap(PageTitleMapper)
+    @JvmField val currentPageTitle: LiveData<String?> = MediatorLiveData<String?>().also { it.addSource(currentPage, FunctionObserver(PageTitleLambda(it))) }
 
     // Cached page updates that match the siteConfig url
-    val cachedPageState: LiveData<InterceptorRef>
+    @JvmField val cachedPageState: LiveData<OptionalValue<InterceptorRef>>
 
     val urlState: LiveData<String?>
 
@@ -66,8 +91,8 @@ internal class WebViewViewModel(
     init {
         // Only updates that match the siteConfig url are used
         val siteCachedPageUpdates = ContentUpdateFilterFlow(cachedPageUpdates, this)
-        cachedPageState = ReadOnlyFlow(siteCachedPageUpdates).asLiveData()
-        val urlSources = ReadOnlyFlow(ContentUrlMapFlow(siteCachedPageUpdates)).asLiveData()
+        cachedPageState = siteCachedPageUpdates.map { OptionalValue(it) }.asLiveData()
+        val urlSources = ContentUrlMapFlow(siteCachedPageUpdates).asLiveData()
 
         // Whichever source changed last wins: either the loaded page's url or the target url of a
         // cached update for this site.
@@ -77,31 +102,56 @@ internal class WebViewViewModel(
         }
     }
 
-    val jsBridge = ViewModelJavaScriptBridge(viewModel = this)
-    val navigationBridge = ViewModelNavigator(this)
+    /** The page's JavaScript bridge: activities started for the page, payloads sent back to it. */
+    @JvmField val jsBridge: JavaScriptActivityBridge = stackFactory(this) as JavaScriptActivityBridge
+    @JvmField val navigationBridge = WebViewHolder(this)
 
-    private val reloadChannel = MutableSharedFlow<Unit>()
-    val reloadFlow: Flow<Unit> = ReadOnlyFlow(reloadChannel)
+    /** Scripts to evaluate in the page. */
+    @JvmField val reloadChannel = MutableSharedFlow<String>()
+    @JvmField val reloadFlow: Flow<OptionalValue<String>> = reloadChannel.map { OptionalValue(it) }
 
     private val scrollToTopChannel = MutableSharedFlow<Unit>()
     /**
      * MutableSharedFlow() has no replay or buffer, so a scrollToTop() with no active observer is
      * dropped.
      */
-    val scrollToTopFlow: LiveData<Unit> = ReadOnlyFlow(scrollToTopChannel).asLiveData()
+    @JvmField val scrollToTopFlow: LiveData<OptionalValue<Unit>> = scrollToTopChannel.map { OptionalValue(it) }.asLiveData()
 
-    private val isEnabledState = MutableLiveData<Boolean>(true)
+    /** True while the page is scrolled to its top. */
+    @JvmField val isEnabledState = MutableLiveData<Boolean>(true)
 
-    private var pendingCount = 0
-    private var progressDialog: LoadingDialog? = null
+    /** The page's vertical scroll offset, restored when the page is shown again. */
+    @JvmField var pendingCount = 0
+    internal var progressDialog: LoadingDialog? = null
+
+    /** The page's back/forward/reload controls; a no-op one until a page has loaded. */
+    @JvmField val navigation: LiveData<WebViewNavigation> = currentPage.map { SettingsValueMapper.INSTANCE(it) as WebViewNavigation }
+
+    /**
+     * Asked when the page failed to load: true when it started an external login instead (then
+     * the page's messages stay); none set means no external login.
+     */
+    @JvmField var loginRequiredHandler: LoginRequiredHandler? = null
+
+    /** Starts a download of a URL the page links to. */
+    @JvmField val requestDownload = DownloadRequestHandler(this)
+
+    // The names other parts read the same members under.
+    @JvmField val coroutineScope: CoroutineScope = scope
+    @JvmField val webViewClient: MutableLiveData<ContentWebViewClient?> = pageState
+    @JvmField val webChromeClient: MutableLiveData<WebChromeClient?> = chromeClientState
+    @JvmField val progressViewProvider: MutableLiveData<ProgressState?> = progressState
+    @JvmField val cachedPageUpdates: LiveData<OptionalValue<InterceptorRef>> = cachedPageState
+    @JvmField val contentMessageRequests: Flow<ContentMessage> = updatedContentMessageRequests
+    @JvmField val isAtTop: LiveData<Boolean> = isEnabledState
 
     /**
      * Placed after the channel, bridge and state fields so the launched blocks never see them
      * uninitialized.
      */
     init {
-        scope.launch(block = launchWebViewInit())
-        scope.launch(block = launchWebViewErrors())
+        scope.launch { collectPageData() }
+        scope.launch { collectContentMessages() }
     }
 
     fun scrollToTop() {
@@ -110,29 +160,59 @@ internal class WebViewViewModel(
         }
     }
 
+    @JvmOverloads
     fun loadContent(
         contentUrl: String? = null,
-        contentStackManipulation: StackAction = AddToContentStack
+        contentStackManipulation: StackAction = AddToContentStack.INSTANCE
     ) {
         // Reset is signalled and any dialog dismissed before the url checks, so both happen even
         // when this call throws.
         resetRequested.value = true
-        progressDialog?.dismiss()
+        dismissProgressDialog()
 
         // We use the current page url if exists otherwise we default back to existing site config
         val url = contentUrl ?: currentPage.value?.url ?: siteConfig.requestUrl
-        val getBaseUrl = RenviTroCreator.getBaseUrl
-        val getSiteName = RenviTroCreator.getSiteName
-        // Throws before any request is built; nothing is launched when the creator lacks a base
-        // url or site name.
-        if (getBaseUrl == null || getSiteName == null) {
+        val getAppUrl = KgoUrlConfig.getAppUrl
+        val getBaseUrl = KgoUrlConfig.getBaseUrl
+        val getApplicationId = KgoUrlConfig.getApplicationId
+        // Throws before any request is built; nothing is launched when the creator lacks its URL
+        // config.
+        if (getAppUrl == null || getBaseUrl == null || getApplicationId == null) {
             throw Exception("RenviTroCreator.init() must be called before calling create()")
         }
-        val pageUrl = ContentUrl(url, getBaseUrl, getSiteName, RenviTroCreator.getApplicationId)
-        val target = WebViewTarget(url = url, fullscreen = true)
-        // Each load gets a new stack from the factory.
-        val requestStack = stackFactory(this)
-        ContentRequest(pageUrl, target, contentStackManipulation, requestStack).let(requestLauncher)
+        val pageUrl = RenviTroCreator(url, getAppUrl, getBaseUrl, getApplicationId)
+        val target = WebViewTarget(url, fullscreen = true)
+        // The request comes from this page.
+        val source = NavigationSource(pageUrl)
+        ContentRequest(pageUrl, target, contentStackManipulation, source).let(requestLauncher)
+    }
+
+    /** Loads the page again (pull to refresh). */
+    fun refreshWebView() = loadContent()
+
+    /** The same as [loadContent]. */
+    @JvmOverloads
+    fun reload(
+        contentUrl: String? = null,
+        contentStackManipulation: StackAction = StackAction.AddToContentStack.INSTANCE
+    ) = loadContent(contentUrl, contentStackManipulation)
+
+    /** Removes the messages that stay until dismissed. */
+    fun dismissCurrentPopupDialog() = transientMessageHelper.dismissIndefinite()
+
+    /** Removes every message shown. */
+    fun dismissTransientMessages() = transientMessageHelper.dismissAll()
+
+    /** Removes the "page updated" message. */
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    /** Hands [url] to the download handler (a suspend function given as a function object). */
+    internal suspend fun download(url: String): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
+        @Suppress("UNCHECKED_CAST")
+        makeDownloadRequest.invoke(url, continuation as Continuation<Unit>)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.renvitro.handler
 
 import app.content.ContentRequest
-import app.requesthandler.ContentRequestHandler
+import app.handler.ContentRequestHandler
 import app.result.ContentRequestResult
 import app.site.SiteRequest
 import app.site.SiteRequestRepository
@@ -23,14 +23,14 @@ class AppSwitchRenviTroContentRequestHandler(private val siteRequestRepository: 
         private val TAG = "AppSwitchRenviTroContentRequestHandler".take(23)
     }
 
-    override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
+    override fun canHandle(contentRequest: ContentRequest): Boolean {
         val canHandle = contentRequest.item.host() == "app"
         Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
 
     }
 
-    override fun handleContentRequest(contentRequest: ContentRequest): ContentRequestResult {
+    override fun handle(contentRequest: ContentRequest): ContentRequestResult {
         val url = contentRequest.item.url()
         if (url!= null) {
             val extractedUrl = normalizeUrl(MimeTypeUtils.extractUrl(url))

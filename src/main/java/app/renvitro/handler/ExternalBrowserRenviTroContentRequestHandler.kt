@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.webkit.MimeTypeMap
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
-import app.activity.HostActivity
+import ui.HostActivity
 import app.content.ContentRequest
-import app.login.ActivityBinder
+import tabs.ActivityBinder
 import app.navigation.CustomTabLifecycleCallbacks
 import app.navigation.tryOpenNativeApp
-import app.requesthandler.ContentRequestHandler
+import app.handler.ContentRequestHandler
 import app.result.ContentRequestResult
-import app.util.ExternalUrlOpener
+import app.browser.ExternalUrlOpener
 import app.util.MimeTypeUtils
 import au.edu.uow.myuow.R
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
         private val TAG = "ExternalBrowserRenviTroContentRequestHandler".take(23)
     }
 
-    override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
+    override fun canHandle(contentRequest: ContentRequest): Boolean {
         val contentItem = contentRequest.item
         // Only kgo URLs whose "_renvitro_externalbrowser" parameter is exactly "1" are claimed;
         // "true" or "yes" is not enough.
@@ -39,7 +39,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
         return canHandle
     }
 
-    override fun handleContentRequest(contentRequest: ContentRequest): ContentRequestResult {
+    override fun handle(contentRequest: ContentRequest): ContentRequestResult {
         // getActivity and first() suspend, so all the work is deferred and Handled is returned
         // before anything opens.
         coroutineScope.launch {
@@ -79,7 +79,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
                     Timber.d("open tab")
                     val uri = Uri.parse(requestUrl)
                     // use a custom tabs browser if one is available, otherwise the system browser
-                    val customTabsPackageName = a9.d_2.o(ad)
+                    val customTabsPackageName = browser.CustomTabsHelper.getPackageNameToUse(ad)
                     // A null package means no custom-tabs browser is available.
                     if (customTabsPackageName == null) {
                         // can't use custom tabs - just revert to system browser
@@ -129,7 +129,7 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
                     if (!type.isNullOrEmpty()) {
                         // The type is lowercased before the lookup, so excludedTypes entries only
                         // match when written in lowercase.
-                        if (!MimeTypeUtils.excludedTypes.contains(type.toLowerCase())) {
+                        if (!MimeTypeUtils.excludedTypes.contains(type.lowercase())) {
                             Timber.d("type guess? $type")
                             Timber.d("calling external browser")
                             ExternalUrlOpener.open(ad, content.url())

@@ -1,12 +1,12 @@
 package app.renvitro.handler
 
 import android.content.Intent
-import app.activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.content.ContentRequest
 import app.navigation.startForResult
 import plugin.MenuItemPlugin
 import tordelor.auth.PluginRegistry
-import app.requesthandler.ContentRequestHandler
+import app.handler.ContentRequestHandler
 import app.result.ContentRequestResult
 import app.result.UnhandledReason
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class PluginRenviTroContentRequestHandler(private val coroutineScope: CoroutineS
         private const val PLUGIN_REQUEST_CODE = 45
     }
 
-    override fun handleContentRequest(contentRequest: ContentRequest): ContentRequestResult {
+    override fun handle(contentRequest: ContentRequest): ContentRequestResult {
 
         val item = contentRequest.item
         // A plugin with its own activity takes precedence. Only when there is none is a plugin
@@ -40,11 +40,11 @@ class PluginRenviTroContentRequestHandler(private val coroutineScope: CoroutineS
 
         } else {
             val pluginUrl = PluginRegistry.parsePluginUrl(item)
-            val pluginUrlName = pluginUrl?.name()
+            val pluginUrlName = pluginUrl?.getPluginName()
 
             // The parsed plugin name is looked up in the registry. Only a registered plugin with a
             // non-null service is served here.
-            val clientCallback = pluginUrlName?.let { PluginRegistry.plugins[it]?.service }
+            val clientCallback = pluginUrlName?.let { PluginRegistry.pluginsByUrl[it]?.service }
             if (clientCallback != null) {
                 coroutineScope.launch {
                     requestNativeContentFromPlugin(contentRequest)
@@ -60,7 +60,7 @@ class PluginRenviTroContentRequestHandler(private val coroutineScope: CoroutineS
 
     }
 
-    override fun canHandleContentRequest(contentRequest: ContentRequest): Boolean {
+    override fun canHandle(contentRequest: ContentRequest): Boolean {
 
         val canHandle = PluginRegistry.parsePluginUrl(contentRequest.item) != null
         Timber.d("canHandleContentRequest: $canHandle")
@@ -70,7 +70,7 @@ class PluginRenviTroContentRequestHandler(private val coroutineScope: CoroutineS
 
     private suspend fun startPluginActivity(menuItemPlugin: MenuItemPlugin, contentRequest: ContentRequest) {
         val activity = getActivity()
-        val intent = Intent(activity, menuItemPlugin.activityClass)
+        val intent = Intent(activity, menuItemPlugin.contextClass)
         val extras = menuItemPlugin.extras
         extras?.let{intent.putExtras(extras)}
         // Added after the plugin extras, so it overrides an "originalRenviTro" key in them.

@@ -5,15 +5,15 @@ import tordelor.auth.AuthConstants;
 import app.content.ContentRequest;
 import app.content.RequestHolder;
 
-import app.content.handler.ContentRequestHandler;
+import app.handler.ContentRequestHandler;
 
-import app.content.result.ContentRequestResult;
+import app.result.ContentRequestResult;
 
 import app.renvitro.ContentItem;
 import app.renvitro.ContentRequestProperties;
 
 import app.login.LoginParamsHandler;
-import app.login.LoginRequest;
+import login.LoginParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,8 +48,8 @@ public final class AppPackageSchemeLoginRequestHandler implements ContentRequest
         ContentItem renviTro = contentRequest.contentItem;
         Intrinsics.checkNotNullParameter(renviTro, "renviTro");
 
-        LoginRequest loginRequest = LoginRequest.Companion.create(
-            t9.i0_2.t(renviTro), renviTroItem);
+        LoginParams loginRequest = LoginParams.Companion.create(
+            renviTro, renviTroItem);
         loginParamsHandler.handle(loginRequest);
 
         // Reported as handled whatever the params handler does with the request.

@@ -46,7 +46,7 @@ public final class ExternalLoginPresenter {
 
         this.coroutineScope = appCoroutineScope;
         this.activityLifecycleMonitor = activityLifecycleMonitor;
-        this.loginAction = loginAction;
+        this.loginAction = loginAction::run;
 
         // Each source is paired with a collector that clears loginInProgress. The flag is reset by
         // whichever arrives: a login API response or an activity result.

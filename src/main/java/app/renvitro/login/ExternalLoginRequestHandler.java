@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.content.ContentRequest;
 
-import app.content.handler.ContentRequestHandler;
+import app.handler.ContentRequestHandler;
 
-import app.content.result.ContentRequestReason;
-import app.content.result.ContentRequestResult;
+import app.result.UnhandledReason;
+import app.result.ContentRequestResult;
 
 import app.renvitro.ContentItem;
 
@@ -71,7 +71,7 @@ public final class ExternalLoginRequestHandler implements ContentRequestHandler 
         }
 
         // A request arriving while a login is in progress is returned as Unhandled.
-        return new ContentRequestResult.Unhandled(contentRequest, ContentRequestReason.Unspecified.INSTANCE);
+        return new ContentRequestResult.Unhandled(contentRequest, UnhandledReason.Unspecified.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.renvitro.login;
 
-import app.content.handler.ContentRequestHandler;
+import app.handler.ContentRequestHandler;
 
 import kotlin.jvm.functions.Function0;
 

@@ -3,9 +3,9 @@ package app.renvitro.login;
 import app.content.ContentRequest;
 import app.content.RequestHolder;
 
-import app.content.handler.ContentRequestHandler;
+import app.handler.ContentRequestHandler;
 
-import app.content.result.ContentRequestResult;
+import app.result.ContentRequestResult;
 
 import app.renvitro.ContentItem;
 import app.renvitro.ContentRequestProperties;
@@ -13,7 +13,7 @@ import app.renvitro.RenviTroCreator;
 
 import app.renvitro.util.KgoLoginUtils;
 
-import app.menu.MenuTarget;
+import menu.MenuTarget;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t9.i0_2;
+import app.config.KgoUrlConfig;
 
 /**
  * Rewrites internal login-action URLs into a RenviTroCreator and delegates to the web content
@@ -58,16 +58,16 @@ public final class InternalLoginRequestHandler implements ContentRequestHandler 
         // baseUrl and baseClientKey must both be set before any request is handled. applicationId
         // is checked only when a login URL was resolved, and its absence also ends the call with
         // an exception.
-        Function0<String> baseUrl = i0_2.d;
+        Function0<String> baseUrl = KgoUrlConfig.getAppUrl;
 
         if (baseUrl != null) {
-            Function0<String> baseClientKey = i0_2.e;
+            Function0<String> baseClientKey = KgoUrlConfig.getBaseUrl;
 
             if (baseClientKey != null) {
                 RenviTroCreator renviTroCreator = null;
 
                 if (resolveLoginUrl != null) {
-                    Function0<String> applicationId = i0_2.f;
+                    Function0<String> applicationId = KgoUrlConfig.getApplicationId;
 
                     if (applicationId != null) {
                         renviTroCreator = new RenviTroCreator(resolveLoginUrl, baseUrl, baseClientKey, applicationId);
@@ -87,10 +87,10 @@ public final class InternalLoginRequestHandler implements ContentRequestHandler 
                 // Only the content item and the menu target name change. Mask 124 is binary
                 // 1111100, so arguments from the third on keep their defaults. Mask 30 is 11110,
                 // so only the name is replaced.
-                return requestHandler.handle(ContentRequest.copy$default(
+                return requestHandler.handle(ContentRequest.copy(
                     contentRequest,
                     renviTroCreator != null ? renviTroCreator : contentRequest.contentItem,
-                    MenuTarget.copy$default(contentRequest.menuTarget, menuTargetName, null, null, null, 30),
+                    MenuTarget.copy(contentRequest.menuTarget, menuTargetName, null, null, null, 30),
                     null,
                     null,
                     124));

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.content.ContentRequest;
 
-import app.content.handler.ContentRequestHandler;
+import app.handler.ContentRequestHandler;
 
-import app.content.result.ContentRequestResult;
+import app.result.ContentRequestResult;
 
 import app.login.LoginParamsHandler;
 

@@ -6,12 +6,12 @@ import kotlin.collections.ArraysKt;
 
 import app.renvitro.handler.LoginUrlRequester;
 
-import app.content.handler.CompositeContentRequestHandler;
-import app.content.handler.ContentRequestHandler;
+import app.handler.CompositeContentRequestHandler;
+import app.handler.ContentRequestHandler;
 
 import app.login.LoginParamsHandler;
 
-import app.login.request.RenviTroLoginRequest;
+import app.login.RenviTroLoginRequest;
 
 import kotlin.Unit;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
     f = "ExternalLoginContentPresenter.kt",
     l = {},
     m = "invokeSuspend")
-public final class LoginResponseCollector extends SuspendLambda implements Function2 {
+public final class LoginResponseCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExternalLoginPresenter presenter;
 

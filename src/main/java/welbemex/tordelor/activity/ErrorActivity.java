@@ -15,20 +15,20 @@ import au.edu.uow.myuow.R;
 import base.BaseActivity;
 
 import util.UrlCodecKt;
-import util.MimeTypeUtils;
+import app.util.MimeTypeUtils;
 
-import links.ContentItem;
-import links.KgoUrlCreator;
+import app.renvitro.ContentItem;
+import app.renvitro.RenviTroCreator;
 
 import welbemex.tordelor.application.TordelorApplication;
 
-import param.UrlParam;
+import kotlin.jvm.functions.Function0;
 
-import prefs.AppPreferences;
+import tordelor.auth.AppStorage;
 
 import app.site.TordelorSite;
 
-import urlconfig.KgoUrlConfig;
+import app.config.KgoUrlConfig;
 
 /**
  * Shows an error screen built from intent extras: an optional title, an optional message and
@@ -54,7 +54,7 @@ public class ErrorActivity extends BaseActivity {
                 String host = uri.getHost();
                 if (host.equals("resetserver")) {
                     // Forget the stored root server before switching back to the app URL.
-                    SharedPreferences preferences = AppPreferences.getPreferences();
+                    SharedPreferences preferences = AppStorage.getPreferences();
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.remove("LastRootServer");
@@ -62,20 +62,20 @@ public class ErrorActivity extends BaseActivity {
                     }
                     // The Tordelor URL is read after LastRootServer has been removed.
                     String url2 = TordelorApplication.getTordelorUrl();
-                    UrlParam appUrl = KgoUrlConfig.getAppUrl;
+                    Function0 appUrl = KgoUrlConfig.getAppUrl;
                     // App and base URL config must be set up beforehand. Otherwise the checked
                     // exception is thrown undeclared.
                     if (appUrl == null) {
                         throw sneakyThrow(new Exception("KgoUrlCreator.init() must be called before calling create()"));
                     }
-                    UrlParam baseUrl = KgoUrlConfig.getBaseUrl;
+                    Function0 baseUrl = KgoUrlConfig.getBaseUrl;
                     if (baseUrl == null) {
                         throw sneakyThrow(new Exception("KgoUrlCreator.init() must be called before calling create()"));
                     }
-                    KgoUrlCreator urlCreator = null;
+                    RenviTroCreator urlCreator = null;
                     if (url2 != null) {
-                        UrlParam applicationId = KgoUrlConfig.getApplicationId;
-                        urlCreator = new KgoUrlCreator(url2, appUrl, baseUrl, applicationId);
+                        Function0 applicationId = KgoUrlConfig.getApplicationId;
+                        urlCreator = new RenviTroCreator(url2, appUrl, baseUrl, applicationId);
                     }
                     if (urlCreator != null) {
                         // Uses the normalized, encoded site URL when there is one, otherwise the
@@ -110,6 +110,7 @@ public class ErrorActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_error);
         final Bundle bundle = getIntent().getExtras();
         final TextView titleTextView = (TextView) findViewById(R.id.errorActivityTitleText);
         final Intent intent = getIntent();

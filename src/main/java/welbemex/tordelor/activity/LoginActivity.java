@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 import base.BaseLoginActivity;
 import base.LoginHost;
 
-import di.EntryPointDependencies;
+import app.dependencies.EntryPointDependencies;
 import app.dependencies.EntryPointDependenciesHolder;
 import app.dependencies.EntryPointDependenciesImpl;
 
@@ -22,9 +22,9 @@ import java.util.LinkedHashMap;
 import welbemex.tordelor.application.TordelorApplication;
 
 import login.LoginParams;
-import login.LoginParamsHandler;
+import app.login.LoginParamsHandler;
 
-import prefs.AppPreferences;
+import tordelor.auth.AppStorage;
 
 /**
  * Copies every intent extra into LoginParams and passes them to the login state store if it
@@ -64,14 +64,14 @@ public class LoginActivity extends BaseLoginActivity implements LoginHost {
     @Override
     public final void onResume() {
         // Preferences are loaded before the base onResume runs.
-        AppPreferences.load();
+        AppStorage.load();
         super.onResume();
         timber.log.Timber.Forest.d("resume login activity", new Object[0]);
         if (findViewById(R.id.loginLoader) != null) {
             findViewById(R.id.loginLoader).setVisibility(View.VISIBLE);
         }
 
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = loginExtras(getIntent());
         Iterable iterable = bundle.keySet();
         // The map capacity is never below 16.
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -100,5 +100,23 @@ public class LoginActivity extends BaseLoginActivity implements LoginHost {
             map.put(key, text);
         }
 
+    }
+
+    /**
+     * The intent's extras plus, for a login return link (tordelor://kgologin_return?...), its query
+     * parameters; empty when the intent carries neither.
+     */
+    public static Bundle loginExtras(Intent intent) {
+        Bundle bundle = new Bundle();
+        android.net.Uri data = intent.getData();
+        if (data != null && data.isHierarchical()) {
+            for (String name : data.getQueryParameterNames()) {
+                bundle.putString(name, data.getQueryParameter(name));
+            }
+        }
+        if (intent.getExtras() != null) {
+            bundle.putAll(intent.getExtras());
+        }
+        return bundle;
     }
 }

@@ -16,16 +16,16 @@ import browser.CustomTabsHelper;
 
 import ui.HostActivity;
 
-import util.ExternalUrlOpener;
+import app.browser.ExternalUrlOpener;
 
-import param.UrlParam;
+import kotlin.jvm.functions.Function0;
 
 import tabs.ActivityBinder;
 import tabs.CustomTabServiceConnection;
 
-import urlconfig.KgoUrlConfig;
+import app.config.KgoUrlConfig;
 
-import links.KgoUrlCreator;
+import app.renvitro.RenviTroCreator;
 
 /**
  * Opens the login URL from the "LoginActivity" extra once, in a Custom Tab or the browser. On any
@@ -83,19 +83,19 @@ public class TabLoginActivity extends HostActivity implements LoginHost {
 
             String urlParam = extras.getString("LoginActivity");
 
-            UrlParam appUrl = KgoUrlConfig.getAppUrl;
+            Function0 appUrl = KgoUrlConfig.getAppUrl;
             if (appUrl == null) {
                 throw sneakyThrow(new Exception("KgoUrlCreator.init() must be called before calling create()"));
             }
-            UrlParam baseUrl = KgoUrlConfig.getBaseUrl;
+            Function0 baseUrl = KgoUrlConfig.getBaseUrl;
             if (baseUrl == null) {
                 throw sneakyThrow(new Exception("KgoUrlCreator.init() must be called before calling create()"));
             }
 
-            KgoUrlCreator urlCreator = null;
+            RenviTroCreator urlCreator = null;
             if (urlParam != null) {
-                UrlParam applicationId = KgoUrlConfig.getApplicationId;
-                urlCreator = new KgoUrlCreator(urlParam, appUrl, baseUrl, applicationId);
+                Function0 applicationId = KgoUrlConfig.getApplicationId;
+                urlCreator = new RenviTroCreator(urlParam, appUrl, baseUrl, applicationId);
             }
             if (urlCreator != null) {
                 // The creator's URL replaces the raw extra value.

@@ -29,23 +29,23 @@ import app.content.binding.ContentItemViewModel;
 import app.content.binding.InternalBrowserState;
 import app.content.binding.NavigationMenuLinkViewModel;
 import app.content.binding.NavigationMenuViewModel;
-import binding.PageLoadingViewModel;
+import app.content.binding.ContentViewModel;
 import app.content.binding.SearchViewModel;
 import app.content.binding.SplashViewModel;
-import binding.TabViewModel;
+import app.content.binding.SectionHeaderViewModel;
 import app.content.binding.TabbedContentViewModel;
-import app.content.binding.WebContentParams;
+import app.content.binding.InternalBrowserControlViewModel;
 import app.content.binding.WebContentViewModel;
-import binding.WebViewViewModel;
+import app.content.binding.WebViewViewModel;
 import bootstrap.BootstrapInitializer;
 import com.google.firebase.FirebaseApp;
 import com.parse.Parse;
 import com.squareup.picasso.Picasso;
-import config.KurogoConfig;
+import app.config.KgoUrlConfig;
 import app.content.ConnectivityMessageViewModel;
 import cookies.SessionCookieStore;
 import tordelor.auth.AppOpsAuditor;
-import core.AuthPrefs;
+import tordelor.auth.AppStorage;
 import tordelor.auth.ErrorLogger;
 import tordelor.auth.NotedCallbackCast;
 import tordelor.auth.ObjectFactory0;
@@ -72,7 +72,7 @@ import tordelor.auth.PluginProvider;
 import tordelor.auth.PluginRegistry;
 import tordelor.auth.StringProvider;
 import tordelor.auth.TimestampProvider;
-import dependencies.EntryPointDependencies;
+import app.dependencies.EntryPointDependencies;
 import app.dependencies.EntryPointDependenciesHolder;
 import app.dependencies.EntryPointDependenciesImpl;
 import app.dependencies.KoinStarter;
@@ -92,13 +92,13 @@ import app.ui.coroutines.ActivityLifecycleMonitor;
 import lifecycle.AppCoroutineScope;
 import lifecycle.ForegroundTracker;
 import bottomnavigation.BottomNavigationViewModel;
-import plugin.FullscreenPluginViewModel;
+import plugin.FullscreenPluginViewModel2;
 import plugin.MenuItemPlugin;
 import plugin.PluginContract;
 import plugin.PluginService;
 import plugin.PluginServiceConnection;
 import plugin.PluginStartable;
-import services.ServiceBrowser;
+import app.binder.BrowserService;
 import app.settings.PreferencesViewModel;
 import app.site.TordelorSite;
 import toolbar.ToolbarViewModel;
@@ -463,7 +463,7 @@ public class TordelorApplication extends Application implements Application.Acti
         synchronized (org.koin.core.context.GlobalContext.INSTANCE) {
             org.koin.core.KoinApplication koinApplication = org.koin.core.KoinApplication.Companion.init();
             if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() != null) {
-                throw new org.koin.core.error.KoinAppAlreadyStartedException("A Koin Application has already been started");
+                throw new IllegalStateException(new org.koin.core.error.KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
 
             org.koin.core.context.GlobalContext.INSTANCE.startKoin(koinApplication);
@@ -477,37 +477,37 @@ public class TordelorApplication extends Application implements Application.Acti
 
         if ((Object) pluginProvider instanceof org.koin.core.component.KoinScopeComponent) {
             resolver = ((org.koin.core.component.KoinScopeComponent) (Object) pluginProvider).getScope();
-            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceBrowser.class);
+            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
         } else {
             resolver = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceBrowser.class);
+            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
         }
 
         // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
         // earlier entry. The factory suffixes do not follow registration order, so match them by
         // class.
-        Map map2 = ((ServiceBrowser) resolver.get(serviceBrowserClass, null, null)).factories;
+        Map map2 = ((BrowserService) resolver.get(serviceBrowserClass, null, null)).factories;
 
         map2.put(InternalBrowserState.class, ObjectFactory16.INSTANCE);
         map2.put(SplashViewModel.class, ObjectFactory18.INSTANCE);
         map2.put(ToolbarViewModel.class, ObjectFactory19.INSTANCE);
-        map2.put(TabbedContentViewModel.class, ObjectFactory0.INSTANCE);
-        map2.put(TabViewModel.class, ObjectFactory1.INSTANCE);
+        map2.put(TabbedContentViewModel.class, ObjectFactory10.INSTANCE);
+        map2.put(SectionHeaderViewModel.class, ObjectFactory1.INSTANCE);
         map2.put(WebContentViewModel.class, ObjectFactory2.INSTANCE);
         map2.put(WebViewViewModel.class, ObjectFactory3.INSTANCE);
         map2.put(BottomNavigationViewModel.class, ObjectFactory4.INSTANCE);
-        map2.put(WebContentParams.class, ObjectFactory5.INSTANCE);
+        map2.put(InternalBrowserControlViewModel.class, ObjectFactory5.INSTANCE);
         map2.put(NavigationMenuViewModel.class, ObjectFactory6.INSTANCE);
         map2.put(SearchViewModel.class, ObjectFactory7.INSTANCE);
-        map2.put(PageLoadingViewModel.class, ObjectFactory8.INSTANCE);
+        map2.put(ContentViewModel.class, ObjectFactory8.INSTANCE);
         map2.put(NavigationMenuLinkViewModel.class, ObjectFactory9.INSTANCE);
-        map2.put(ContentItemViewModel.class, ObjectFactory10.INSTANCE);
+        map2.put(ContentItemViewModel.class, ObjectFactory0.INSTANCE);
         map2.put(UserMenuViewModel.class, ObjectFactory11.INSTANCE);
         map2.put(UserMenuSectionHeadingViewModel.class, ObjectFactory12.INSTANCE);
         map2.put(UserMenuSectionLinkViewModel.class, ObjectFactory13.INSTANCE);
         map2.put(CloseUserMenuViewModel.class, ObjectFactory14.INSTANCE);
-        map2.put(FullscreenPluginViewModel.class, ObjectFactory15.INSTANCE);
+        map2.put(FullscreenPluginViewModel2.class, ObjectFactory15.INSTANCE);
         map2.put(ConnectivityMessageViewModel.class, ObjectFactory17.INSTANCE);
 
         AppOpsAuditor appOpsAuditor = new AppOpsAuditor(this);
@@ -521,7 +521,7 @@ public class TordelorApplication extends Application implements Application.Acti
             AppOpsManager appOpsManager = androidx.core.content.ContextCompat.getSystemService(auditorContext, AppOpsManager.class);
 
             if (appOpsManager != null) {
-                appOpsManager.setOnOpNotedCallback(auditorContext.getMainExecutor(), NotedCallbackCast.asNotedCallback(appOpsAuditor.auditor.getValue()));
+                appOpsManager.setOnOpNotedCallback(auditorContext.getMainExecutor(), NotedCallbackCast.asNotedCallback(appOpsAuditor.callback.getValue()));
             }
         }
 
@@ -561,7 +561,7 @@ public class TordelorApplication extends Application implements Application.Acti
         appComponent = EntryPointDependenciesHolder.instance.getDependencies(this);
         activityMonitor = ((EntryPointDependenciesImpl) appComponent).getActivityMonitor();
 
-        deviceMetadata = appComponent.getPushManager();
+        deviceMetadata = (DeviceMetadataRepository) appComponent.getPushManager();
 
         // installation_id is generated once and persisted; later starts keep it. apply() writes
         // asynchronously, but the in-memory preferences reflect the value at once.
@@ -615,13 +615,13 @@ public class TordelorApplication extends Application implements Application.Acti
         ActivityLifecycleMonitor activityLifecycleMonitor4 = activityMonitor;
         new ForegroundTracker(activityLifecycleMonitor4);
 
-        androidx.activity.p_2.b = new ErrorLogger();
+        ErrorLogger.hook = new ErrorLogger();
         StringProvider stringProvider = new StringProvider(0);
         TimestampProvider timestampProvider = new TimestampProvider(1);
         StringProvider secondaryStringProvider = new StringProvider(1);
-        KurogoConfig.stringProvider = stringProvider;
-        KurogoConfig.timestampProvider = timestampProvider;
-        KurogoConfig.secondaryStringProvider = secondaryStringProvider;
+        KgoUrlConfig.getApplicationId = stringProvider;
+        KgoUrlConfig.getBaseUrl = timestampProvider;
+        KgoUrlConfig.getAppUrl = secondaryStringProvider;
 
         appComponent.start();
         registerActivityLifecycleCallbacks(this);
@@ -644,7 +644,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // Runs the legacy migration once per install, gated by a flag in GlobalPrefs. If the
         // process dies before apply() persists the flag, the migration just repeats on the next
         // start, re-copying the same value.
-        SharedPreferences sharedPreferences = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".GlobalPrefs", 0);
+        SharedPreferences sharedPreferences = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", 0);
         boolean ranMigrations = false;
         if (sharedPreferences != null) {
             ranMigrations = sharedPreferences.getBoolean("RanLegacyPreferenceMigrations", false);
@@ -652,14 +652,14 @@ public class TordelorApplication extends Application implements Application.Acti
         }
         if (!ranMigrations) {
             logWriter11.d("Legacy preference migrations have not run yet, running now.");
-            SharedPreferences sharedPreferences5 = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".AppPrefs", 0);
+            SharedPreferences sharedPreferences5 = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".AppPrefs", 0);
             // Only LastRootServer is copied; the old key stays in AppPrefs.
             if (sharedPreferences5 != null && sharedPreferences5.contains("LastRootServer")) {
                 logWriter11.d("Migrating 'LastRootServer' (" + sharedPreferences5.getString("LastRootServer", null) + ") to new app preferences.");
-                AuthPrefs.setLastRootServer(sharedPreferences5.getString("LastRootServer", null));
+                AppStorage.setLastRootServer(sharedPreferences5.getString("LastRootServer", null));
             }
 
-            SharedPreferences sharedPreferences6 = TordelorApplication.instance.getSharedPreferences(AuthPrefs.getPackagePrefix() + ".GlobalPrefs", 0);
+            SharedPreferences sharedPreferences6 = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", 0);
             if (sharedPreferences6 != null) {
                 SharedPreferences.Editor editor = sharedPreferences6.edit();
                 // The flag is set even when there was nothing to migrate.
@@ -671,8 +671,8 @@ public class TordelorApplication extends Application implements Application.Acti
         try {
             // A saved root server takes precedence over the configured URL. A
             // MalformedURLException is only logged and startup continues.
-            if (AuthPrefs.getLastRootServer() != null) {
-                new TordelorSite(AuthPrefs.getLastRootServer());
+            if (AppStorage.getLastRootServer() != null) {
+                new TordelorSite(AppStorage.getLastRootServer());
             } else {
                 new TordelorSite(getTordelorUrl());
             }
@@ -711,7 +711,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // the monitor forwards.
         activityLifecycleMonitor3.registerActivityLifecycleCallbacks(listener);
 
-        SharedPreferences sharedPreferences8 = AuthPrefs.getPreferences();
+        SharedPreferences sharedPreferences8 = AppStorage.getPreferences();
         TimestampProvider configTimestampProvider = new TimestampProvider(0);
         new PreferencesViewModel(sharedPreferences8, configTimestampProvider);
 

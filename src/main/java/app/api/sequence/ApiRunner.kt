@@ -1,0 +1,12 @@
+package app.api.sequence
+
+import app.api.ApiResponse
+import ga.ApiRequest
+
+/**
+ * Sends one request to the site server. A transport failure is a failed [Result]; an HTTP error
+ * status is still a successful one, since its body may carry the API error.
+ */
+fun interface ApiRunner {
+    suspend fun run(request: ApiRequest): Result<ApiResponse>
+}

@@ -1,0 +1,83 @@
+package app.content
+
+import android.view.ViewGroup
+import app.content.binding.BrowserViewModel
+import app.content.binding.ContentViewModel
+import content.stack.ContentStack
+import kc.ContentRequestSource
+import kotlinx.coroutines.CancellationException
+import network.NetworkStatusMonitor
+import pipeline.Pipeline
+
+/**
+ * Loads the page of a tab's current request: fetches it from the site, builds its web view model
+ * and web content, publishes it to the tab ([HandleWebRequestCoroutine]), and reports the outcome
+ * to the network status (a failed connection shows the offline banner). Failures are rethrown.
+ *
+ * [webContentFactory] holds what every web view model is built with.
+ */
+class ContentRequestRunner(
+    @JvmField val webContentFactory: BrowserViewModel,
+    private val contentRequestSource: ContentRequestSource,
+    private val networkStatus: NetworkStatusMonitor? = null,
+) {
+    suspend fun execute(
+        owner: ContentStack,
+        contentViewModel: ContentViewModel,
+        pipeline: Pipeline,
+        isActivePipeline: (Pipeline) -> Boolean,
+        fullScreenContainerProvider: () -> ViewGroup?,
+        updateToolbar: suspend (String) -> Unit,
+    ) = handleWebRequest(owner, contentViewModel, pipeline, isActivePipeline, fullScreenContainerProvider, updateToolbar)
+
+    /** Loads the stack's head request into the tab's content view model. */
+    suspend fun handleWebRequest(
+        stack: ContentStack,
+        webContent: ContentViewModel,
+        currentRequest: Pipeline,
+        callback: (Pipeline) -> Boolean,
+        provider: () -> ViewGroup?,
+        handler: suspend (String) -> Unit,
+    ) {
+        val contentRequest = stack.stackState.value?.contentRequest as? ContentRequest ?: return
+        val coroutine = HandleWebRequestCoroutine(
+            webContent,
+            this,
+            contentRequestSource,
+            stack,
+            currentRequest,
+            contentRequest,
+            callback,
+            handler,
+            provider
+        )
+        val error = try {
+            coroutine.run()
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e
+        }
+        handleResponse(contentRequest, stack, error) { stack.stackState.value?.contentRequest as? ContentRequest }
+    }
+
+    /**
+     * Reports the outcome of loading [request]. A failure is rethrown, unless the stack has moved
+     * on to another request meanwhile ([requestSource] gives the current one).
+     */
+    suspend fun handleResponse(
+        request: ContentRequest,
+        stack: ContentStack,
+        error: Throwable?,
+        requestSource: () -> ContentRequest?,
+    ) {
+        if (error == null) {
+            networkStatus?.reportLoadSuccess()
+            return
+        }
+        networkStatus?.reportLoadFailure(error)
+        if (requestSource() !== request && stack.stackState.value != null) return
+        throw error
+    }
+}

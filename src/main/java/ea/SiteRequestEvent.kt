@@ -1,0 +1,9 @@
+package ea
+
+import app.site.SiteRequest
+
+/** A site switch the app has fetched and now carries out (see NavigationLaunchCoroutine). */
+data class SiteRequestEvent(
+    @JvmField val request: SiteRequest,
+    @JvmField val baseUrl: String,
+)

@@ -1,0 +1,95 @@
+package navigation
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.DialogFragment
+import app.content.ContentRequest
+import app.content.RequestHolder
+import app.ui.coroutines.ActivityLifecycleMonitor
+import timber.log.Timber
+
+/**
+ * Shows content requests modally, in a dialog over the current activity (login pages, modal
+ * content). One modal at a time: a request shown while the modal is open loads in it.
+ */
+class ContentPresenter(
+    private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+) {
+    /** The modal on screen, null when none is shown. */
+    @JvmField
+    var modalFragment: DialogFragment? = null
+
+    /** The view showing the modal's content while the modal is open. */
+    @JvmField
+    var activeView: View? = null
+
+    /** The requests shown in the open modal, oldest first. */
+    val history: MutableList<RequestHolder> = mutableListOf()
+
+    fun show(request: ContentRequest) {
+        record(request)
+        if (modalFragment != null) return
+        val activity = activityLifecycleMonitor.currentActivity()
+        if (activity == null) {
+            Timber.w("no activity to show %s", request)
+            return
+        }
+        val fragment = ModalContentFragment()
+        fragment.presenter = this
+        fragment.arguments = Bundle().apply { putString(ModalContentFragment.URL, request.getUrl()) }
+        modalFragment = fragment
+        fragment.show(activity.supportFragmentManager, ModalContentFragment.TAG)
+    }
+
+    /** Keeps the request in the modal's history and loads it when the modal shows content. */
+    fun record(holder: RequestHolder) {
+        history.add(holder)
+        val url = (holder as? ContentRequest)?.getUrl() ?: return
+        (activeView as? WebView)?.loadUrl(url)
+    }
+
+    fun dismiss() {
+        modalFragment?.dismissAllowingStateLoss()
+        onDismissed()
+    }
+
+    internal fun onDismissed() {
+        modalFragment = null
+        activeView = null
+        history.clear()
+    }
+
+    /** The modal: a WebView filling a dialog. */
+    class ModalContentFragment : DialogFragment() {
+        internal var presenter: ContentPresenter? = null
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val webView = WebView(requireContext())
+            webView.settings.javaScriptEnabled = true
+            webView.webViewClient = WebViewClient()
+            webView.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            arguments?.getString(URL)?.let(webView::loadUrl)
+            presenter?.activeView = webView
+            return Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar).apply {
+                setContentView(webView)
+            }
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            presenter?.takeIf { it.modalFragment === this }?.onDismissed()
+        }
+
+        companion object {
+            const val URL = "url"
+            const val TAG = "content_presenter_modal"
+        }
+    }
+}
