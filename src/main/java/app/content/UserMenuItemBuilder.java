@@ -57,7 +57,7 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
          ThemeColor color;
          int iconRes;
          // A dark icon is used when the theme colour asks for it.
-         if (themeEntry != null && (theme = themeEntry.theme) != null && (color = theme.color) != null && color.isDark()) {
+         if (themeEntry != null && (theme = themeEntry.theme) != null && (color = theme.color) != null && !color.isDark()) {
             iconRes = R.drawable.menu_user_dark;
          } else {
             iconRes = R.drawable.menu_user;
