@@ -45,10 +45,22 @@ for aar in "$aars"/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
-# Skip aapt when neither the manifest nor any app resource changed since the last run.
-if [ -f "$target/resources.ap_" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$target/resources.ap_" | head -1)" ]; then
-  exit 0
+# Tests run with a test manifest: the app's, plus the test-only components (a demo plugin) that
+# src/test/manifest-components.xml declares. Robolectric reads components from the packaged
+# manifest, so the resources are packaged once more with it; the test class path's test_config
+# (which wins) points there.
+test_components="$base/src/test/manifest-components.xml"
+if [ -f "$test_components" ]; then
+  mkdir -p "$target/test-manifest"
+  python3 - "$base/src/main/AndroidManifest.xml" "$test_components" "$target/test-manifest/AndroidManifest.xml" <<'PY'
+import sys
+manifest, components, out = open(sys.argv[1]).read(), open(sys.argv[2]).read(), sys.argv[3]
+open(out, 'w').write(manifest.replace('</application>', components + '    </application>', 1))
+PY
 fi
+
+# aapt runs only when the manifest or an app resource changed since the last run.
+if [ ! -f "$target/resources.ap_" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" $( [ -f "$test_components" ] && echo "$test_components") -newer "$target/resources.ap_" | head -1)" ]; then
 rm -rf "$gen"/*
 aapt package -m -f --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
@@ -56,11 +68,17 @@ aapt package -m -f --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -F "$target/resources.ap_" -J "$gen"
+if [ -f "$test_components" ]; then
+  aapt package -f --auto-add-overlay -M "$target/test-manifest/AndroidManifest.xml" \
+    -S "$base/src/main/res" "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+    --extra-packages "$extra" -F "$target/test-resources.ap_"
+fi
 
 # androidx.core reads ColorStateListItem_android_lStar, which aapt v1 cannot make: give it the slot
 # of the library's own lStar attribute, which no colour list here sets.
 find "$gen" -name R.java -exec sed -i -E \
   's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#' {} +
+fi
 
 app_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
 mkdir -p "$classes/com/android/tools"
@@ -69,3 +87,9 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=$app_package
 EOF
+if [ -f "$test_components" ]; then
+  mkdir -p "$target/test-classes/com/android/tools"
+  sed -e "s#^android_merged_manifest=.*#android_merged_manifest=$target/test-manifest/AndroidManifest.xml#" \
+    -e "s#^android_resource_apk=.*#android_resource_apk=$target/test-resources.ap_#" \
+    "$classes/com/android/tools/test_config.properties" > "$target/test-classes/com/android/tools/test_config.properties"
+fi

@@ -8,11 +8,17 @@ import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+/** Runs on Android (Robolectric): outside it, reading android.os.Build would spoil the JVM for later tests. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PlatformPiecesTest {
     @Test
-    public void offAndroidTheDefaultSourceIsThreadLocalRandom() {
-        // No android.os.Build here, so the SDK level is unknown and the JDK's generator is used.
+    public void fromSdk34TheDefaultSourceIsThreadLocalRandom() {
+        // SDK 35 here, so the JDK's generator is used rather than the per-thread holder.
         assertSame(ThreadLocalRandom.current(), RandomSources.instance.getRandom());
     }
 

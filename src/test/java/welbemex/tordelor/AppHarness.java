@@ -27,12 +27,17 @@ public final class AppHarness {
 
     /** Starts the stand-in site server at the port of the manifest's TordelorURL. */
     public static SiteServer startSiteServer() throws IOException {
+        return startSiteServer(SiteServer.defaultDataFile());
+    }
+
+    /** The same, serving another data file. */
+    public static SiteServer startSiteServer(java.nio.file.Path dataFile) throws IOException {
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8);
         Matcher url = Pattern.compile("android:name=\"TordelorURL\"\\s+android:value=\"https?://[^:/\"]+:(\\d+)").matcher(manifest);
         if (!url.find()) {
             throw new IllegalStateException("no TordelorURL with a port in the manifest");
         }
-        return SiteServer.start(SiteServer.defaultDataFile(), Integer.parseInt(url.group(1)));
+        return SiteServer.start(dataFile, Integer.parseInt(url.group(1)));
     }
 
     /** The device joins a network with internet access (Robolectric's default network has none). */
@@ -46,6 +51,20 @@ public final class AppHarness {
         for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
             callback.onAvailable(network);
         }
+    }
+
+    /** Clears what the app keeps per process, so the next test starts as a new process would. */
+    public static void endProcess() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        app.dependencies.EntryPointDependenciesHolder.cachedDependencies = null;
+        device.DeviceMetadataStore.instance = null;
+        tordelor.auth.AppStorage.appPreferences = null;
+        tordelor.auth.AppStorage.globalPreferences = null;
+        tordelor.auth.AppStorage.commonPreferences = null;
+        tordelor.auth.AppStorage.appConfig = null;
+        tordelor.auth.AppStorage.appConfigCache = null;
+        tordelor.auth.AppStorage.siteIdsList = null;
+        timber.log.Timber.Forest.uprootAll();
     }
 
     /** Runs the main looper, with real time passing for the site server's answers, until done or timeout. */

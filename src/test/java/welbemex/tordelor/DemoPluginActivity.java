@@ -1,0 +1,7 @@
+package welbemex.tordelor;
+
+import android.app.Activity;
+
+/** A plugin activity the test manifest declares (plugin "demo", version 2). */
+public class DemoPluginActivity extends Activity {
+}
