@@ -46,11 +46,15 @@ public final class SiteServer implements Closeable {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Every API call and page request, "METHOD path?query", for whoever checks what the app asked. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The device ids this server issued: one for each API request that came without X-Tordelor-Device. */
+    public final java.util.Set<String> issuedDevices = ConcurrentHashMap.newKeySet();
     private JsonNode data;
     private long dataStamp = -1;
 
     private static final class Session {
         volatile String user;
+        /** "login" or "logout" after a sign-in or sign-out, until the session's next hello tells it. */
+        volatile String authEvent;
     }
 
     private SiteServer(Path dataFile, int port) throws IOException {
@@ -104,6 +108,8 @@ public final class SiteServer implements Closeable {
             Map<String, List<String>> params = parseQuery(query);
             Session session = session(exchange);
             JsonNode site = data();
+            // The site's answer time (a real network is not a loopback): "latencyMillis" in the data file.
+            Thread.sleep(site.path("latencyMillis").asLong(0));
             if (path.startsWith("/api/")) {
                 api(exchange, site, session, path.substring("/api/".length()), params);
             } else if (path.startsWith("/pages/")) {
@@ -120,6 +126,9 @@ public final class SiteServer implements Closeable {
             } else if (path.equals("/login")) {
                 login(exchange, site, session);
             } else if (path.equals("/logout")) {
+                if (session.user != null) {
+                    session.authEvent = "logout";
+                }
                 session.user = null;
                 html(exchange, site, session, 200, "Signed out", "<p>You are signed out.</p>");
             } else if (path.equals("/search")) {
@@ -130,6 +139,8 @@ public final class SiteServer implements Closeable {
             } else {
                 html(exchange, site, session, 404, "Not found", "<p>Nothing at " + escape(path) + ".</p>");
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException | IOException e) {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
@@ -142,7 +153,11 @@ public final class SiteServer implements Closeable {
     private void api(HttpExchange exchange, JsonNode site, Session session, String name,
             Map<String, List<String>> params) throws IOException {
         String device = exchange.getRequestHeaders().getFirst(DEVICE_HEADER);
-        exchange.getResponseHeaders().add(DEVICE_HEADER, device != null && !device.isEmpty() ? device : UUID.randomUUID().toString());
+        if (device == null || device.isEmpty()) {
+            device = UUID.randomUUID().toString();
+            issuedDevices.add(device);
+        }
+        exchange.getResponseHeaders().add(DEVICE_HEADER, device);
         ObjectNode envelope = JSON.createObjectNode();
         JsonNode response;
         switch (name) {
@@ -170,6 +185,9 @@ public final class SiteServer implements Closeable {
         }
         hashes(site, session).forEach(envelope::put);
         envelope.set("response", response);
+        if (name.equals("hello")) {
+            session.authEvent = null;
+        }
         json(exchange, envelope);
     }
 
@@ -202,6 +220,14 @@ public final class SiteServer implements Closeable {
         login.put("loggedIn", session.user != null);
         login.putNull("authority");
         login.putNull("externalAuthenticationRenviTro");
+        if (session.authEvent != null) {
+            // The last sign-in or sign-out of this session: the app logs it, then returns to the first tab.
+            ObjectNode auth = hello.putObject("auth");
+            auth.put("type", session.authEvent);
+            auth.put("label", site.path("title").asText());
+            auth.put("redirectUrl", hello.path("appUrl").asText());
+            auth.put("url", hello.path("appUrl").asText());
+        }
         hello.put("trackingEnabled", site.path("trackingEnabled").asBoolean(false));
         return hello;
     }
@@ -278,6 +304,7 @@ public final class SiteServer implements Closeable {
             for (JsonNode user : site.path("users")) {
                 if (user.path("username").asText().equals(username) && user.path("password").asText().equals(password)) {
                     session.user = username;
+                    session.authEvent = "login";
                     html(exchange, site, session, 200, "Signed in", "<p>Signed in as " + escape(displayName(site, username)) + ".</p>");
                     return;
                 }

@@ -18,6 +18,8 @@ import timber.log.Timber
  */
 class ContentPresenter(
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    /** Where requests the modal's web view cannot show (not http(s): kgonative://, app links) go instead. */
+    private val handOver: ((ContentRequest) -> Unit)? = null,
 ) {
     /** The modal on screen, null when none is shown. */
     @JvmField
@@ -31,6 +33,10 @@ class ContentPresenter(
     val history: MutableList<RequestHolder> = mutableListOf()
 
     fun show(request: ContentRequest) {
+        if (handOver != null && !request.renviTro.isHttp()) {
+            handOver.invoke(request)
+            return
+        }
         record(request)
         if (modalFragment != null) return
         val activity = activityLifecycleMonitor.currentActivity()

@@ -29,8 +29,10 @@ public final class NavigationStateUpdater extends Lambda implements Function1 {
             next = HiddenState.NONE;
         }
         // A visible state such as Back is published as is. NONE publishes the selected navigation,
-        // which may itself be null.
-        NavigationState state = Intrinsics.areEqual(next, HiddenState.NONE) ? viewModel.getSelectedNavigation().getValue() : next;
+        // which may itself be null; so does OpenDrawer while the page shows one (its Back wins, as in
+        // NavigationStateResolver, e.g. when the drawer closes after a link from it opened a page).
+        NavigationState page = viewModel.getSelectedNavigation().getValue();
+        NavigationState state = Intrinsics.areEqual(next, HiddenState.NONE) || next instanceof OpenDrawerState && page != null && !Intrinsics.areEqual(page, HiddenState.NONE) ? page : next;
         stateLiveData.setValue(state);
         return Unit.INSTANCE;
     }

@@ -42,6 +42,8 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -292,6 +294,15 @@ class ContentInitializer(
                 wasOffline = offline
             }
         }
+        // While offline the site is tried again now and then: a server that is back ends it too.
+        scope.launch(Dispatchers.Main) {
+            connectivityMessageViewModel.networkStatus.collectLatest { state ->
+                while (state is LoadState.Offline) {
+                    delay(OFFLINE_RETRY_MILLIS)
+                    connectivityMessageViewModel.retryEvents.emit(Unit)
+                }
+            }
+        }
         connectivityMessageViewModel.retryEvents.onEach {
             withContext(Dispatchers.Main) { multi2.reloadActive() }
         }.launchIn(scope)
@@ -337,6 +348,9 @@ class ContentInitializer(
     }
 
     companion object {
+        /** How often the site is tried again while offline. */
+        const val OFFLINE_RETRY_MILLIS = 15_000L
+
         /**
          * Returns an empty list when RenviTroCreator.create gives null. Otherwise it returns one tab
          * where only the url is filled in.

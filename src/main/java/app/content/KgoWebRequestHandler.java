@@ -133,11 +133,19 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
             if (requestUrl != null && json != null) {
                 this.postRequest = new PostRequestInfo(requestUrl, json, contentType, request.isContainsFile);
             }
-            // The body is encoded before it becomes the navigation-parent parameter. A null body
-            // clears the field.
-            this.navigationParentUrl = json != null
-                    ? QueryStrings.param("_renvitro_navigationparent", QueryStrings.encode(json))
-                    : null;
+            // The form's own "_renvitro_navigationparent" field, as links carry it in their URL.
+            // A null body, or one without the field, clears it.
+            this.navigationParentUrl = json != null ? formField(json, "_renvitro_navigationparent") : null;
+        }
+    }
+
+    /** One field of a form body (a JSON object of strings), null when it has none or is no JSON. */
+    private static String formField(String json, String name) {
+        try {
+            org.json.JSONObject fields = new org.json.JSONObject(json);
+            return fields.isNull(name) ? null : fields.optString(name);
+        } catch (org.json.JSONException e) {
+            return null;
         }
     }
 

@@ -195,7 +195,7 @@ class PipelineViewModel(
         // the active tab's stack.
         val toolbar = getToolbarViewModel() ?: return
         withContext(Dispatchers.Main) {
-            toolbar.updateTitle(title)
+            if (title.isNotBlank()) toolbar.updateTitle(title)
         }
         val stack = Multi.activePipeline(pipelineStateFlow.value)?.stack ?: return
         @Suppress("UNCHECKED_CAST")

@@ -258,6 +258,14 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             @Suppress("UNCHECKED_CAST")
             (getConnectivityIssue().retryEvents as Flow<Any?>).collect { requestHello(userInitiated = true) }
         }
+        // No network at start: the no-internet dialog (Settings / Cancel) until it is back.
+        coroutineScope.launch {
+            if (networkMonitor.status.first { it !is LoadState.Disconnected } is LoadState.Offline) {
+                @Suppress("UNCHECKED_CAST")
+                (ActivityLaunchRunner(1, this@EntryPointDependenciesImpl, EntryPointDependenciesImpl::class.java, "showInternetConnectionDialog",
+                    "showInternetConnectionDialog(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit)()
+            }
+        }
         requestHello(userInitiated = false)
     }
 
@@ -279,7 +287,8 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         val body = try {
             apiEngine.request(target + ApiSequencerEngine.API_PATH + "sites", emptyMap())?.body
         } catch (e: Exception) {
-            errorReporter.report(e, "site switch to $target")
+            // Another site out of reach says nothing of this site's connection: no offline report.
+            Timber.w(e, "site switch to %s", target)
             null
         }
         if (body == null || apiEngine.parseResponse(body) { }.response !is GeneralApiResponse.Loaded) {
@@ -347,7 +356,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     // ---- content: presenters, downloads, request handling, tabs ----------------------------------
 
-    private val modalPresenter by lazy { ContentPresenter(activityMonitor) }
+    private val modalPresenter by lazy { ContentPresenter(activityMonitor) { Multi.addContentRequest(multi, it) } }
 
     /** The presenter of pages opened from a web page's own modal flows (login and the like). */
     @JvmField
@@ -356,7 +365,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun getContentPresenter(): ContentPresenter = modalPresenter
 
     /** The presenter of the site's login pages. */
-    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor) }
+    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor) { Multi.addContentRequest(multi, it) } }
 
     @JvmField
     val contentDownloader: Lazy<ContentDownloadLauncher> = lazy {
@@ -432,6 +441,8 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     /** Requests to tell the user a page they look at has a newer version. */
     private val updatedContentMessageRequests = MutableSharedFlow<UpdatedContentMessageRequest>(extraBufferCapacity = 4)
+
+    fun getUpdatedContentMessageRequests(): MutableSharedFlow<UpdatedContentMessageRequest> = updatedContentMessageRequests
 
     /** What every web page of the app is built with (the web-content factory of the tabs). */
     val browserViewModel: BrowserViewModel by lazy {

@@ -13,9 +13,9 @@ class InternetConnectionDialogContinuation(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
 ) : CoroutineBlock() {
     override suspend fun run() {
-        // Uses whichever activity is current when run starts; a later activity change is not
+        // Waits for an activity (the app may start without one); a later activity change is not
         // followed.
-        val activity = dependencies.getActivityMonitor().getCurrentActivity()
+        val activity = dependencies.getActivityMonitor().awaitActivity()
         // Not cancelable, so only the settings or cancel button can close it before collection
         // ends.
         val dialog = AlertDialog.Builder(activity)
@@ -27,8 +27,8 @@ class InternetConnectionDialogContinuation(
             .create()
 
         val flow = dependencies.getNetworkStatusFlow()
-        // Shows the dialog for each state until a Failed state ends the collection
-        flow.takeWhile { loadState -> loadState !is LoadState.Failed }
+        // Shows the dialog while the device is offline; the network coming back ends the collection
+        flow.takeWhile { loadState -> loadState is LoadState.Offline }
             .collect(DialogShowCollector(dialog))
 
         // Runs only once collection has finished.

@@ -1,6 +1,7 @@
 package app.login
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,9 @@ import timber.log.Timber
  * credentials remembered under [keyName] and hands them to [handler]; without any it hands
  * [keyName] to [contentLoader] (show the login page instead).
  *
- * Credentials are remembered in the private preferences [PREFERENCES], one string per key.
+ * Credentials are the ones the app remembered at a login with "remember" (login.LoginTokenHandler's
+ * preferences [PREFERENCES], one entry per server key: keyName is the server, see text.StringKeys);
+ * they are only handed out while the device has a secure lock screen, as they are only stored then.
  */
 class RenviTroLoginRequest(
     val activity: Activity,
@@ -23,7 +26,8 @@ class RenviTroLoginRequest(
 ) {
     fun start() {
         scope.launch(Dispatchers.Main) {
-            val credentials = storedCredentials(activity, keyName)
+            val keyguard = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
+            val credentials = if (keyguard?.isKeyguardSecure == true) storedCredentials(activity, keyName) else null
             if (credentials.isNullOrEmpty()) {
                 Timber.d("no remembered credentials for %s", keyName)
                 contentLoader(keyName)
@@ -34,16 +38,17 @@ class RenviTroLoginRequest(
     }
 
     companion object {
-        const val PREFERENCES = "kgo_login_credentials"
+        const val PREFERENCES = login.LoginTokenHandler.PREFERENCES
 
         @JvmStatic
         fun storedCredentials(context: Context, keyName: String): String? =
-            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(keyName, null)
+            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(text.StringKeys.toKey(keyName), null)
 
         @JvmStatic
         fun storeCredentials(context: Context, keyName: String, credentials: String?) {
             val editor = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-            if (credentials == null) editor.remove(keyName) else editor.putString(keyName, credentials)
+            val key = text.StringKeys.toKey(keyName)
+            if (credentials == null) editor.remove(key) else editor.putString(key, credentials)
             editor.apply()
         }
     }

@@ -186,6 +186,17 @@ class TordelorContentWebChromeClient(
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
         customViewCallback?.onCustomViewHidden()
         customViewCallback = callback
+        // Closed by the app (back press, another page): the page is told to leave full screen.
+        view?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                if (customViewCallback === callback) {
+                    customViewCallback = null
+                    callback?.onCustomViewHidden()
+                }
+            }
+        })
         showCustomView(view)
     }
 
@@ -199,6 +210,20 @@ class TordelorContentWebChromeClient(
         /** Request code of the file chooser and camera activities. */
         const val FILE_CHOOSER_REQUEST_CODE = 0x4C00
 
+        /**
+         * The files a picker returned: every item of a multiple selection, else the single URI;
+         * null when cancelled. (The platform's FileChooserParams.parseResult keeps only the single URI.)
+         */
+        @JvmStatic
+        fun parseResult(resultCode: Int, data: Intent?): Array<Uri>? {
+            if (resultCode != Activity.RESULT_OK || data == null) return null
+            val clip = data.clipData
+            if (clip != null && clip.itemCount > 0) {
+                return (0 until clip.itemCount).mapNotNull { clip.getItemAt(it).uri }.toTypedArray()
+            }
+            return data.data?.let { arrayOf(it) }
+        }
+
         /** Picks files (gallery / documents) for [callback]. */
         @JvmStatic
         suspend fun showMediaGallery(
@@ -210,7 +235,7 @@ class TordelorContentWebChromeClient(
             val picker = params?.createIntent() ?: Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
             picker.addCategory(Intent.CATEGORY_OPENABLE)
             val (resultCode, data) = client.startForResult(Intent.createChooser(picker, null))
-            client.deliver(target, WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            client.deliver(target, parseResult(resultCode, data))
         }
 
         /**
@@ -235,7 +260,7 @@ class TordelorContentWebChromeClient(
             val chooser = Intent.createChooser(picker, activity.getString(R.string.file_chooser_title))
                 .putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(camera.first))
             val (resultCode, data) = client.startForResult(chooser)
-            val picked = WebChromeClient.FileChooserParams.parseResult(resultCode, data)
+            val picked = parseResult(resultCode, data)
             val result = when {
                 resultCode != Activity.RESULT_OK -> null
                 picked != null && picked.isNotEmpty() -> picked

@@ -118,7 +118,7 @@ class ContentStack(
                 val contentRequest = action.newContentRequest
                 val handler = contentRequest.handler
 
-                if (handler == currentStack.lastOrNull()?.handler || contentRequest.location is ContentStackManipulation.ReplaceStackHeadEntry) {
+                if ((handler == currentStack.lastOrNull()?.handler && contentRequest.location !is ContentStackManipulation.ReplaceEntireStack) || contentRequest.location is ContentStackManipulation.ReplaceStackHeadEntry) {
                     // Same handler as the current head, or an explicit head replacement: replace the head entry
                     stackState.value = pushOrReplace(contentRequest, currentStack.dropLast(1)).withRemoved(removed = currentStack.takeLast(1))
                 } else if (contentRequest.location is ContentStackManipulation.ReplaceEntireStack) {
@@ -156,9 +156,10 @@ class ContentStack(
             is ContentStackAction.UpdateNavigationParent -> {
                 val contentRequest = action.contentRequest
 
-                // Re-adds the request after cutting at the new parent: [A, B, C] with head C and
-                // index 1 gives [A, C]. An index past the end removes nothing and appends C again.
-                val removed = splitStack(currentStack, actions.resolveIndex(contentRequest, action.navigationParent, currentStack))
+                // Re-adds the request after cutting the entries below it at the new parent: [A, B, C]
+                // with head C and index 1 gives [A, C]. A parent not below it leaves [A, B, C].
+                val below = if (currentStack.lastOrNull() === contentRequest) currentStack.dropLast(1) else currentStack
+                val removed = splitStack(below, actions.resolveIndex(contentRequest, action.navigationParent, below))
                 val newStack = removed.newStack.toMutableList()
                 newStack.add(contentRequest)
                 stackState.value = ContentStackState(
@@ -199,10 +200,10 @@ class ContentStack(
             if (currentStack.lastIndex >= lastIndex) {
                 val removed = currentStack.takeLast(currentStack.lastIndex - lastIndex + 1)
                 var stack = when {
-                    // Only empty when currentStack is empty. Otherwise filtering by equality also
-                    // drops any earlier entry equal to a removed one.
+                    // Only empty when currentStack is empty. Otherwise the entries before lastIndex
+                    // stay, also those equal to a removed one.
                     removed.isEmpty() -> currentStack.toList()
-                    else -> currentStack.filter { !removed.contains(it) }
+                    else -> currentStack.take(maxOf(lastIndex, 0))
                 }
                 return PopResult(removed = removed, newStack = stack)
             } else {

@@ -65,6 +65,13 @@ public final class AppHarness {
         tordelor.auth.AppStorage.appConfigCache = null;
         tordelor.auth.AppStorage.siteIdsList = null;
         timber.log.Timber.Forest.uprootAll();
+        try {
+            app.site.TordelorSite.setBaseURL(null);
+        } catch (java.net.MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+        app.site.TordelorSite.deviceId = null;
+        app.site.TordelorSite.themeLiveData.setValue(null);
     }
 
     /** Runs the main looper, with real time passing for the site server's answers, until done or timeout. */

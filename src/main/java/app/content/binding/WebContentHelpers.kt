@@ -52,7 +52,7 @@ class InterceptHelper(private val pipeline: Pipeline) : NavigationSourceSupplier
 
 /**
  * Shows the page's title in the toolbar while its pipeline is the active one; a page without a
- * title leaves the toolbar as it is.
+ * title leaves the title as it is (the back arrow still follows the stack).
  */
 class ToolbarUpdateCoroutine(
     private val viewModel: WebViewViewModel,
@@ -63,8 +63,8 @@ class ToolbarUpdateCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.currentPageTitle.asFlow().collect { title ->
-            if (!title.isNullOrBlank() && isActivePipeline(pipeline)) {
-                updateToolbar(title)
+            if (isActivePipeline(pipeline)) {
+                updateToolbar(title.orEmpty())
             }
         }
     }

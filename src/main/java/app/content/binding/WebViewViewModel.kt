@@ -34,7 +34,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import menu.MenuTarget as WebViewTarget
-import navigation.NavigationSource
 import resources.ResourceProvider
 
 /**
@@ -182,9 +181,9 @@ class WebViewViewModel(
         }
         val pageUrl = RenviTroCreator(url, getAppUrl, getBaseUrl, getApplicationId)
         val target = WebViewTarget(url, fullscreen = true)
-        // The request comes from this page.
-        val source = NavigationSource(pageUrl)
-        ContentRequest(pageUrl, target, contentStackManipulation, source).let(requestLauncher)
+        // The app's own request (not a navigation of the WebView, which loads those itself): it
+        // goes onto the tab's stack, the same page replacing the head, and is loaded.
+        ContentRequest(pageUrl, target, contentStackManipulation, null).let(requestLauncher)
     }
 
     /** Loads the page again (pull to refresh). */

@@ -33,8 +33,10 @@ class ExternalBrowserRenviTroContentRequestHandler(private val coroutineScope: C
     override fun canHandle(contentRequest: ContentRequest): Boolean {
         val contentItem = contentRequest.item
         // Only kgo URLs whose "_renvitro_externalbrowser" parameter is exactly "1" are claimed;
-        // "true" or "yes" is not enough.
-        val canHandle = contentItem.isRenviTro() && contentItem.hasQueryParameters() && contentItem.queryParameter("_renvitro_externalbrowser") == "1"
+        // "true" or "yes" is not enough. "internal" / "internal_page" pages open inside the app (the
+        // web-content handler shows them, with or without the internal browser controls).
+        val canHandle = contentItem.isRenviTro() && contentItem.hasQueryParameters() && contentItem.queryParameter("_renvitro_externalbrowser") == "1" &&
+                contentItem.queryParameter("_renvitro_nativebrowser").let { it != "internal" && it != "internal_page" }
         Timber.d("canHandleContentRequest: $canHandle")
         return canHandle
     }

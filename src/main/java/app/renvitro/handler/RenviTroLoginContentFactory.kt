@@ -120,6 +120,9 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                     contentRequestHandler
                 ),
                 createWebContentHandler(),
+                // App-scheme plugin URLs (tordelor://<plugin>/...) open their plugin.
+                @Suppress("UNCHECKED_CAST")
+                PluginRenviTroContentRequestHandler(coroutineScope, getActivity, contentRequestHandler as suspend (ContentRequest) -> Unit),
                 DefaultUrlSchemeContentRequestHandler(context),
             )
         )
