@@ -11,8 +11,9 @@ import navigation.ContentPresenter;
 
 /**
  * Opens a user-menu link that belongs to the app's settings (site selector, settings) in the modal content presenter, over the current page.
+ * (ContentPresenter::show; {@link LinkClickInvoker} is the same for the login presenter.)
  */
-public final class MenuItemClickInvoker extends Lambda<Unit> implements Function1<ContentRequest, Unit> {
+public class MenuItemClickInvoker extends Lambda<Unit> implements Function1<ContentRequest, Unit> {
     public final ContentPresenter presenter;
 
     public MenuItemClickInvoker(ContentPresenter presenter) {

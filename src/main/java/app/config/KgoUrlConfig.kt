@@ -11,7 +11,7 @@ import java.util.Locale
  * creation site throws "init() must be called before calling create()".
  *
  * - getAppUrl: the app's own URL scheme (no underscores), e.g. "tordelor" for tordelor://...
- * - getBaseUrl: the current site's base URL, e.g. "http://127.0.0.1:8080/site" (relative links
+ * - getBaseUrl: the current site's base URL, e.g. "http://localhost:8421/site" (relative links
  *   resolve against it)
  * - getApplicationId: the app identifier.
  */
