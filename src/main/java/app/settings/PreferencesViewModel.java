@@ -8,11 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesViewModel extends androidx.databinding.BaseObservable {
     /**
-     * Stays null unless assigned from outside, because the constructor never sets it.
+     * The clock the preferences are stamped with.
      */
     public kotlin.jvm.functions.Function0<Long> timestamp;
 
     public PreferencesViewModel(SharedPreferences sharedPreferences, TimestampProvider timestampProvider) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        this.timestamp = timestampProvider;
     }
 }
