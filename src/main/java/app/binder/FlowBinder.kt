@@ -35,36 +35,24 @@ object FlowBinder {
     // Every value; a value arriving while the block for the one before still runs cancels that block.
 
     @JvmStatic fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
-    @JvmStatic fun <T> collectIn(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
-    @JvmStatic fun <T> collectDataIn(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
     @JvmStatic fun <T> collectDataIn(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
     @JvmStatic fun <T> bind(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
     @JvmStatic fun <T> bind(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
     @JvmStatic fun <T> collectContent(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
-    @JvmStatic fun <T> collectContent(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
     @JvmStatic fun <T> bindFlow(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
-    @JvmStatic fun <T> bindFlow(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
-    @JvmStatic fun <T> collect(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
     @JvmStatic fun <T> collect(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
     @JvmStatic fun <T> collectFrom(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
-    @JvmStatic fun <T> collectFrom(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
     @JvmStatic fun <T> bindScoped(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow, scope, block)
-    @JvmStatic fun <T> bindScoped(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow(), scope, block)
 
     // Events: every value, each block run to its end before the next.
 
     @JvmStatic fun <T> bindOnce(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchEach(flow, scope, block)
-    @JvmStatic fun <T> bindOnce(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchEach(data.asFlow(), scope, block)
     @JvmStatic fun <T> collectEvents(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchEach(flow, scope, block)
-    @JvmStatic fun <T> collectEvents(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchEach(data.asFlow(), scope, block)
 
     // States: a value equal to the previous one is skipped.
 
-    @JvmStatic fun <T> collectStateIn(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow.distinctUntilChanged(), scope, block)
     @JvmStatic fun <T> collectStateIn(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow().distinctUntilChanged(), scope, block)
     @JvmStatic fun <T> collectState(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow.distinctUntilChanged(), scope, block)
-    @JvmStatic fun <T> collectState(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow().distinctUntilChanged(), scope, block)
-    @JvmStatic fun <T> bindState(flow: Flow<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(flow.distinctUntilChanged(), scope, block)
     @JvmStatic fun <T> bindState(data: LiveData<T>, scope: CoroutineScope, block: suspend (T) -> Unit): Job = launchCollect(data.asFlow().distinctUntilChanged(), scope, block)
 
     // Inflating a binding into a container.

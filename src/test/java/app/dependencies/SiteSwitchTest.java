@@ -54,7 +54,7 @@ public class SiteSwitchTest extends AppTestBase {
         String session = SiteTesting.cookie(server.baseUrl());
         server.requests.clear();
 
-        assertTrue(SiteTesting.tapLink(activity, "kgonative://resetserver"));
+        assertTrue(welbemex.tordelor.activity.MainScreen.tapLink(activity, "kgonative://resetserver"));
         AppHarness.settle(15_000, () -> asked(server.requests, "GET /api/menus") && SiteTesting.stored("menusResponseJson") != null
                 && graph().getContentSession().content.getUserMenu().getValue() != null);
 
@@ -77,8 +77,8 @@ public class SiteSwitchTest extends AppTestBase {
         // A site out of reach, then a server that is no site: the app stays, and is not offline.
         SiteServer gone = SiteServer.start(SiteServer.defaultDataFile(), 0);
         gone.close();
-        assertTrue(SiteTesting.tapLink(activity, app + Uri.encode(gone.baseUrl())));
-        assertTrue(SiteTesting.tapLink(activity, app + Uri.encode(server.baseUrl() + "/pages")));
+        assertTrue(welbemex.tordelor.activity.MainScreen.tapLink(activity, app + Uri.encode(gone.baseUrl())));
+        assertTrue(welbemex.tordelor.activity.MainScreen.tapLink(activity, app + Uri.encode(server.baseUrl() + "/pages")));
         AppHarness.settle(5_000, () -> asked(server.requests, "GET /pages/api/sites"));
         AppHarness.settle(300, () -> false);
         assertEquals("http://localhost:8421", TordelorSite.baseURL);
@@ -91,7 +91,7 @@ public class SiteSwitchTest extends AppTestBase {
         SiteTesting.edit(data, "\"title\": \"Tordelor Demo\"", "\"title\": \"Other Site\"");
         server.requests.clear();
         try (SiteServer other = SiteServer.start(data, 0)) {
-            assertTrue(SiteTesting.tapLink(activity, app + Uri.encode(other.baseUrl())));
+            assertTrue(welbemex.tordelor.activity.MainScreen.tapLink(activity, app + Uri.encode(other.baseUrl())));
             AppHarness.settle(10_000, () -> "other".equals(session.pipelineResult.getValue() == null ? null : session.pipelineResult.getValue().siteId)
                     && asked(other.requests, "GET /api/menus"));
             assertEquals("GET /api/sites", other.requests.get(0));

@@ -1,11 +1,7 @@
 package app.site;
 
 import android.app.Activity;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -20,8 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.Collections;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -62,36 +56,7 @@ public final class SiteTesting {
 
     /** The web view of the tab on screen. */
     public static WebView shownWebView(Activity activity) {
-        return find(activity.getWindow().getDecorView());
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The user taps a link to url in the page on screen: true when the app took it. */
-    public static boolean tapLink(Activity activity, String url) {
-        WebView webView = shownWebView(activity);
-        WebResourceRequest request = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        return Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+        return welbemex.tordelor.activity.MainScreen.shownWebView(activity);
     }
 
     /** The app's session cookie for the site, as its web views hold it. */

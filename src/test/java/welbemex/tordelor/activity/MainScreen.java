@@ -1,13 +1,10 @@
 package welbemex.tordelor.activity;
 
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import java.util.Collections;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -44,9 +41,14 @@ public final class MainScreen {
     /** Taps a link to [url] in the visible page: what the web view asks its client. */
     public static boolean tapLink(android.app.Activity activity, String url) {
         WebView view = shownWebView(activity.getWindow().getDecorView());
-        boolean overridden = Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(url));
+        boolean overridden = Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, app.webview.PageDriver.request(url, "GET", Collections.emptyMap()));
         AppHarness.settle(300, () -> false);
         return overridden;
+    }
+
+    /** The web view of the tab on screen. */
+    public static WebView shownWebView(android.app.Activity activity) {
+        return shownWebView(activity.getWindow().getDecorView());
     }
 
     private static WebView shownWebView(View view) {
@@ -62,16 +64,5 @@ public final class MainScreen {
             }
         }
         return null;
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }
