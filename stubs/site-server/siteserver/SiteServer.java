@@ -108,8 +108,6 @@ public final class SiteServer implements Closeable {
             Map<String, List<String>> params = parseQuery(query);
             Session session = session(exchange);
             JsonNode site = data();
-            // The site's answer time (a real network is not a loopback): "latencyMillis" in the data file.
-            Thread.sleep(site.path("latencyMillis").asLong(0));
             if (path.startsWith("/api/")) {
                 api(exchange, site, session, path.substring("/api/".length()), params);
             } else if (path.startsWith("/pages/")) {
@@ -139,8 +137,6 @@ public final class SiteServer implements Closeable {
             } else {
                 html(exchange, site, session, 404, "Not found", "<p>Nothing at " + escape(path) + ".</p>");
             }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         } catch (RuntimeException | IOException e) {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {

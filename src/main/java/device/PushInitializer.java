@@ -9,15 +9,14 @@ import com.parse.ParseInstallation;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import lifecycle.AppCoroutineScope;
 import timber.log.Timber;
 
 /**
- * Planted when the push backend (Parse) is configured. On creation it registers the device's
- * installation with its metadata (in the given scope); as a log tree it reports errors to the
- * backend as analytics events.
+ * Planted when the push backend (Parse) is configured. It registers the device's installation
+ * with its metadata (in the given scope); as a log tree it reports errors to the backend as
+ * analytics events.
  */
 public final class PushInitializer extends Timber.Tree {
     private static volatile boolean parseInitialized;
@@ -31,10 +30,14 @@ public final class PushInitializer extends Timber.Tree {
         this.scope = scope;
         this.metadata = metadata;
         parseInitialized = true;
-        BuildersKt.launch(scope, scope.getCoroutineContext(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
-            registerInstallation();
+        // The store fills when the first activity starts (DeviceMetadataListener): the installation
+        // is saved once there is metadata, and again whenever it changes.
+        FlowKt.launchIn(FlowKt.onEach(metadata.getValues(), (values, continuation) -> {
+            if (!values.isEmpty()) {
+                registerInstallation(values);
+            }
             return kotlin.Unit.INSTANCE;
-        });
+        }), scope);
     }
 
     /** True once a PushInitializer exists, i.e. Parse was initialized for this process. */
@@ -42,9 +45,9 @@ public final class PushInitializer extends Timber.Tree {
         return parseInitialized;
     }
 
-    private void registerInstallation() {
+    private void registerInstallation(Map<String, String> values) {
         ParseInstallation installation = ParseInstallation.getCurrentInstallation();
-        for (Map.Entry<String, String> entry : metadata.snapshot().entrySet()) {
+        for (Map.Entry<String, String> entry : values.entrySet()) {
             if (entry.getValue() != null) {
                 installation.put(entry.getKey(), entry.getValue());
             }

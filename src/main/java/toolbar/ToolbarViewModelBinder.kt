@@ -41,7 +41,6 @@ class ToolbarViewModelBinder : ContentBinder {
         FlowBinder.collect(viewModel.colors, scope) { colors ->
             applyColors(toolbar, colors)
             bindMenu(toolbar, viewModel)
-            bindNavigation(toolbar, viewModel)
         }
         FlowBinder.collect(viewModel.menuItems, scope) { bindMenu(toolbar, viewModel) }
         FlowBinder.collect(viewModel.navigationActionSource, scope) { bindNavigation(toolbar, viewModel) }
@@ -71,9 +70,5 @@ class ToolbarViewModelBinder : ContentBinder {
         val state = viewModel.navigationActionSource.value
         ToolbarUtils.updateNavigationIcon(toolbar, state, viewModel.navigationVisible.value == true)
         ToolbarUtils.updateNavigationDescription(toolbar, state)
-        val colors = viewModel.colors.value
-        if (colors != null) {
-            toolbar.navigationIcon?.let { ToolbarUtils.tintDrawable(it.mutate(), colors.textColor) }
-        }
     }
 }

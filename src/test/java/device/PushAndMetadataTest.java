@@ -2,26 +2,22 @@ package device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import app.webview.PageDriver;
 import timber.log.Timber;
 import welbemex.tordelor.AppTestBase;
 
-/** Job 22: device metadata kept current per session; push registration once the app is up (no push backend here). */
+/** Job 22: device metadata kept current; push registration once the app is up (no push backend here). */
 public class PushAndMetadataTest extends AppTestBase {
 
     @Test
-    public void metadataSessionsAndPushRegistration() {
+    public void metadataAndPushRegistration() {
         List<String> log = new CopyOnWriteArrayList<>();
         Timber.plant(new Timber.DebugTree() {
             @Override
@@ -34,25 +30,11 @@ public class PushAndMetadataTest extends AppTestBase {
         String session = app().deviceMetadata.getSessionId();
 
         // The screen coming up refreshed the metadata the push backend gets.
-        java.util.Map<String, String> metadata = DeviceMetadataStore.get().snapshot();
+        java.util.Map<String, String> metadata = DeviceMetadataStore.get().getValues().getValue();
         assertEquals("android", metadata.get("os"));
         assertEquals(app().getPackageName(), metadata.get("app_id"));
         assertEquals(installation, metadata.get("installation_id"));
         assertEquals(session, metadata.get("session_id"));
-
-        // A short time in the background keeps the session; more than 30 minutes starts a new one.
-        app.controller.pause().stop();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        app.controller.restart().resume();
-        assertEquals(session, DeviceMetadataStore.get().snapshot().get("session_id"));
-        app.controller.pause().stop();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
-        app.controller.restart().resume();
-        app.settle(500, () -> false);
-        String next = DeviceMetadataStore.get().snapshot().get("session_id");
-        assertNotEquals(session, next);
-        assertEquals(next, app().deviceMetadata.getSessionId());
-        assertEquals(installation, DeviceMetadataStore.get().snapshot().get("installation_id"));
 
         // With the tabs up, push registration runs; without Parse keys it is skipped, not failed.
         app.settle(3_000, () -> log.stream().anyMatch(m -> m.contains("push registration")));

@@ -22,20 +22,4 @@ public final class DataBindingUtil {
         }
         return (T) MAPPER.getDataBinder(null, root, layoutId);
     }
-
-    /** Returns the binding of a root view inflated without binding, creating it on first use. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        T existing = getBinding(root);
-        if (existing != null) {
-            return existing;
-        }
-        return (T) MAPPER.getDataBinder(null, root, layoutId);
-    }
-
-    /** The binding that owns root, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View root) {
-        return (T) ViewDataBinding.getBinding(root);
-    }
 }

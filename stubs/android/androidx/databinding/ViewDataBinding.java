@@ -8,7 +8,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +23,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private final Runnable rebind = this::executePendingBindings;
     /** One slot per observed LiveData field, numbered by the binding's local field ids. */
     private final LiveDataListener[] localFieldObservers;
-    private LifecycleOwner lifecycleOwner;
     /** True while an observer is being added: the value it is handed at once is the one just bound. */
     private boolean inLiveDataRegisterObserver;
 
@@ -77,29 +75,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
         LiveDataListener listener = new LiveDataListener(localFieldId, liveData);
         localFieldObservers[localFieldId] = listener;
-        listener.register(lifecycleOwner);
+        listener.register();
         return true;
-    }
-
-    /**
-     * Observes the LiveData fields while owner is at least started; with no owner (the default) they are
-     * observed until the binding replaces them.
-     */
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        if (lifecycleOwner == owner) {
-            return;
-        }
-        lifecycleOwner = owner;
-        for (LiveDataListener listener : localFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
-                listener.register(owner);
-            }
-        }
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
@@ -155,16 +132,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** The binding a root view was tagged with (tag id "dataBinding" of the app's resources), or null. */
-    static ViewDataBinding getBinding(View root) {
-        if (root == null) {
-            return null;
-        }
-        int tagId = root.getResources().getIdentifier("dataBinding", "id", root.getContext().getPackageName());
-        Object tag = tagId != 0 ? root.getTag(tagId) : null;
-        return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
-    }
-
     private static int slotOf(String tag, int start) {
         try {
             return Integer.parseInt(tag.substring(start));
@@ -184,15 +151,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
 
         @SuppressWarnings("unchecked")
-        void register(LifecycleOwner owner) {
+        void register() {
             LiveData<Object> data = (LiveData<Object>) liveData;
             inLiveDataRegisterObserver = true;
             try {
-                if (owner != null) {
-                    data.observe(owner, this);
-                } else {
-                    data.observeForever(this);
-                }
+                data.observeForever(this);
             } finally {
                 inLiveDataRegisterObserver = false;
             }

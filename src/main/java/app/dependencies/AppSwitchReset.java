@@ -6,6 +6,7 @@ import app.site.SiteRequest;
 import app.site.SiteRequestRepository;
 import app.api.sequence.ApiSequencer;
 import app.api.sequence.PreferenceStore;
+import app.api.sequence.SiteApiContent;
 import tordelor.auth.AppStorage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +38,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
             ((PreferenceStore) this.dependencies.responseStore.getValue()).remove(
                 "generalApiResponseKey",
                 "helloResponseJson",
+                SiteApiContent.KEY_HELLO,
                 "menusResponseJson",
                 "messagingRegistrationResponseJson",
                 "siteConfigResponseJson",

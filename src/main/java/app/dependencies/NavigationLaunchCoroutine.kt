@@ -1,5 +1,6 @@
 package app.dependencies
 
+import app.api.sequence.SiteApiContent
 import app.site.TordelorSite
 import ea.SiteRequestEvent
 import kotlin.coroutines.Continuation
@@ -23,7 +24,7 @@ class NavigationLaunchCoroutine(
         }
         // The stored answers belong to the old site.
         dependencies.responseStore.value.remove(
-            "generalApiResponseKey", "helloResponseJson", "menusResponseJson", "siteConfigResponseJson", "sitesResponseJson",
+            "generalApiResponseKey", "helloResponseJson", SiteApiContent.KEY_HELLO, "menusResponseJson", "siteConfigResponseJson", "sitesResponseJson",
         )
         dependencies.getContentSession().content.clear()
         event.request.body?.let { dependencies.getContentSession().content.onSitesAnswer(it) }

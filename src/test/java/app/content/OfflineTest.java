@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import welbemex.tordelor.AppHarness;
@@ -57,6 +58,27 @@ public class OfflineTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, Shadows.shadowOf(screen.activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void restartWithTheSiteDownShowsTheStoredTabs() throws Exception {
+        AppHarness.connectNetwork();
+        ActivityController<ModuleActivity> first = Robolectric.buildActivity(ModuleActivity.class).setup();
+        String home = server.baseUrl() + "/pages/home";
+        AppHarness.settle(15_000, () -> new Screen(first.get()).shows(home));
+        first.pause().stop().destroy();
+        server.close();
+        try {
+            AppHarness.restartProcess();
+            AppHarness.connectNetwork();
+            Screen screen = new Screen(Robolectric.buildActivity(ModuleActivity.class).setup().get());
+            AppHarness.settle(10_000, () -> screen.offlineMessage() != null && !screen.splash());
+            assertEquals("Showing offline content", screen.offlineMessage());
+            assertFalse(screen.splash());
+            assertEquals(3, screen.tabs().getMenu().size());
+        } finally {
+            server = AppHarness.startSiteServer();
+        }
     }
 
     @Test

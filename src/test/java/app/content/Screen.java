@@ -46,8 +46,12 @@ final class Screen {
         return label != null && label.isShown() ? label.getText().toString() : null;
     }
 
+    BottomNavigationView tabs() {
+        return visible(activity.getWindow().getDecorView(), BottomNavigationView.class);
+    }
+
     void tapTab(int index) {
-        BottomNavigationView tabs = visible(activity.getWindow().getDecorView(), BottomNavigationView.class);
+        BottomNavigationView tabs = tabs();
         tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
     }
 

@@ -118,7 +118,7 @@ public class DataBindingLayoutsTest {
 
         ModuleScreenBinding plugin = bind(R.layout.activity_full_screen_plugin, new FullscreenPluginViewModel(FlowKt.emptyFlow(), null));
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, plugin.drawerLayout.getDrawerLockMode(android.view.Gravity.START));
-        assertSame(plugin, DataBindingUtil.getBinding(plugin.getRoot()));
+        assertSame(plugin, plugin.getRoot().getTag(R.id.dataBinding));
     }
 
     /** A layout the mapper lists needs its own tag on the root; a layout it does not list has no binding. */

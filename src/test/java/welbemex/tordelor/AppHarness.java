@@ -74,6 +74,13 @@ public final class AppHarness {
         app.site.TordelorSite.themeLiveData.setValue(null);
     }
 
+    /** The process starts again, with what is on disk and in the manifest now. */
+    public static void restartProcess() {
+        endProcess();
+        RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class).setOnOpNotedCallback(null, null);
+        ((welbemex.tordelor.application.TordelorApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
     /** Runs the main looper, with real time passing for the site server's answers, until done or timeout. */
     public static void settle(long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;

@@ -281,7 +281,8 @@ class SiteApiContent(
         const val CALL_MENUS = "menus"
         const val CALL_SITES = "sites"
 
-        const val KEY_HELLO = "helloResponseJson"
+        /** Not "helloResponseJson", which every new PreferenceStore drops: this one is kept across starts. */
+        const val KEY_HELLO = "storedHelloResponseJson"
         const val KEY_SITE_CONFIG = "siteConfigResponseJson"
         const val KEY_MENUS = "menusResponseJson"
         const val KEY_SITES = "sitesResponseJson"

@@ -10,7 +10,6 @@ import android.location.LocationManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -107,31 +106,21 @@ public class ApiSequencerTest extends AppTestBase {
 
     @Test
     public void loginPageRequestedOnceByConcurrentCallersAndLoginStatusFollowsIt() throws Exception {
-        Path data = SiteTesting.copyOfData();
-        server.close();
-        server = AppHarness.startSiteServer(data);
-        try {
-            askForTheLoginPage(data);
-        } finally {
-            server.close();
-            server = AppHarness.startSiteServer();
-        }
-    }
-
-    private void askForTheLoginPage(Path data) throws Exception {
         SiteTesting.startApp();
         ApiSequencer session = graph().getContentSession();
         assertEquals(LoginStatus.Unknown, session.getLoginStatus().getValue());
-        SiteTesting.edit(data, "\"siteId\": \"demo\",", "\"siteId\": \"demo\", \"latencyMillis\": 300,");
         server.requests.clear();
 
         // The first page and the page of the current login URL are asked for at once: one request.
         List<String> pages = Collections.synchronizedList(new ArrayList<>());
-        FlowKt.launchIn(FlowKt.onEach(session.getLoginPageSource(), (page, next) -> {
-            pages.add(page);
-            return Unit.INSTANCE;
-        }), graph().coroutineScope);
-        FlowKt.launchIn(session.getLoginStatus(), graph().coroutineScope);
+        synchronized (server) { // the server reads its data under this lock: it answers once both have asked
+            FlowKt.launchIn(FlowKt.onEach(session.getLoginPageSource(), (page, next) -> {
+                pages.add(page);
+                return Unit.INSTANCE;
+            }), graph().coroutineScope);
+            FlowKt.launchIn(session.getLoginStatus(), graph().coroutineScope);
+            AppHarness.settle(500, () -> false);
+        }
         AppHarness.settle(10_000, () -> session.getLoginStatus().getValue() == LoginStatus.LoggedIn);
         assertEquals(LoginStatus.LoggedIn, session.getLoginStatus().getValue());
         assertEquals(Collections.singletonList("GET /login?_kgologin_action=login&" + CAPABILITIES), new ArrayList<>(server.requests));

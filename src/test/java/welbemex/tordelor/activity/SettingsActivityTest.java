@@ -32,7 +32,7 @@ public class SettingsActivityTest extends AppTestBase {
         assertTrue(settings.getSupportFragmentManager().findFragmentById(au.edu.uow.myuow.R.id.settings_container) instanceof SettingsFragment);
         List<String> rows = texts(settings.findViewById(au.edu.uow.myuow.R.id.settings_container), new ArrayList<>());
         assertEquals(List.of("Site", "Tordelor Demo", "Site address", "http://localhost:8421"), rows.subList(0, 4));
-        assertEquals(List.of("Application id", "au.edu.uow.myuow"), rows.subList(6, 8));
+        assertEquals(List.of("App version", "1.0", "Application id", "au.edu.uow.myuow"), rows.subList(4, 8));
     }
 
     private static List<String> texts(View view, List<String> out) {
