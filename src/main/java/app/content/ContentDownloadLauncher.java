@@ -1,6 +1,7 @@
 package app.content;
 
 import android.content.Context;
+import app.download.Download;
 import app.download.DownloadManagerFacade;
 import app.download.DownloadResultHandler;
 import app.snackbar.SnackbarHelper;
@@ -49,7 +50,7 @@ public final class ContentDownloadLauncher {
       boolean launched;
       // A null URL string launches nothing and reports false.
       if (downloadUrl != null) {
-         DownloadLaunchCoroutine launch = new DownloadLaunchCoroutine(this, downloadUrl, null);
+         DownloadLaunchCoroutine launch = new DownloadLaunchCoroutine(this, new Download(downloadUrl, null, null), null);
          launched = true;
          // EmptyCoroutineContext adds nothing, so the coroutine runs on the scope's own
          // dispatcher.

@@ -2,6 +2,7 @@ package app.dependencies;
 
 import app.content.ContentDownloadLauncher;
 import app.content.DownloadLaunchCoroutine;
+import app.download.Download;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$webContentViewModelCreator$2$3", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
-public final class DownloadUrlHandler extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
+public final class DownloadUrlHandler extends SuspendLambda implements Function2<Download, Continuation<? super Unit>, Object> {
     public Object url;
     public final EntryPointDependenciesImpl dependencies;
 
@@ -27,8 +28,8 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(String p1, Continuation<? super Unit> p2) {
-        return ((DownloadUrlHandler) (Object) create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Download p1, Continuation<? super Unit> p2) {
+        return ((DownloadUrlHandler) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
         // Nothing here suspends, so the result is returned directly.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(p1);
-        String downloadUrl = (String) this.url;
+        Download downloadUrl = (Download) this.url;
         // The downloader is read when each download starts, not when this lambda is built.
         ContentDownloadLauncher value = (ContentDownloadLauncher) this.dependencies.contentDownloader.getValue();
         value.getClass();

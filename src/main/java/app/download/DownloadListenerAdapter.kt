@@ -2,8 +2,8 @@ package app.download
 
 import android.webkit.DownloadListener
 
-/** A web view's download listener that hands the URL of each download to [onDownload]. */
-class DownloadListenerAdapter(private val onDownload: (String) -> Unit) : DownloadListener {
+/** A web view's download listener that hands each download (URL, Content-Disposition, MIME type) to [onDownload]. */
+class DownloadListenerAdapter(private val onDownload: (Download) -> Unit) : DownloadListener {
     override fun onDownloadStart(
         url: String,
         userAgent: String?,
@@ -11,6 +11,6 @@ class DownloadListenerAdapter(private val onDownload: (String) -> Unit) : Downlo
         mimetype: String?,
         contentLength: Long,
     ) {
-        onDownload(url)
+        onDownload(Download(url, contentDisposition, mimetype))
     }
 }

@@ -9,20 +9,27 @@ import android.webkit.URLUtil
 import au.edu.uow.myuow.R
 import timber.log.Timber
 
+/** A download a page asked for: its URL, and the Content-Disposition and MIME type the site gave it. */
+class Download(@JvmField val url: String, @JvmField val contentDisposition: String?, @JvmField val mimeType: String?) {
+    /** The name the file is saved and announced under. */
+    val fileName: String get() = URLUtil.guessFileName(url, contentDisposition, mimeType)
+}
+
 /** Downloads through the system DownloadManager, with the WebView's cookies for the URL. */
 class DownloadManagerFacade(context: Context) {
     private val appContext = context.applicationContext
 
-    /** Starts the download of [url]; returns its DownloadManager id. Throws when it cannot start. */
-    fun enqueue(url: String, mimeType: String? = null): Long {
+    /** Starts [download]; returns its DownloadManager id. Throws when it cannot start. */
+    fun enqueue(download: Download): Long {
+        val url = download.url
         val manager = appContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
             ?: throw IllegalStateException("no download manager")
-        val fileName = URLUtil.guessFileName(url, null, mimeType)
+        val fileName = download.fileName
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(fileName)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-        mimeType?.let(request::setMimeType)
+        download.mimeType?.let(request::setMimeType)
         val cookies = try {
             CookieManager.getInstance().getCookie(url)
         } catch (e: RuntimeException) {
@@ -37,11 +44,11 @@ class DownloadManagerFacade(context: Context) {
 class DownloadResultHandler(context: Context) {
     private val appContext = context.applicationContext
 
-    fun handle(url: String, result: Result<Long>): String =
+    fun handle(download: Download, result: Result<Long>): String =
         result.fold(
-            onSuccess = { appContext.getString(R.string.download_started, URLUtil.guessFileName(url, null, null)) },
+            onSuccess = { appContext.getString(R.string.download_started, download.fileName) },
             onFailure = {
-                Timber.w(it, "download of %s failed", url)
+                Timber.w(it, "download of %s failed", download.url)
                 appContext.getString(R.string.download_failed)
             }
         )

@@ -24,14 +24,18 @@ public class DownloadTest extends AppTestBase {
                 (DownloadManager) app.activity.getSystemService(Context.DOWNLOAD_SERVICE));
         CookieManager.getInstance().setCookie("http://localhost:8421", "tordelor_session=abc");
 
-        // The WebView hands a download over: it is enqueued with the site's cookies, and the user told.
-        Shadows.shadowOf(app.webView()).getDownloadListener().onDownloadStart("http://localhost:8421/files/report.pdf",
-                "agent", "attachment; filename=report.pdf", "application/pdf", 10);
+        // The WebView hands a download over: it is enqueued with the site's cookies, under the name and type
+        // the site gave it, and the user told.
+        Shadows.shadowOf(app.webView()).getDownloadListener().onDownloadStart("http://localhost:8421/files/get?id=7",
+                "agent", "attachment; filename=\"report.pdf\"", "application/pdf", 10);
         app.settle(3_000, () -> downloads.getRequestCount() == 1);
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest pdf = enqueued(downloads, 0);
-        assertEquals("http://localhost:8421/files/report.pdf", pdf.getUri().toString());
+        assertEquals("http://localhost:8421/files/get?id=7", pdf.getUri().toString());
         assertTrue(pdf.getRequestHeaders().toString(), pdf.getRequestHeaders().toString().contains("tordelor_session=abc"));
+        assertEquals("report.pdf", String.valueOf(pdf.getTitle()));
+        assertTrue(String.valueOf(pdf.getDestination()), pdf.getDestination().toString().endsWith("/report.pdf"));
+        assertEquals("application/pdf", String.valueOf(pdf.getMimeType()));
         assertTrue(app.texts(), app.texts().contains("report.pdf"));
 
         // A webcal link is fetched over https.

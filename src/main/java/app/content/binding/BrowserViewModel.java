@@ -3,6 +3,7 @@ package app.content.binding;
 import app.cache.InterceptorRef;
 import app.cache.UpdatedContentMessageRequest;
 import app.dependencies.DownloadUrlHandler;
+import app.download.Download;
 import app.dependencies.UrlLoader;
 import app.dependencies.WebViewModelCreator;
 import app.messages.TransientMessageHelper;
@@ -34,14 +35,14 @@ public final class BrowserViewModel {
     public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
     public final Function1<String, Unit> onUrlChanged;
     public final Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge> pageLauncher;
-    public final Function2<String, Continuation<? super Unit>, Object> messageShower;
+    public final Function2<Download, Continuation<? super Unit>, Object> messageShower;
     public final CoroutineScope scope;
     public final ResourceProvider config;
     public final TransientMessageHelper resolver;
     public final Flow<SiteTheme> controlFlow;
     public final Flow<InterceptorRef> pageEvents;
     public final Flow<UpdatedContentMessageRequest> pageStates;
-    public final Function2<String, Continuation<? super Unit>, Object> actionHandler;
+    public final Function2<Download, Continuation<? super Unit>, Object> actionHandler;
     // Asks the user to turn location services on for a page's geolocation request.
     public final EnableLocationServiceRequester chromeClientHelper;
 

@@ -14,6 +14,7 @@ import app.config.KgoUrlConfig
 import app.content.ContentRequest
 import app.content.StackAction
 import app.content.StackAction.AddToContentStack
+import app.download.Download
 import app.message.TransientMessageHandle as LoadingDialog
 import app.messages.TransientMessageHelper
 import app.renvitro.RenviTroCreator
@@ -50,7 +51,7 @@ class WebViewViewModel(
     val resourceProvider: ResourceProvider,
     internal val transientMessageHelper: TransientMessageHelper,
     internal val requestLauncher: (ContentRequest) -> Any?,
-    private val makeDownloadRequest: Function2<String, Continuation<Unit>, Any?>,
+    private val makeDownloadRequest: Function2<Download, Continuation<Unit>, Any?>,
     private val stackFactory: (WebViewViewModel) -> Any?,
 ) : ViewModel() {
 
@@ -209,7 +210,7 @@ class WebViewViewModel(
     }
 
     /** Hands [url] to the download handler (a suspend function given as a function object). */
-    internal suspend fun download(url: String): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
+    internal suspend fun download(url: Download): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
         @Suppress("UNCHECKED_CAST")
         makeDownloadRequest.invoke(url, continuation as Continuation<Unit>)
     }
