@@ -121,6 +121,8 @@ public final class SiteServer implements Closeable {
                     if (page.has("options")) {
                         exchange.getResponseHeaders().add("X-Tordelor-Page-Options", JSON.writeValueAsString(page.get("options")));
                     }
+                    // How long a page may be shown from a cache: "pageMaxAgeSeconds" in the data file.
+                    exchange.getResponseHeaders().add("Cache-Control", "max-age=" + site.path("pageMaxAgeSeconds").asInt(0));
                     html(exchange, site, session, 200, page.path("title").asText(), page.path("html").asText());
                 }
             } else if (path.equals("/login")) {

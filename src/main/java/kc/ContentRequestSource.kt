@@ -4,6 +4,9 @@ import android.webkit.CookieManager
 import app.content.ContentRequest
 import app.webview.WebContentData
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -17,7 +20,8 @@ import timber.log.Timber
  * Fetches the page of a content request from the site (blocking: call it off the main thread).
  * The request's target gives the method, headers and body; the WebView's cookies go with it and
  * the answer's cookies are kept for the WebView. An HTTP error status fails with [IOException]
- * only when the answer has no body to show.
+ * only when the answer has no body to show. [onCached] is told when the answer came from the
+ * client's cache; [cacheControl] FORCE_NETWORK asks the site itself.
  */
 class ContentRequestSource(
     private val client: OkHttpClient,
@@ -25,8 +29,10 @@ class ContentRequestSource(
     private val extraHeaders: () -> Map<String, String> = { emptyMap() },
     /** Every answer's headers (API hashes, unread count) go here. */
     private val onHeaders: (Map<String, List<String>>) -> Unit = {},
+    /** A page shown from the cache and the same page fetched again from the site ([refetch]). */
+    private val onRefetched: suspend (shown: WebContentData, fetched: WebContentData) -> Unit = { _, _ -> },
 ) {
-    fun loadWebContent(request: ContentRequest): WebContentData {
+    fun loadWebContent(request: ContentRequest, cacheControl: CacheControl? = null, onCached: () -> Unit = {}): WebContentData {
         val url = request.getUrl()
         val target = request.menuTarget
         val method = target.method?.uppercase() ?: "GET"
@@ -34,6 +40,7 @@ class ContentRequestSource(
         extraHeaders().forEach { (name, value) -> builder.header(name, value) }
         target.headers?.forEach { (name, value) -> builder.header(name, value) }
         userAgent()?.let { builder.header("User-Agent", it) }
+        cacheControl?.let { builder.cacheControl(it) }
         cookies(url)?.let { builder.header("Cookie", it) }
         if (method == "GET" || method == "HEAD") {
             builder.method(method, null)
@@ -43,6 +50,7 @@ class ContentRequestSource(
             builder.method(method, (target.body ?: "").toRequestBody(contentType.toMediaTypeOrNull()))
         }
         client.newCall(builder.build()).execute().use { response ->
+            if (response.networkResponse == null) onCached()
             keepCookies(response.request.url.toString(), response.headers)
             onHeaders(response.headers.toMultimap())
             val body = response.body?.string()
@@ -60,6 +68,12 @@ class ContentRequestSource(
                 pageOptions(response.header(PAGE_OPTIONS_HEADER))
             )
         }
+    }
+
+    /** Fetches [request]'s page, shown from the cache as [shown], again from the site for [onRefetched]; a failed fetch is dropped. */
+    suspend fun refetch(request: ContentRequest, shown: WebContentData) {
+        val fetched = withContext(Dispatchers.IO) { runCatching { loadWebContent(request, CacheControl.FORCE_NETWORK) }.getOrNull() }
+        fetched?.let { onRefetched(shown, it) }
     }
 
     private fun cookies(url: String): String? = try {

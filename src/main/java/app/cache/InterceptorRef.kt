@@ -3,7 +3,7 @@ package app.cache
 /**
  * A newer version of a page the app showed from its cache: [request] is the page as it was
  * requested, [target] the page the new content belongs to (its URL after redirects), and [content]
- * the new page itself (null when only the address changed).
+ * the new page to load in its place (null when the user is offered a reload instead).
  */
 class InterceptorRef(
     @JvmField val request: PageAddress,

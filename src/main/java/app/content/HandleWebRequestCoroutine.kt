@@ -49,8 +49,9 @@ internal class HandleWebRequestCoroutine(
         val runner = pipeline.webContentFactory
 
         // Perform blocking IO work off the main thread
+        var fromCache = false
         val webContentData = withContext(Dispatchers.IO) {
-            contentRequest.loadWebContent(contentSettings)
+            contentRequest.loadWebContent(contentSettings) { fromCache = true }
         }
 
         val scope = stack.viewModelScope
@@ -123,5 +124,9 @@ internal class HandleWebRequestCoroutine(
 
         // Publish the new WebContentViewModel
         webContentLiveData.value = webContentViewModel
+
+        // A page shown from the cache is fetched again; launched after the view model's own
+        // collectors, so they hear of a newer version.
+        if (fromCache) scope.launch { contentRequest.refetch(contentSettings, webContentData) }
     }
 }

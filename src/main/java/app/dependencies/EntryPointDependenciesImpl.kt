@@ -68,6 +68,7 @@ import app.state.LoginUrl
 import app.theme.SiteTheme
 import app.ui.coroutines.ActivityLifecycleMonitor
 import app.ui.coroutines.ActivityResult
+import app.webview.WebContentData
 import content.ContentSource
 import content.stack.ContentStack
 import device.DeviceMetadataRepository
@@ -94,6 +95,7 @@ import navigation.ContentPresenter
 import navigation.Navigator
 import network.LoadState
 import network.NetworkStatusMonitor
+import okhttp3.Cache
 import okhttp3.OkHttpClient
 import plugin.NativeContentPluginRequest
 import plugin.NativeContentResult
@@ -103,6 +105,7 @@ import push.PushManager
 import resources.ResourceProvider
 import timber.log.Timber
 import welbemex.tordelor.application.TordelorApplication
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -543,8 +546,9 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         }
     }
 
+    /** Pages go through a disk cache; those it answers are fetched again once shown. */
     private val pageClient: OkHttpClient by lazy {
-        OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
+        OkHttpClient.Builder().cache(Cache(File(context.cacheDir, "pages"), 10L * 1024 * 1024)).connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
     }
 
     private val contentRequestRunner by lazy {
@@ -555,9 +559,21 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
                 { TordelorApplication.userAgent },
                 { TordelorSite.deviceId?.let { mapOf(ApiSequencerEngine.HEADER_DEVICE_ID to it) } ?: emptyMap() },
                 { headers -> onPageHeaders(headers) },
+                { shown, fetched -> onCachedPageRefetched(shown, fetched) },
             ),
             networkMonitor,
         )
+    }
+
+    /**
+     * A page shown from the cache, fetched again from the site: when the site's differs, the page is
+     * told where the site answered from, and the user is offered a reload of it.
+     */
+    private suspend fun onCachedPageRefetched(shown: WebContentData, fetched: WebContentData) {
+        if (fetched.data == shown.data) return
+        val update = InterceptorRef(InterceptorRef.PageAddress(shown.requestUrl), InterceptorRef.PageAddress(fetched.requestUrl), null)
+        RegisterCallbacksInterceptorContinuation(this, update).run(coroutineScope)
+        updatedContentMessageRequests.emit(UpdatedContentMessageRequest(shown.requestUrl))
     }
 
     private val pipelineViewModel by lazy {

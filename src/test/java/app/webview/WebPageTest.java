@@ -9,18 +9,32 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import au.edu.uow.myuow.R;
+import toolbar.MainScreen;
+import welbemex.tordelor.AppHarness;
 import welbemex.tordelor.AppTestBase;
 
 /** Job 12: links in pages, the tab's back stack, page titles, replayed form posts, page events, refresh and update messages. */
 @Config(shadows = PageDriver.TitledWebView.class)
 public class WebPageTest extends AppTestBase {
     private static final String SITE = "http://localhost:8421";
+    private static Path data;
+
+    /** The site lets the app show its pages from a cache for five minutes. */
+    @BeforeClass
+    public static void serveCachedPages() throws Exception {
+        server.close();
+        data = MainScreen.siteData(site -> site.put("pageMaxAgeSeconds", 300));
+        server = AppHarness.startSiteServer(data);
+    }
 
     @Test
     public void linksTitlesFormPostsAndBack() throws Exception {
@@ -66,29 +80,23 @@ public class WebPageTest extends AppTestBase {
         app.settle(1_000, () -> false);
         assertTrue(Shadows.shadowOf(app.webView()).getLastEvaluatedJavascript().contains("'pageshow'"));
 
-        // Pull to refresh (the home page allows it) fetches the page again, in place.
+        // The site's page changes. Pull to refresh (the home page allows it) shows the page again, in place,
+        // from the cache: it is fetched again, and as it differs the user is told; Reload shows the new one.
+        Files.writeString(data, Files.readString(data).replace("home page.", "home page, updated."));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) app.webView().getParent();
         assertTrue(refresh.isEnabled());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         int from = server.requests.size();
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        app.settle(5_000, () -> app.requestsSince(from).contains("GET /pages/home"));
+        app.settle(5_000, () -> app.texts().contains("This page has been updated"));
         assertTrue(app.requestsSince(from).toString(), app.requestsSince(from).contains("GET /pages/home"));
-        assertEquals(1, app.depth());
-
-        // The site says the page changed: the user is told, and Reload fetches it again.
-        @SuppressWarnings("unchecked")
-        kotlinx.coroutines.flow.MutableSharedFlow<app.cache.UpdatedContentMessageRequest> updates =
-                (kotlinx.coroutines.flow.MutableSharedFlow<app.cache.UpdatedContentMessageRequest>)
-                        PageDriver.graph().getBrowserViewModel().updatedContentMessageRequests;
-        updates.tryEmit(new app.cache.UpdatedContentMessageRequest(SITE + "/pages/home"));
-        app.settle(2_000, () -> app.texts().contains("This page has been updated"));
         assertTrue(app.texts(), app.texts().contains("[This page has been updated][Reload]"));
-        int before = server.requests.size();
+        assertFalse(app.html().contains("updated"));
+        assertEquals(1, app.depth());
         findText(app.activity.getWindow().getDecorView(), "Reload").performClick();
-        app.settle(5_000, () -> app.requestsSince(before).contains("GET /pages/home"));
-        assertTrue(app.requestsSince(before).toString(), app.requestsSince(before).contains("GET /pages/home"));
+        app.settle(5_000, () -> app.html().contains("home page, updated."));
+        assertTrue(app.html(), app.html().contains("home page, updated."));
         assertEquals(1, app.depth());
     }
 
