@@ -44,6 +44,8 @@ public final class SiteServer implements Closeable {
     private final HttpServer server;
     private final String baseUrl;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The credentials this server issued at remembered sign-ins, and whose they are. */
+    private final Map<String, String> remembered = new ConcurrentHashMap<>();
     /** Every API call and page request, "METHOD path?query", for whoever checks what the app asked. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     /** The device ids this server issued: one for each API request that came without X-Tordelor-Device. */
@@ -55,6 +57,8 @@ public final class SiteServer implements Closeable {
         volatile String user;
         /** "login" or "logout" after a sign-in or sign-out, until the session's next hello tells it. */
         volatile String authEvent;
+        /** The page the last sign-in asked to show next (_kgologin_url), for the hello's auth. */
+        volatile String authRedirect;
     }
 
     private SiteServer(Path dataFile, int port) throws IOException {
@@ -108,6 +112,11 @@ public final class SiteServer implements Closeable {
             Map<String, List<String>> params = parseQuery(query);
             Session session = session(exchange);
             JsonNode site = data();
+            // Remembered credentials the app sends with a request sign its session in.
+            String credentials = first(params, "_kgologin_credentials");
+            if (credentials != null && remembered.containsKey(credentials)) {
+                session.user = remembered.get(credentials);
+            }
             // The site's answer time (a real network is not a loopback): "latencyMillis" in the data file.
             Thread.sleep(site.path("latencyMillis").asLong(0));
             if (path.startsWith("/api/")) {
@@ -124,7 +133,7 @@ public final class SiteServer implements Closeable {
                     html(exchange, site, session, 200, page.path("title").asText(), page.path("html").asText());
                 }
             } else if (path.equals("/login")) {
-                login(exchange, site, session);
+                login(exchange, site, session, params, query);
             } else if (path.equals("/logout")) {
                 if (session.user != null) {
                     session.authEvent = "logout";
@@ -225,8 +234,8 @@ public final class SiteServer implements Closeable {
             ObjectNode auth = hello.putObject("auth");
             auth.put("type", session.authEvent);
             auth.put("label", site.path("title").asText());
-            auth.put("redirectUrl", hello.path("appUrl").asText());
-            auth.put("url", hello.path("appUrl").asText());
+            auth.put("redirectUrl", session.authRedirect != null ? session.authRedirect : hello.path("appUrl").asText());
+            auth.put("url", auth.path("redirectUrl").asText());
         }
         hello.put("trackingEnabled", site.path("trackingEnabled").asBoolean(false));
         return hello;
@@ -295,7 +304,12 @@ public final class SiteServer implements Closeable {
 
     // --- pages ---
 
-    private void login(HttpExchange exchange, JsonNode site, Session session) throws IOException {
+    /**
+     * The sign-in page. A successful sign-in that came with the app's return address
+     * (_kgologin_return) is sent back there with its result; a remembered one carries credentials.
+     */
+    private void login(HttpExchange exchange, JsonNode site, Session session, Map<String, List<String>> params,
+            String query) throws IOException {
         String message = "";
         if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
             Map<String, List<String>> form = parseQuery(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
@@ -305,6 +319,22 @@ public final class SiteServer implements Closeable {
                 if (user.path("username").asText().equals(username) && user.path("password").asText().equals(password)) {
                     session.user = username;
                     session.authEvent = "login";
+                    session.authRedirect = first(params, "_kgologin_url");
+                    String back = first(params, "_kgologin_return");
+                    if (back != null) {
+                        String next = session.authRedirect != null ? session.authRedirect
+                                : pageUrl(site.path("tabs").path(0).path("page").asText("home"));
+                        back += (back.contains("?") ? "&" : "?") + "_kgologin_result=login&_kgologin_label="
+                                + encode(site.path("title").asText()) + "&_kgologin_url=" + encode(next);
+                        if ("1".equals(first(form, "remember"))) {
+                            String token = UUID.randomUUID().toString();
+                            remembered.put(token, username);
+                            back += "&_kgologin_credentials=" + token + "&_kgologin_remember=1";
+                        }
+                        exchange.getResponseHeaders().add("Location", back);
+                        send(exchange, 302, "text/plain", new byte[0]);
+                        return;
+                    }
                     html(exchange, site, session, 200, "Signed in", "<p>Signed in as " + escape(displayName(site, username)) + ".</p>");
                     return;
                 }
@@ -312,8 +342,9 @@ public final class SiteServer implements Closeable {
             message = "<p class=\"error\">Wrong user name or password.</p>";
         }
         html(exchange, site, session, 200, "Sign in", message
-                + "<form method=\"post\" action=\"/login\">"
+                + "<form method=\"post\" action=\"/login" + (first(params, "_kgologin_return") != null ? "?" + escape(query) : "") + "\">"
                 + "<input name=\"username\" placeholder=\"User name\"><input name=\"password\" type=\"password\" placeholder=\"Password\">"
+                + "<label><input name=\"remember\" type=\"checkbox\" value=\"1\">Remember me</label>"
                 + "<button type=\"submit\">Sign in</button></form>");
     }
 
@@ -343,6 +374,10 @@ public final class SiteServer implements Closeable {
     }
 
     // --- helpers ---
+
+    private static String encode(String text) {
+        return java.net.URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
 
     private Session session(HttpExchange exchange) {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");

@@ -74,8 +74,22 @@ public final class SiteTesting {
         return new ObjectMapper().readTree(send(url, null));
     }
 
+    /** The user's browser, in the app's session, sends a login form to [url]; returns where the site sends it next, or null. */
+    public static String submit(String url, String form) throws IOException {
+        HttpURLConnection connection = connect(url, form);
+        connection.getResponseCode();
+        return connection.getHeaderField("Location");
+    }
+
     private static String send(String url, String form) throws IOException {
+        try (InputStream in = connect(url, form).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static HttpURLConnection connect(String url, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
         String cookie = cookie(url);
         if (cookie != null) {
             connection.setRequestProperty("Cookie", cookie);
@@ -89,9 +103,7 @@ public final class SiteTesting {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
             }
         }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return connection;
     }
 
     /** A copy of the shipped data file, to change while the app runs. */

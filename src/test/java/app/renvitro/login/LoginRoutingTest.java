@@ -17,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.login.LoginParamsHandler;
+import app.site.SiteTesting;
 import app.webview.PageDriver;
 import login.LoginResult;
 import welbemex.tordelor.AppTestBase;
@@ -30,7 +31,7 @@ public class LoginRoutingTest extends AppTestBase {
     private static final String RETURN = "tordelor://kgologin_return";
 
     @Test
-    public void internalAndExternalLogin() {
+    public void internalAndExternalLogin() throws Exception {
         PageDriver app = PageDriver.open(server);
         ShadowActivity screen = Shadows.shadowOf(app.activity);
         LoginParamsHandler store = PageDriver.graph().getLoginStateStore();
@@ -57,10 +58,11 @@ public class LoginRoutingTest extends AppTestBase {
         app.settle(5_000, () -> app.requestsSince(from).contains("GET /pages/home"));
         assertTrue(app.requestsSince(from).toString(), app.requestsSince(from).contains("GET /pages/home"));
 
-        // The browser returns to the app's login link: logged in, the site is asked again, the main screen opens.
+        // Signed in, the site sends the browser to the app's login link: logged in, the site is asked again, the main screen opens.
+        String link = SiteTesting.submit(tab.intent.getStringExtra("LoginActivity"), "username=demo&password=demo");
+        assertTrue(link, link.startsWith(RETURN + "?_kgologin_result=login&_kgologin_label=Tordelor+Demo"));
         int before = server.requests.size();
-        LoginActivity back = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(RETURN + "?_kgologin_result=login&_kgologin_label=Demo"))).setup().get();
+        LoginActivity back = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         app.settle(5_000, () -> app.requestsSince(before).stream().anyMatch(r -> r.startsWith("GET /api/hello")));
         assertTrue(store.getLastResult().getValue() instanceof LoginResult.LoggedIn);
         assertTrue(store.getLoggedIn().getValue());
