@@ -23,7 +23,7 @@ public class MenuItemClickInvoker extends Lambda<Unit> implements Function1<Cont
     }
 
     @Override
-    public final Unit invoke(ContentRequest request) {
+    public Unit invoke(ContentRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         presenter.show(request);
         return Unit.INSTANCE;

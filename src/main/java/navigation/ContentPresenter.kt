@@ -18,6 +18,8 @@ import timber.log.Timber
  */
 class ContentPresenter(
     private val activityLifecycleMonitor: ActivityLifecycleMonitor,
+    /** The client of the modal's web view: the app's, so its links and returns go through the app. */
+    internal val webViewClient: () -> WebViewClient = ::WebViewClient,
     /** Where requests the modal's web view cannot show (not http(s): kgonative://, app links) go instead. */
     private val handOver: ((ContentRequest) -> Unit)? = null,
 ) {
@@ -76,7 +78,7 @@ class ContentPresenter(
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val webView = WebView(requireContext())
             webView.settings.javaScriptEnabled = true
-            webView.webViewClient = WebViewClient()
+            webView.webViewClient = presenter?.webViewClient?.invoke() ?: WebViewClient()
             webView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

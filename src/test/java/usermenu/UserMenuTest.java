@@ -3,6 +3,7 @@ package usermenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.site.SiteTesting;
+import app.webview.PageDriver;
 import navigation.ContentPresenter;
 import toolbar.MainScreen;
 import welbemex.tordelor.AppHarness;
@@ -76,7 +80,8 @@ public class UserMenuTest extends AppTestBase {
         screen.frames(300);
         ContentPresenter login = graph().getContentInitializer().loginContentPresenter;
         assertNotNull(login.modalFragment);
-        assertEquals("http://localhost:8421/login?_kgologin_action=login", Shadows.shadowOf((WebView) login.activeView).getLastLoadedUrl());
+        assertEquals("http://localhost:8421/login?_kgologin_action=login&_kgologin_return=tordelor%3A%2F%2Fkgologin_return",
+                Shadows.shadowOf((WebView) login.activeView).getLastLoadedUrl());
         login.dismiss();
         screen.frames(300);
 
@@ -84,5 +89,24 @@ public class UserMenuTest extends AppTestBase {
         AppHarness.settle(3_000, () -> Shadows.shadowOf(screen.activity).peekNextStartedActivity() != null);
         Intent started = Shadows.shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+    }
+
+    /** In the sign-in view a wrong password leaves the form; the site's return after the right one closes the view, the user button shows the user. */
+    @Test
+    public void signInViewClosesOnTheSitesReturn() throws IOException {
+        MainScreen screen = MainScreen.open();
+        screen.tapRow(screen.openUserMenu().getContentView(), "Sign in");
+        screen.frames(300);
+        ContentPresenter login = graph().getContentInitializer().loginContentPresenter;
+        WebView view = (WebView) login.activeView;
+        String form = Shadows.shadowOf(view).getLastLoadedUrl();
+
+        // The web engine sends the form and follows where the site sends it.
+        assertNull(SiteTesting.submit(form, "username=demo&password=wrong"));
+        String back = SiteTesting.submit(form, "username=demo&password=demo");
+        assertTrue(Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, PageDriver.request(back, "GET", new HashMap<>())));
+        AppHarness.settle(5_000, () -> "Demo User".contentEquals(screen.toolbar().getMenu().getItem(0).getTitle()));
+        assertEquals("Demo User", String.valueOf(screen.toolbar().getMenu().getItem(0).getTitle()));
+        assertNull(login.modalFragment);
     }
 }

@@ -2,6 +2,7 @@ package app.dependencies
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.webkit.WebViewClient
 import app.analytics.EventLogger
 import app.api.sequence.ApiResult
 import app.content.BiometricKeystoreFacade
@@ -26,6 +27,8 @@ import app.content.binding.TabbedContentViewModel
 import app.download.DownloadManagerFacade
 import app.download.DownloadResultHandler
 import app.handler.ContentRequestHandler
+import app.result.ContentRequestResult
+import app.webview.TordelorWebViewClient
 import app.renvitro.handler.RenviTroLoginContentFactory
 import app.renvitro.login.ExternalLoginPresenter
 import app.snackbar.SnackbarHelper
@@ -91,6 +94,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import menu.MenuTarget
 import navigation.ContentPresenter
+import navigation.NavigationSource
 import navigation.Navigator
 import network.LoadState
 import network.NetworkStatusMonitor
@@ -365,7 +369,22 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun getContentPresenter(): ContentPresenter = modalPresenter
 
     /** The presenter of the site's login pages. */
-    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor) { Multi.addContentRequest(multi, it) } }
+    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor, { loginWebViewClient }) { Multi.addContentRequest(multi, it) } }
+
+    /**
+     * The web view client of the login pages: their links and returns go through the
+     * request-handler chain as a tab's do; web pages the web view loads itself.
+     */
+    private val loginWebViewClient: WebViewClient by lazy {
+        val interceptHelper = KgoWebRequestHandler()
+        val chain = createRequestHandlerChain(pipelineCreator.stackFactory.create(false, "login"), interceptHelper)
+        TordelorWebViewClient(interceptHelper, { NavigationSource(null) }, { request ->
+            when (val result = if (chain.canHandle(request)) chain.handle(request) else ContentRequestResult.NotConsumed) {
+                is ContentRequestResult.Intercepted, ContentRequestResult.Passthrough -> ContentRequestResult.NotConsumed
+                else -> result
+            }
+        }, { })
+    }
 
     @JvmField
     val contentDownloader: Lazy<ContentDownloadLauncher> = lazy {
