@@ -1,6 +1,8 @@
 package app.renvitro.login
 
 import android.content.Context
+import android.net.Uri
+import app.dependencies.EntryPointDependenciesHolder
 import app.content.ContentRequest
 import app.handler.ContentRequestHandler
 import app.login.LoginParamsHandler
@@ -10,12 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import login.LoginParams
 import timber.log.Timber
+import welbemex.tordelor.application.TordelorApplication
 
 /**
  * Logins with remembered credentials: a link with `_kgologin_storedcredentials=<key>` (and no
  * `_kgologin_action`, which the internal/external handlers take). The requester builds a
  * [RenviTroLoginRequest] on the current activity; found credentials become a login return
- * ([LoginParams] with `_kgologin_credentials`), none a cancelled one.
+ * ([LoginParams] with `_kgologin_credentials`) and go to the site with the page to show next
+ * (`_kgologin_url`), which the app opens; none become a cancelled one.
  */
 class LoginRequestHandler(
     private val context: Context,
@@ -54,6 +58,11 @@ class LoginRequestHandler(
                             item,
                         )
                     )
+                    returnUrl?.let { url ->
+                        val app = context.applicationContext as TordelorApplication
+                        val page = Uri.parse(url).buildUpon().appendQueryParameter(LoginParams.CREDENTIALS, credentials)
+                        EntryPointDependenciesHolder.INSTANCE.getDependencies(app).getNavigator().navigate(page.build().toString())
+                    }
                 },
             )
             request.start()

@@ -105,4 +105,25 @@ public class LoginRoutingTest extends AppTestBase {
         app.settle(2_000, () -> false);
         assertTrue(store.getLastResult().getValue() instanceof LoginResult.Cancelled);
     }
+
+    /** Credentials the site gave at a remembered sign-in go back to it with the page a later stored-credentials link names. */
+    @Test
+    public void storedCredentialsSignInAtTheSite() throws Exception {
+        PageDriver app = PageDriver.open(server);
+        Shadows.shadowOf((KeyguardManager) app.activity.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        assertTrue(app.tap(SiteTesting.submit(SITE + "/login?_kgologin_return=" + Uri.encode(RETURN), "username=demo&password=demo&remember=1")));
+        app.settle(2_000, () -> false);
+        // The site's session ends; the site sees a guest.
+        SiteTesting.submit(SITE + "/logout", null);
+        assertFalse(signedInAtTheSite());
+
+        assertTrue(app.tap(SITE + "/pages/home?_kgologin_storedcredentials=" + Uri.encode(SITE) + "&_kgologin_url=" + Uri.encode(SITE + "/pages/news")));
+        app.settle(5_000, () -> app.page().startsWith(SITE + "/pages/news"));
+        assertTrue(app.page(), app.page().startsWith(SITE + "/pages/news?_kgologin_credentials="));
+        assertTrue(signedInAtTheSite());
+    }
+
+    private static boolean signedInAtTheSite() throws Exception {
+        return SiteTesting.ask(SITE + "/api/hello?_renvitro_lat=@&_renvitro_lon=@").path("response").path("login").path("loggedIn").asBoolean();
+    }
 }
