@@ -6,10 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.content.ContentRequest
 import app.content.RequestHolder
+import app.dependencies.NativeContentViewModelMapper
 import app.ui.coroutines.ActivityLifecycleMonitor
+import contentstack.NativeContentRequestViewModel
+import nativecontent.NativeContentViewModel
+import plugin.NativeContentPluginRequest
 import timber.log.Timber
 
 /**
@@ -40,7 +45,19 @@ class ContentPresenter(
             return
         }
         record(request)
-        if (modalFragment != null) return
+    }
+
+    /**
+     * Keeps the request in the modal's history and shows it: in the open modal, or in a new one.
+     * A request that is not for a web page is native content (a plugin's), shown as its view model.
+     */
+    fun record(holder: RequestHolder) {
+        history.add(holder)
+        val request = holder as? ContentRequest ?: return
+        if (modalFragment != null) {
+            (activeView as? WebView)?.loadUrl(request.getUrl())
+            return
+        }
         val activity = activityLifecycleMonitor.currentActivity()
         if (activity == null) {
             Timber.w("no activity to show %s", request)
@@ -51,13 +68,6 @@ class ContentPresenter(
         fragment.arguments = Bundle().apply { putString(ModalContentFragment.URL, request.getUrl()) }
         modalFragment = fragment
         fragment.show(activity.supportFragmentManager, ModalContentFragment.TAG)
-    }
-
-    /** Keeps the request in the modal's history and loads it when the modal shows content. */
-    fun record(holder: RequestHolder) {
-        history.add(holder)
-        val url = (holder as? ContentRequest)?.getUrl() ?: return
-        (activeView as? WebView)?.loadUrl(url)
     }
 
     fun dismiss() {
@@ -71,11 +81,19 @@ class ContentPresenter(
         history.clear()
     }
 
-    /** The modal: a WebView filling a dialog. */
+    /** The modal: a WebView filling a dialog, or the view of a plugin's native content. */
     class ModalContentFragment : DialogFragment() {
         internal var presenter: ContentPresenter? = null
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val request = presenter?.history?.lastOrNull() as? ContentRequest
+            if (request != null && !request.renviTro.isHttp()) {
+                val model = NativeContentViewModelMapper.INSTANCE.invoke(
+                    NativeContentRequestViewModel(NativeContentPluginRequest(request.renviTro)), null) as NativeContentViewModel
+                val view = TextView(requireContext()).apply { text = model.title }
+                presenter?.activeView = view
+                return Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar).apply { setContentView(view) }
+            }
             val webView = WebView(requireContext())
             webView.settings.javaScriptEnabled = true
             webView.webViewClient = presenter?.webViewClient?.invoke() ?: WebViewClient()

@@ -72,14 +72,15 @@ public class PluginTest extends AppTestBase {
         assertEquals(DemoPluginActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        // A service plugin, once connected, gets its requests as native content requests.
+        // A service plugin, once connected, gets its requests as native content requests: the modal shows one.
         PluginService service = PluginRegistry.pluginsByUrl.get("demoservice");
         DemoPluginService instance = Robolectric.setupService(DemoPluginService.class);
         service.connection.onServiceConnected(new ComponentName(app(), DemoPluginService.class), instance.onBind(null));
         assertTrue(MainScreen.tapLink(main, embedded("tordelor://demoservice/list?_renvitro_version=1")));
-        AppHarness.settle(1_000, () -> !graph().getContentPresenter().getHistory().isEmpty());
-        assertEquals("tordelor://demoservice/list?_renvitro_version=1",
-                ((app.content.ContentRequest) graph().getContentPresenter().getHistory().get(0)).getUrl());
+        navigation.ContentPresenter modal = graph().getContentPresenter();
+        AppHarness.settle(2_000, () -> modal.activeView != null);
+        assertTrue(modal.modalFragment.getDialog().isShowing());
+        assertEquals("tordelor://demoservice/list?_renvitro_version=1", ((TextView) modal.activeView).getText().toString());
     }
 
     @Test
