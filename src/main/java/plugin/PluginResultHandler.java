@@ -14,11 +14,11 @@ public final class PluginResultHandler {
     public final CoroutineScope scope;
 
     /**
-     * Receives the ContentRequest built for non-modal URL results, and null for native content
-     * results.
+     * Receives the ContentRequest built for non-modal URL results.
      */
     public final Function1<RequestHolder, Unit> onUrlResult;
 
+    /** Receives modal URL results and native content results, which the content presenter shows. */
     public final Function1<RequestHolder, Unit> onNativeResult;
 
     public PluginResultHandler(CoroutineScope coroutineScope,
