@@ -21,10 +21,6 @@ public final class DeviceMetadataImpl {
         values.setValue(Collections.unmodifiableMap(next));
     }
 
-    public Map<String, String> snapshot() {
-        return values.getValue();
-    }
-
     /** The metadata, each time it changes. */
     public StateFlow<Map<String, String>> getValues() {
         return values;

@@ -87,24 +87,24 @@ class ContentPresenter(
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val request = presenter?.history?.lastOrNull() as? ContentRequest
-            if (request != null && !request.renviTro.isHttp()) {
+            val view = if (request != null && !request.renviTro.isHttp()) {
                 val model = NativeContentViewModelMapper.INSTANCE.invoke(
                     NativeContentRequestViewModel(NativeContentPluginRequest(request.renviTro)), null) as NativeContentViewModel
-                val view = TextView(requireContext()).apply { text = model.title }
-                presenter?.activeView = view
-                return Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar).apply { setContentView(view) }
+                TextView(requireContext()).apply { text = model.title }
+            } else {
+                val webView = WebView(requireContext())
+                webView.settings.javaScriptEnabled = true
+                webView.webViewClient = presenter?.webViewClient?.invoke() ?: WebViewClient()
+                webView.layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                arguments?.getString(URL)?.let(webView::loadUrl)
+                webView
             }
-            val webView = WebView(requireContext())
-            webView.settings.javaScriptEnabled = true
-            webView.webViewClient = presenter?.webViewClient?.invoke() ?: WebViewClient()
-            webView.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
-            arguments?.getString(URL)?.let(webView::loadUrl)
-            presenter?.activeView = webView
+            presenter?.activeView = view
             return Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Light_NoActionBar).apply {
-                setContentView(webView)
+                setContentView(view)
             }
         }
 

@@ -9,7 +9,6 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import app.login.LoginParamsHandler;
 import login.LoginResult;
@@ -22,11 +21,7 @@ public class LoginActivityTest extends AppTestBase {
 
     /** LoginActivity takes [intent]; returns the main-screen intent it opened. */
     private static Intent loginReturn(Intent intent) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        assertTrue(activity.isFinishing());
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(ModuleActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return MainScreen.forwardedToMainScreen(LoginActivity.class, intent);
     }
 
     @Test

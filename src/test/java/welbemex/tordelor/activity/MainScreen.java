@@ -32,6 +32,15 @@ public final class MainScreen {
         return page == null ? null : page.baseUrl;
     }
 
+    /** Starts an activity of [type] with [intent]; it finishes, and the main-screen intent it opened is returned. */
+    static android.content.Intent forwardedToMainScreen(Class<? extends android.app.Activity> type, android.content.Intent intent) {
+        android.app.Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.junit.Assert.assertTrue(activity.isFinishing());
+        android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(ModuleActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** Waits until the visible page is [url]; returns the page shown then. */
     public static String awaitPage(android.app.Activity activity, String url) {
         AppHarness.settle(10_000, () -> url.equals(shownUrl(activity)));

@@ -2,13 +2,11 @@ package welbemex.tordelor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import welbemex.tordelor.AppHarness;
@@ -19,11 +17,7 @@ public class NotificationActivityTest extends AppTestBase {
     private static final String MAPS = "http://localhost:8421/pages/maps";
 
     private Intent tap(Intent notification) {
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, notification).setup().get();
-        assertTrue(activity.isFinishing());
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(ModuleActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return MainScreen.forwardedToMainScreen(NotificationActivity.class, notification);
     }
 
     @Test
