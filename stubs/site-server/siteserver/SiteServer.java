@@ -139,6 +139,13 @@ public final class SiteServer implements Closeable {
                     session.authEvent = "logout";
                 }
                 session.user = null;
+                // A sign-out that came with the app's return address is sent back there, as a sign-in is.
+                String back = first(params, "_kgologin_return");
+                if (back != null) {
+                    exchange.getResponseHeaders().add("Location", back + (back.contains("?") ? "&" : "?") + "_kgologin_result=logout");
+                    send(exchange, 302, "text/plain", new byte[0]);
+                    return;
+                }
                 html(exchange, site, session, 200, "Signed out", "<p>You are signed out.</p>");
             } else if (path.equals("/search")) {
                 search(exchange, site, session, first(params, "q"));

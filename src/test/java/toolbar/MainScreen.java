@@ -157,6 +157,7 @@ public final class MainScreen {
     public PopupWindow openUserMenu() {
         androidx.appcompat.widget.Toolbar toolbar = toolbar();
         PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHarness.settle(5_000, () -> toolbar.getMenu().size() > 0);
         toolbar.findViewById(toolbar.getMenu().getItem(0).getItemId()).performClick();
         AppHarness.settle(5_000, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         frames(300);

@@ -91,7 +91,7 @@ public class UserMenuTest extends AppTestBase {
         assertEquals(SettingsActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
-    /** In the sign-in view a wrong password leaves the form; the site's return after the right one closes the view, the user button shows the user. */
+    /** In the sign-in view a wrong password leaves the form; the site's return after the right one closes the view, the user button shows the user; sign-out returns alike. */
     @Test
     public void signInViewClosesOnTheSitesReturn() throws IOException {
         MainScreen screen = MainScreen.open();
@@ -107,6 +107,16 @@ public class UserMenuTest extends AppTestBase {
         assertTrue(Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, PageDriver.request(back, "GET", new HashMap<>())));
         AppHarness.settle(5_000, () -> "Demo User".contentEquals(screen.toolbar().getMenu().getItem(0).getTitle()));
         assertEquals("Demo User", String.valueOf(screen.toolbar().getMenu().getItem(0).getTitle()));
+        assertNull(login.modalFragment);
+
+        // Sign out goes the same way: the site's return closes the view, the user button shows the guest.
+        screen.tapRow(screen.openUserMenu().getContentView(), "Sign out");
+        screen.frames(300);
+        view = (WebView) login.activeView;
+        back = SiteTesting.submit(Shadows.shadowOf(view).getLastLoadedUrl(), null);
+        assertTrue(Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, PageDriver.request(back, "GET", new HashMap<>())));
+        AppHarness.settle(5_000, () -> "Guest".contentEquals(screen.toolbar().getMenu().getItem(0).getTitle()));
+        assertEquals("Guest", String.valueOf(screen.toolbar().getMenu().getItem(0).getTitle()));
         assertNull(login.modalFragment);
     }
 }

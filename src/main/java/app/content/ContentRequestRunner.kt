@@ -12,7 +12,8 @@ import pipeline.Pipeline
 /**
  * Loads the page of a tab's current request: fetches it from the site, builds its web view model
  * and web content, publishes it to the tab ([HandleWebRequestCoroutine]), and reports the outcome
- * to the network status (a failed connection shows the offline banner). Failures are rethrown.
+ * to the network status (a failed connection shows the offline banner; a page from the cache is
+ * no outcome). Failures are rethrown.
  *
  * [webContentFactory] holds what every web view model is built with.
  */
@@ -59,6 +60,7 @@ class ContentRequestRunner(
         } catch (e: Throwable) {
             e
         }
+        if (error == null && coroutine.fromCache) return
         handleResponse(contentRequest, stack, error) { stack.stackState.value?.contentRequest as? ContentRequest }
     }
 

@@ -43,13 +43,17 @@ internal class HandleWebRequestCoroutine(
      * Only the content load moves to Dispatchers.IO; everything after it runs on the caller's
      * dispatcher once the load returns.
      */
+    /** Whether the last [run] showed the page from the cache, which tells nothing of the network. */
+    var fromCache = false
+        private set
+
     suspend fun run() {
         val webContentLiveData = viewModel.webContent
 
         val runner = pipeline.webContentFactory
 
         // Perform blocking IO work off the main thread
-        var fromCache = false
+        fromCache = false
         val webContentData = withContext(Dispatchers.IO) {
             contentRequest.loadWebContent(contentSettings) { fromCache = true }
         }

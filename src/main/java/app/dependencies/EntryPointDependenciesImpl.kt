@@ -14,6 +14,7 @@ import auth.AuthEvent
 import bottomnavigation.BadgeState
 import kc.ContentRequestSource
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.mapNotNull
 import login.LoginResult
 import login.LoginTokenHandler
@@ -248,8 +249,9 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
                 state?.loginInfo?.loginUrl?.let { loginUrl.value = LoginUrl(it) }
             }
         }
+        // The answer stored by the last run is no news of the network: only the ones that follow.
         coroutineScope.launch {
-            session.generalApiResponse.collect { response ->
+            session.generalApiResponse.drop(1).collect { response ->
                 if (response is GeneralApiResponse.Loaded) networkMonitor.reportLoadSuccess()
             }
         }
