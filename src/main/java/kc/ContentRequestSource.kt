@@ -4,6 +4,7 @@ import android.webkit.CookieManager
 import app.content.ContentRequest
 import app.webview.WebContentData
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.CacheControl
@@ -70,10 +71,17 @@ class ContentRequestSource(
         }
     }
 
-    /** Fetches [request]'s page, shown from the cache as [shown], again from the site for [onRefetched]; a failed fetch is dropped. */
-    suspend fun refetch(request: ContentRequest, shown: WebContentData) {
-        val fetched = withContext(Dispatchers.IO) { runCatching { loadWebContent(request, CacheControl.FORCE_NETWORK) }.getOrNull() }
-        fetched?.let { onRefetched(shown, it) }
+    /** Fetches [request]'s page, shown from the cache as [shown], again from the site for [onRefetched]; returns the failure, if any. */
+    suspend fun refetch(request: ContentRequest, shown: WebContentData): Throwable? {
+        val fetched = try {
+            withContext(Dispatchers.IO) { loadWebContent(request, CacheControl.FORCE_NETWORK) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return e
+        }
+        onRefetched(shown, fetched)
+        return null
     }
 
     private fun cookies(url: String): String? = try {

@@ -68,17 +68,19 @@ class ContentRequestRunner(
      * Reports the outcome of loading [request]. A failure is rethrown, unless the stack has moved
      * on to another request meanwhile ([requestSource] gives the current one).
      */
+    /** Tells the network status how a load from the site went ([error] null: it answered). */
+    fun reportOutcome(error: Throwable?) {
+        if (error == null) networkStatus?.reportLoadSuccess() else networkStatus?.reportLoadFailure(error)
+    }
+
     suspend fun handleResponse(
         request: ContentRequest,
         stack: ContentStack,
         error: Throwable?,
         requestSource: () -> ContentRequest?,
     ) {
-        if (error == null) {
-            networkStatus?.reportLoadSuccess()
-            return
-        }
-        networkStatus?.reportLoadFailure(error)
+        reportOutcome(error)
+        if (error == null) return
         if (requestSource() !== request && stack.stackState.value != null) return
         throw error
     }

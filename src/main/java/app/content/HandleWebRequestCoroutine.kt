@@ -43,7 +43,7 @@ internal class HandleWebRequestCoroutine(
      * Only the content load moves to Dispatchers.IO; everything after it runs on the caller's
      * dispatcher once the load returns.
      */
-    /** Whether the last [run] showed the page from the cache, which tells nothing of the network. */
+    /** Whether the last [run] showed the page from the cache, which tells nothing of the network (its refetch does). */
     var fromCache = false
         private set
 
@@ -130,7 +130,7 @@ internal class HandleWebRequestCoroutine(
         webContentLiveData.value = webContentViewModel
 
         // A page shown from the cache is fetched again; launched after the view model's own
-        // collectors, so they hear of a newer version.
-        if (fromCache) scope.launch { contentRequest.refetch(contentSettings, webContentData) }
+        // collectors, so they hear of a newer version. Its outcome tells whether the site is reachable.
+        if (fromCache) scope.launch { pipeline.reportOutcome(contentRequest.refetch(contentSettings, webContentData)) }
     }
 }

@@ -68,17 +68,19 @@ public class OfflineTest extends AppTestBase {
         AppHarness.settle(15_000, () -> new Screen(first.get()).shows(home));
         first.pause().stop().destroy();
         server.close();
-        try {
-            AppHarness.restartProcess();
-            AppHarness.connectNetwork();
-            Screen screen = new Screen(Robolectric.buildActivity(ModuleActivity.class).setup().get());
-            AppHarness.settle(10_000, () -> screen.offlineMessage() != null && !screen.splash());
-            assertEquals("Showing offline content", screen.offlineMessage());
-            assertFalse(screen.splash());
-            assertEquals(3, screen.tabs().getMenu().size());
-        } finally {
-            server = AppHarness.startSiteServer();
-        }
+        AppHarness.restartProcess();
+        AppHarness.connectNetwork();
+        Screen screen = new Screen(Robolectric.buildActivity(ModuleActivity.class).setup().get());
+        AppHarness.settle(10_000, () -> screen.offlineMessage() != null && !screen.splash());
+        assertEquals("Showing offline content", screen.offlineMessage());
+        assertFalse(screen.splash());
+        assertEquals(3, screen.tabs().getMenu().size());
+
+        // The site back, the next retry fetches the page, shown from the cache, again from it: the banner goes.
+        server = AppHarness.startSiteServer();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ContentInitializer.OFFLINE_RETRY_MILLIS));
+        AppHarness.settle(10_000, () -> screen.offlineMessage() == null);
+        assertNull(screen.offlineMessage());
     }
 
     @Test
