@@ -56,6 +56,10 @@ public final class AppHarness {
     /** Clears what the app keeps per process, so the next test starts as a new process would. */
     public static void endProcess() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        // The old process's work ends with it.
+        if (app.dependencies.EntryPointDependenciesHolder.cachedDependencies != null) {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(app.dependencies.EntryPointDependenciesHolder.cachedDependencies.coroutineScope, null);
+        }
         app.dependencies.EntryPointDependenciesHolder.cachedDependencies = null;
         device.DeviceMetadataStore.instance = null;
         tordelor.auth.AppStorage.appPreferences = null;
