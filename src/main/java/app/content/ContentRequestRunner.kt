@@ -12,8 +12,8 @@ import pipeline.Pipeline
 /**
  * Loads the page of a tab's current request: fetches it from the site, builds its web view model
  * and web content, publishes it to the tab ([HandleWebRequestCoroutine]), and reports the outcome
- * to the network status (a failed connection shows the offline banner; a page from the cache is
- * no outcome). Failures are rethrown.
+ * to the network status (a failed connection shows the offline banner; a page from the cache
+ * reports its refetch's outcome). Failures are rethrown.
  *
  * [webContentFactory] holds what every web view model is built with.
  */
@@ -64,15 +64,15 @@ class ContentRequestRunner(
         handleResponse(contentRequest, stack, error) { stack.stackState.value?.contentRequest as? ContentRequest }
     }
 
-    /**
-     * Reports the outcome of loading [request]. A failure is rethrown, unless the stack has moved
-     * on to another request meanwhile ([requestSource] gives the current one).
-     */
     /** Tells the network status how a load from the site went ([error] null: it answered). */
     fun reportOutcome(error: Throwable?) {
         if (error == null) networkStatus?.reportLoadSuccess() else networkStatus?.reportLoadFailure(error)
     }
 
+    /**
+     * Reports the outcome of loading [request]. A failure is rethrown, unless the stack has moved
+     * on to another request meanwhile ([requestSource] gives the current one).
+     */
     suspend fun handleResponse(
         request: ContentRequest,
         stack: ContentStack,

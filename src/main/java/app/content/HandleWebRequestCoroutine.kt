@@ -39,14 +39,14 @@ internal class HandleWebRequestCoroutine(
     private val updateToolbar: suspend (requestId: String) -> Unit,
     private val fullScreenContainerProvider: () -> ViewGroup?
 ) {
-    /**
-     * Only the content load moves to Dispatchers.IO; everything after it runs on the caller's
-     * dispatcher once the load returns.
-     */
     /** Whether the last [run] showed the page from the cache, which tells nothing of the network (its refetch does). */
     var fromCache = false
         private set
 
+    /**
+     * Only the content load moves to Dispatchers.IO; everything after it runs on the caller's
+     * dispatcher once the load returns.
+     */
     suspend fun run() {
         val webContentLiveData = viewModel.webContent
 
