@@ -142,16 +142,14 @@ public final class SiteServer implements Closeable {
                 // A sign-out that came with the app's return address is sent back there, as a sign-in is.
                 String back = first(params, "_kgologin_return");
                 if (back != null) {
-                    exchange.getResponseHeaders().add("Location", back + (back.contains("?") ? "&" : "?") + "_kgologin_result=logout");
-                    send(exchange, 302, "text/plain", new byte[0]);
+                    redirect(exchange, appReturn(back, "_kgologin_result=logout"));
                     return;
                 }
                 html(exchange, site, session, 200, "Signed out", "<p>You are signed out.</p>");
             } else if (path.equals("/search")) {
                 search(exchange, site, session, first(params, "q"));
             } else if (path.equals("/") || path.isEmpty()) {
-                exchange.getResponseHeaders().add("Location", baseUrl + "/pages/" + site.path("tabs").path(0).path("page").asText("home"));
-                send(exchange, 302, "text/plain", new byte[0]);
+                redirect(exchange, baseUrl + "/pages/" + site.path("tabs").path(0).path("page").asText("home"));
             } else {
                 html(exchange, site, session, 404, "Not found", "<p>Nothing at " + escape(path) + ".</p>");
             }
@@ -329,15 +327,14 @@ public final class SiteServer implements Closeable {
                     if (back != null) {
                         String next = session.authRedirect != null ? session.authRedirect
                                 : pageUrl(site.path("tabs").path(0).path("page").asText("home"));
-                        back += (back.contains("?") ? "&" : "?") + "_kgologin_result=login&_kgologin_label="
-                                + encode(site.path("title").asText()) + "&_kgologin_url=" + encode(next);
+                        back = appReturn(back, "_kgologin_result=login&_kgologin_label="
+                                + encode(site.path("title").asText()) + "&_kgologin_url=" + encode(next));
                         if ("1".equals(first(form, "remember"))) {
                             String token = UUID.randomUUID().toString();
                             remembered.put(token, username);
                             back += "&_kgologin_credentials=" + token + "&_kgologin_remember=1";
                         }
-                        exchange.getResponseHeaders().add("Location", back);
-                        send(exchange, 302, "text/plain", new byte[0]);
+                        redirect(exchange, back);
                         return;
                     }
                     html(exchange, site, session, 200, "Signed in", "<p>Signed in as " + escape(displayName(site, username)) + ".</p>");
@@ -379,6 +376,16 @@ public final class SiteServer implements Closeable {
     }
 
     // --- helpers ---
+
+    /** The app's return address (_kgologin_return) with the result parameters added. */
+    private static String appReturn(String back, String result) {
+        return back + (back.contains("?") ? "&" : "?") + result;
+    }
+
+    private static void redirect(HttpExchange exchange, String location) throws IOException {
+        exchange.getResponseHeaders().add("Location", location);
+        send(exchange, 302, "text/plain", new byte[0]);
+    }
 
     private static String encode(String text) {
         return java.net.URLEncoder.encode(text, StandardCharsets.UTF_8);
