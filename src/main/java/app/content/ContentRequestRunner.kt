@@ -53,14 +53,13 @@ class ContentRequestRunner(
             provider
         )
         val error = try {
-            coroutine.run()
+            if (coroutine.run()) return
             null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             e
         }
-        if (error == null && coroutine.fromCache) return
         handleResponse(contentRequest, stack, error) { stack.stackState.value?.contentRequest as? ContentRequest }
     }
 

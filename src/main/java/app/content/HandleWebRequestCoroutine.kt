@@ -39,21 +39,18 @@ internal class HandleWebRequestCoroutine(
     private val updateToolbar: suspend (requestId: String) -> Unit,
     private val fullScreenContainerProvider: () -> ViewGroup?
 ) {
-    /** Whether the last [run] showed the page from the cache, which tells nothing of the network (its refetch does). */
-    var fromCache = false
-        private set
-
     /**
      * Only the content load moves to Dispatchers.IO; everything after it runs on the caller's
-     * dispatcher once the load returns.
+     * dispatcher once the load returns. Returns whether the page was shown from the cache, which
+     * tells nothing of the network (its refetch does).
      */
-    suspend fun run() {
+    suspend fun run(): Boolean {
         val webContentLiveData = viewModel.webContent
 
         val runner = pipeline.webContentFactory
 
         // Perform blocking IO work off the main thread
-        fromCache = false
+        var fromCache = false
         val webContentData = withContext(Dispatchers.IO) {
             contentRequest.loadWebContent(contentSettings) { fromCache = true }
         }
@@ -132,5 +129,6 @@ internal class HandleWebRequestCoroutine(
         // A page shown from the cache is fetched again; launched after the view model's own
         // collectors, so they hear of a newer version. Its outcome tells whether the site is reachable.
         if (fromCache) scope.launch { pipeline.reportOutcome(contentRequest.refetch(contentSettings, webContentData)) }
+        return fromCache
     }
 }
