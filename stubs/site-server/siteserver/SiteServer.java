@@ -149,7 +149,7 @@ public final class SiteServer implements Closeable {
             } else if (path.equals("/search")) {
                 search(exchange, site, session, first(params, "q"));
             } else if (path.equals("/") || path.isEmpty()) {
-                redirect(exchange, baseUrl + "/pages/" + site.path("tabs").path(0).path("page").asText("home"));
+                redirect(exchange, firstPageUrl(site));
             } else {
                 html(exchange, site, session, 404, "Not found", "<p>Nothing at " + escape(path) + ".</p>");
             }
@@ -218,7 +218,7 @@ public final class SiteServer implements Closeable {
         hello.put("title", site.path("title").asText());
         hello.put("url", baseUrl + "/");
         JsonNode tabs = site.path("tabs");
-        hello.put("appUrl", pageUrl(tabs.path(0).path("page").asText("home")));
+        hello.put("appUrl", firstPageUrl(site));
         ArrayNode items = hello.putArray("tabs");
         for (JsonNode tab : tabs) {
             ObjectNode item = items.addObject();
@@ -326,7 +326,7 @@ public final class SiteServer implements Closeable {
                     String back = first(params, "_kgologin_return");
                     if (back != null) {
                         String next = session.authRedirect != null ? session.authRedirect
-                                : pageUrl(site.path("tabs").path(0).path("page").asText("home"));
+                                : firstPageUrl(site);
                         back = appReturn(back, "_kgologin_result=login&_kgologin_label="
                                 + encode(site.path("title").asText()) + "&_kgologin_url=" + encode(next));
                         if ("1".equals(first(form, "remember"))) {
@@ -419,6 +419,11 @@ public final class SiteServer implements Closeable {
 
     private String pageUrl(String page) {
         return baseUrl + "/pages/" + page;
+    }
+
+    /** The first tab's page: the app's start address, where the root and a sign-in without a return address lead. */
+    private String firstPageUrl(JsonNode site) {
+        return pageUrl(site.path("tabs").path(0).path("page").asText("home"));
     }
 
     /** Turns the site-relative links ("/pages/maps") of a menu into absolute ones. */
