@@ -121,6 +121,7 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
         }
         // Any method other than GET or POST leaves every field unchanged.
         if (Intrinsics.areEqual(method, "POST")) {
+            this.isGetRequest = false;
             String contentType = request.contentType;
             // A missing content type falls back to form encoding.
             if (contentType == null) {

@@ -62,7 +62,8 @@ class Multi(
     fun addContentRequest(
         request: RequestHolder,
     ) {
-        // The index is read now, but the launched work may run after it has changed.
+        // The index is read now; before the tabs exist it is -1, which the launched work takes as
+        // the active tab once they do.
         addContentRequestToPipeline(state.value.activePipelineIndex, request, false)
     }
 
@@ -96,14 +97,16 @@ class Multi(
     ) {
         scope.launch {
             // Waits for a non-empty pipeline list, so early requests are held rather than dropped.
-            // An out-of-range index still drops the request.
+            // Index -1 (no tab active yet) means the active tab; another out-of-range index still
+            // drops the request.
             var pipeline = state
                 .first { it.pipelines.isNotEmpty() }
-                .pipelines
-                .getOrNull(pipelineIndex) ?: return@launch
+                .let { it.pipelines.getOrNull(if (pipelineIndex == -1) it.activePipelineIndex else pipelineIndex) }
+                ?: return@launch
 
-            // Wait until the pipeline's stack is non-empty.
-            if (replacePipeline) {
+            // Wait until the pipeline's stack is non-empty: a request made before the tabs existed
+            // goes on top of its tab's root page.
+            if (replacePipeline || pipelineIndex == -1) {
                 pipeline.stack.size.first { it > 0 }
             }
 

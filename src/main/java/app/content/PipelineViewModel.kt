@@ -10,6 +10,7 @@ import app.content.errors.ContentRequestErrorHandler
 import app.dependencies.CalendarStateProvider
 import app.ui.coroutines.ActivityLifecycleMonitor
 import au.edu.uow.myuow.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
@@ -172,6 +173,9 @@ class PipelineViewModel(
                 ::getFullScreenViewContainer,
                 ::updateToolbar
             )
+        } catch (error: CancellationException) {
+            // A cancelled caller stays cancelled.
+            throw error
         } catch (error: Throwable) {
             // The error is not rethrown. It is handled on the owner's scope, so loadContent
             // returns without waiting for the handler.

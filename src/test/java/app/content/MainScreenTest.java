@@ -38,4 +38,17 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(screen.page().data.contains(pages.at("/news/html").asText()));
         assertEquals(1, graph().getContentRequestPipeline().state.getValue().activePipelineIndex);
     }
+
+    /** A page asked for before the site's tabs exist opens in the active (first) tab once they do. */
+    @Test
+    public void requestMadeBeforeTheTabsOpensOnceTheyExist() {
+        AppHarness.connectNetwork();
+        Multi multi = graph().getContentRequestPipeline();
+        assertTrue(multi.state.getValue().pipelines.isEmpty());
+        String library = server.baseUrl() + "/pages/library";
+        Multi.addContentRequest(multi, ContentRequest.Companion.fromUrl(library));
+        Screen screen = new Screen(Robolectric.buildActivity(ModuleActivity.class).setup().get());
+        AppHarness.settle(15_000, () -> screen.shows(library));
+        assertEquals(library, screen.page().baseUrl);
+    }
 }

@@ -35,6 +35,8 @@ private suspend fun NavigationMenuCoroutine(
             null
         }
         else -> {
+            // The previous model's menu goes before the new one is added.
+            binding.navigationMenuContainer.removeAllViews()
             val navigationMenuBinding =
                 binding.navigationMenuContainer
                     .inflateBinding(NavigationMenuViewModel2Binding::inflate, true)!!

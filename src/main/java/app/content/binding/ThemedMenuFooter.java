@@ -43,8 +43,9 @@ public final class ThemedMenuFooter {
     @Override
     public final int hashCode() {
         int hashCode = this.menuFooter.hashCode() * 31;
-        // The hash is 31 * hash(menuFooter) + hash(theme). For example, hashes of 2 and 5 give 67.
-        return this.theme.hashCode() + hashCode;
+        // The hash is 31 * hash(menuFooter) + hash(theme), a null theme hashing to 0. For example,
+        // hashes of 2 and 5 give 67.
+        return (this.theme == null ? 0 : this.theme.hashCode()) + hashCode;
     }
 
     @Override
