@@ -30,7 +30,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.coroutines.ShowLocationSettingsDialogCoroutine;
 import au.edu.uow.myuow.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import welbemex.tordelor.activity.EnableLocationServiceRequester;
 import welbemex.tordelor.AppTestBase;
 
 /** Job 21: what pages ask of the device: location, files and the camera, full-screen video. */
@@ -75,6 +86,27 @@ public class WebChromeClientTest extends AppTestBase {
         Shadows.shadowOf(app.activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         app.settle(1_000, () -> answers.size() == 2);
         assertEquals(SITE + " true", answers.get(1));
+    }
+
+    /** A location-services dialog given up while no screen was there doesn't hold back the next page's dialog. */
+    @Test
+    public void locationDialogAfterOneGivenUp() {
+        PageDriver app = PageDriver.open(server);
+        EnableLocationServiceRequester requester = PageDriver.graph().getBrowserViewModel().chromeClientHelper;
+        app.controller.pause().stop().destroy();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> dialog =
+                (s, c) -> new ShowLocationSettingsDialogCoroutine(requester).invoke(s, c);
+        Job givenUp = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dialog);
+        app.settle(300, () -> false);
+        givenUp.cancel(null);
+
+        PageDriver again = PageDriver.open(server);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dialog);
+        again.settle(1_000, () -> false);
+        androidx.appcompat.app.AlertDialog shown = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(again.activity.getString(R.string.location_services_rqrd_body),
+                ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

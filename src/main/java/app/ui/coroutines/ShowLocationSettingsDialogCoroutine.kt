@@ -29,8 +29,15 @@ class ShowLocationSettingsDialogCoroutine(
         requester.pendingDialogResult = result
 
         // The deferred is stored before this suspends, so calls arriving while the activity is
-        // awaited wait on it instead of building a second dialog.
-        val activity = requester.awaitHostActivity()
+        // awaited wait on it instead of building a second dialog. Given up before an activity
+        // comes, it is cleared and fails with the same cause, so the next call shows the dialog.
+        val activity = try {
+            requester.awaitHostActivity()
+        } catch (e: Throwable) {
+            requester.pendingDialogResult = null
+            result.completeExceptionally(e)
+            throw e
+        }
         val builder = AlertDialog.Builder(activity).apply {
             setTitle(R.string.location_services_title)
             setMessage(R.string.location_services_rqrd_body)

@@ -52,7 +52,7 @@ public class ErrorActivity extends BaseActivity {
             String scheme = uri.getScheme();
             if (scheme != null && scheme.equals("kgonative")) {
                 String host = uri.getHost();
-                if (host.equals("resetserver")) {
+                if ("resetserver".equals(host)) {
                     // Forget the stored root server before switching back to the app URL.
                     SharedPreferences preferences = AppStorage.getPreferences();
                     if (preferences != null) {
