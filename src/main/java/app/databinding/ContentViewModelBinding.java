@@ -10,7 +10,7 @@ import au.edu.uow.myuow.R;
 /**
  * View binding of content_view_model: the frame one piece of content is shown in.
  */
-public final class ContentViewModelBinding extends FrameBinding2 {
+public final class ContentViewModelBinding extends ContentFrameBinding {
     public ContentViewModelBinding(FrameLayout root) {
         super(root);
     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.binder.ContentBinder
 import app.binder.FlowBinder as ContentBinderHelper
 import app.databinding.ConstraintFrameBinding
-import app.databinding.FrameBinding2
+import app.databinding.ContentFrameBinding
 import app.state.TabsState
 import au.edu.uow.myuow.R
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ private class ContentBindCoroutine(
   private val scope: CoroutineScope,
   private val binder: ContentViewModel,
   private val factoryHolder: BinderFactoryHolder,
-  private val rootBinding: FrameBinding2,
+  private val rootBinding: ContentFrameBinding,
 ) {
   operator fun invoke() {
     ContentBinderHelper.collectIn(binder.owner, scope) { state ->
@@ -33,7 +33,7 @@ private class ContentBindCoroutine(
 
   private class ContentLifecycleBindCoroutine(
     private val factoryHolder: BinderFactoryHolder,
-    private val rootBinding: FrameBinding2,
+    private val rootBinding: ContentFrameBinding,
   ) {
     suspend operator fun invoke(
       state: ViewModel,
@@ -149,6 +149,6 @@ class ContentViewBinder : ContentBinder {
   private val factoryHolder = BinderFactoryHolder()
 
   override fun bind(scope: CoroutineScope, binding: ViewBinding, viewModel: ViewModel) {
-    ContentBindCoroutine(scope, viewModel as ContentViewModel, factoryHolder, binding as FrameBinding2).invoke()
+    ContentBindCoroutine(scope, viewModel as ContentViewModel, factoryHolder, binding as ContentFrameBinding).invoke()
   }
 }

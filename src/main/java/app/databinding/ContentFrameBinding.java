@@ -9,14 +9,14 @@ import au.edu.uow.myuow.R;
 
 import androidx.viewbinding.ViewBinding;
 
-public class FrameBinding2 implements ViewBinding {
+public class ContentFrameBinding implements ViewBinding {
   public final FrameLayout root;
 
-  public FrameBinding2(FrameLayout root) {
+  public ContentFrameBinding(FrameLayout root) {
     this.root = root;
   }
 
-  public static FrameBinding2 inflate(LayoutInflater inflater,
+  public static ContentFrameBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand, so the returned view is the same whether it is
     // attached or not.
@@ -30,7 +30,7 @@ public class FrameBinding2 implements ViewBinding {
     }
 
     // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-    return new FrameBinding2((FrameLayout) root);
+    return new ContentFrameBinding((FrameLayout) root);
   }
 
   @Override
