@@ -14,9 +14,9 @@ import app.listeners.ClickListenerAdapter;
 import au.edu.uow.myuow.R;
 
 /**
- * Binds a TextView stored as spacer. Its clicks reach run through clickHandler.
+ * Binds a TextView stored as boundView. Its clicks reach run through clickHandler.
  */
-public final class ButtonBinding extends BaseButtonBinding  implements ClickListenerAdapter.ClickAction {
+public final class ButtonBinding extends BaseSingleViewBinding  implements ClickListenerAdapter.ClickAction {
   public long mDirtyFlags = -1L;
   public final ClickListenerAdapter clickHandler;
 
@@ -27,7 +27,7 @@ public final class ButtonBinding extends BaseButtonBinding  implements ClickList
 
   private  ButtonBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[0]);
-    ((TextView) this.spacer).setTag(null);
+    ((TextView) this.boundView).setTag(null);
     root.setTag(R.id.dataBinding, this);
      // clickHandler is built once here and reused on every refresh.
      this.clickHandler = new ClickListenerAdapter(this );
@@ -47,14 +47,14 @@ public final class ButtonBinding extends BaseButtonBinding  implements ClickList
     // Runs on the first refresh (bit 2) or after a new state (bit 1). Background and text color 0
     // are ARGB 0x00000000, which is fully transparent.
     if ((dirtyFlags & 0x3L) != 0L) {
-      ((TextView) this.spacer).setBackground(new ColorDrawable(0));
-      ((TextView) this.spacer).setTextColor(0);
-      TextBindings.setText((TextView) this.spacer, null);
-      View spacer = (TextView) this.spacer;
-      spacer.setOnClickListener(this.clickHandler);
+      ((TextView) this.boundView).setBackground(new ColorDrawable(0));
+      ((TextView) this.boundView).setTextColor(0);
+      TextBindings.setText((TextView) this.boundView, null);
+      View view = (TextView) this.boundView;
+      view.setOnClickListener(this.clickHandler);
       // This must follow setOnClickListener, which makes a view clickable. In this order the view
       // ends up not clickable.
-      spacer.setClickable(false);
+      view.setClickable(false);
     }
   }
 

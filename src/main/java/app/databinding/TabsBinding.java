@@ -19,10 +19,10 @@ import app.state.TabsState;
 import tabs.TabPagerAdapter;
 
 /**
- * Binds a TabLayout, passed to the base as spacer from bindings[1], and a ViewPager2 from
+ * Binds a TabLayout, passed to the base as boundView from bindings[1], and a ViewPager2 from
  * bindings[2].
  */
-public final class TabsBinding extends BaseButtonBinding {
+public final class TabsBinding extends BaseSingleViewBinding {
   public long mDirtyFlags = -1L;
   public final ViewPager2 viewPager;
 
@@ -36,7 +36,7 @@ public final class TabsBinding extends BaseButtonBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.viewPager = (ViewPager2) bindings[2];
     this.viewPager.setTag(null);
-    ((TabLayout) this.spacer).setTag(null);
+    ((TabLayout) this.boundView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Bit 2 marks the first refresh and setVariable sets bit 1. Mask 3 in executeBindings covers both.
@@ -54,8 +54,8 @@ public final class TabsBinding extends BaseButtonBinding {
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       ViewPager2 viewPager = this.viewPager;
-      // The cast holds because the constructor passed bindings[1] as a TabLayout into spacer.
-      TabLayout tabLayout = (TabLayout) this.spacer;
+      // The cast holds because the constructor passed bindings[1] as a TabLayout into boundView.
+      TabLayout tabLayout = (TabLayout) this.boundView;
       NullChecks.checkNotNull(viewPager, "viewPager");
       NullChecks.checkNotNull(tabLayout, "tabLayout");
       NullChecks.checkNotNull(mState == null ? null : ((TabsState) mState).viewModels, "viewModels");

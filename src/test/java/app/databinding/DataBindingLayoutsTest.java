@@ -112,7 +112,7 @@ public class DataBindingLayoutsTest {
 
         TabsBinding tabs = bind(R.layout.view_pager_view_model, new TabsState(Arrays.asList(new ViewModel() { }, new ViewModel() { }),
                 Arrays.asList("Inbox", "Sent")));
-        TabLayout tabLayout = (TabLayout) tabs.spacer;
+        TabLayout tabLayout = (TabLayout) tabs.boundView;
         assertEquals(2, tabLayout.getTabCount());
         assertEquals("Sent", tabLayout.getTabAt(1).getText().toString());
 
