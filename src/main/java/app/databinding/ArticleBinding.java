@@ -53,12 +53,12 @@ public final class ArticleBinding extends BaseArticleBinding {
     }
 
       ContentItem viewModel = mViewModel;
-      long dirtyFlags2 = 7L & dirtyFlags;
+      long anyDirty = 7L & dirtyFlags;
       String bodyValue = null;
       String subtitleValue;
       String titleValue;
       Spanned dateValue;
-      if (dirtyFlags2 != 0L) {
+      if (anyDirty != 0L) {
         // Date, subtitle and title change only on a new view model (bit 2) or the first pass (bit
         // 4). A body-only change (bit 1) skips them.
         if ((dirtyFlags & 6L) != 0L && viewModel != null) {
@@ -90,7 +90,7 @@ public final class ArticleBinding extends BaseArticleBinding {
       titleValue = null;
       dateValue = null;
     }
-    if (dirtyFlags2 != 0L) {
+    if (anyDirty != 0L) {
       TextBindings.setText(this.bodyView, bodyValue);
     }
     if ((dirtyFlags & 6L) != 0L) {

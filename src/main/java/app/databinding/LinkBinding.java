@@ -22,12 +22,12 @@ import bindings.ImageBindings;
 import util.ViewVisibility;
 
 /**
- * Binds a link row: outer container2 in slot 0, icon in 1, inner container in 2, title in 3,
+ * Binds a link row: outer rowContainer in slot 0, icon in 1, inner container in 2, title in 3,
  * subtitle in 4.
  */
 public final class LinkBinding extends BaseLinkBinding  implements ClickListenerAdapter.ClickAction {
   public long mDirtyFlags = -1L;
-  public final LinearLayout container2;
+  public final LinearLayout rowContainer;
   public final ImageView iconView;
 
   public final ClickListenerAdapter clickHandler;
@@ -39,8 +39,8 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
 
   private  LinkBinding(View root, Object[] bindings) {
     super(root, (LinearLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
-    container2 = (LinearLayout) bindings[0];
-    this.container2.setTag(null);
+    rowContainer = (LinearLayout) bindings[0];
+    this.rowContainer.setTag(null);
     this.iconView = (ImageView) bindings[1];
     this.iconView.setTag(null);
     this.container.setTag(null);
@@ -80,13 +80,13 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
     } else {
       titleTextColor = null;
     }
-    long changed2 = 0x3L & dirtyFlags;
+    long viewsChanged = 0x3L & dirtyFlags;
     // The click listener is attached only on the first refresh, since clickHandler never changes.
     if ((dirtyFlags & 0x2L) != 0L) {
-      this.container2.setOnClickListener(this.clickHandler);
+      this.rowContainer.setOnClickListener(this.clickHandler);
     }
-    if (changed2 != 0L) {
-      this.container2.setBackground(new ColorDrawable(0));
+    if (viewsChanged != 0L) {
+      this.rowContainer.setBackground(new ColorDrawable(0));
       this.iconView.setVisibility(ViewVisibility.toVisibility(false));
       ImageBindings.setImage(this.iconView, null, null, null, null);
       // The four padding edges are set one at a time, and each call keeps the other three. Top and

@@ -66,9 +66,9 @@ public final class ListBinding extends BaseListBinding {
 
       ListViewModel viewModel = mViewModel;
       // Any of the three bits reloads the whole list. There is no partial update.
-      long dirtyFlags2 = dirtyFlags & 7L;
+      long anyDirty = dirtyFlags & 7L;
       List items = null;
-      if (dirtyFlags2 != 0L) {
+      if (anyDirty != 0L) {
         LiveData item;
 
         if (viewModel != null) {
@@ -85,7 +85,7 @@ public final class ListBinding extends BaseListBinding {
           items = (List) item.getValue();
         }
     }
-    if (dirtyFlags2 != 0L) {
+    if (anyDirty != 0L) {
       ListBindings.setItems(this.listView, items);
     }
   }

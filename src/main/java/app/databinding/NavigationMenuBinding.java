@@ -38,26 +38,26 @@ public class NavigationMenuBinding implements ViewBinding {
     }
 
     // The layout root must be a ConstraintLayout, or this cast throws.
-    final ConstraintLayout root2 = (ConstraintLayout) root;
-    final int id_recyclerView = R.id.navigation_menu_items;
+    final ConstraintLayout rootLayout = (ConstraintLayout) root;
+    final int recyclerViewId = R.id.navigation_menu_items;
     // The required views are checked in order, recycler first and busy box second. The first one
     // missing throws NullPointerException naming its resource.
     final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.navigation_menu_items);
     if (recyclerView != null) {
-      final int id_busyBox = R.id.navigation_menu_loading_indicator;
+      final int busyBoxId = R.id.navigation_menu_loading_indicator;
       final BusyBox busyBox = (BusyBox) ViewBindings.findChildViewById(root, R.id.navigation_menu_loading_indicator);
       if (busyBox != null) {
 
-        return new NavigationMenuBinding(root2, recyclerView, busyBox);
+        return new NavigationMenuBinding(rootLayout, recyclerView, busyBox);
       }
       else {
         // getResourceName gives the full package:type/entry name used in the error message.
-        final String missingId = root.getResources().getResourceName(id_busyBox);
+        final String missingId = root.getResources().getResourceName(busyBoxId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
     else {
-      final String missingId = root.getResources().getResourceName(id_recyclerView);
+      final String missingId = root.getResources().getResourceName(recyclerViewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
   }

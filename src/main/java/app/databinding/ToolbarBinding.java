@@ -23,11 +23,11 @@ public final class ToolbarBinding implements ViewBinding {
     /**
      * inflate passes the same ConstraintLayout as both rootView and container.
      */
-    public ToolbarBinding(ConstraintLayout constraintLayout, Toolbar toolbar, ConstraintLayout constraintLayout2, ImageView imageView) {
-        this.rootView = constraintLayout;
+    public ToolbarBinding(ConstraintLayout rootView, Toolbar toolbar, ConstraintLayout container, ImageView toolbarImage) {
+        this.rootView = rootView;
         this.toolbar = toolbar;
-        this.container = constraintLayout2;
-        this.toolbarImage = imageView;
+        this.container = container;
+        this.toolbarImage = toolbarImage;
     }
 
     public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

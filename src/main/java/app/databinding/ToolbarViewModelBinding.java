@@ -154,13 +154,13 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
         }
         if ((dirtyFlags & 0x192L) != 0L) {
             androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
-            Number number = colors(vm) == null ? null : colors(vm).textColor;
+            Number textColor = colors(vm) == null ? null : colors(vm).textColor;
             Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
-            if (Intrinsics.areEqual(vm == null ? null : vm.navigationVisible.getValue(), Boolean.TRUE) && number != null) {
-                int intValue = number.intValue();
+            if (Intrinsics.areEqual(vm == null ? null : vm.navigationVisible.getValue(), Boolean.TRUE) && textColor != null) {
+                int tint = textColor.intValue();
                 Drawable navigationIcon = appCompatToolbar.getNavigationIcon();
                 if (navigationIcon != null) {
-                    navigationIcon.setTint(intValue);
+                    navigationIcon.setTint(tint);
                 }
             }
         }
