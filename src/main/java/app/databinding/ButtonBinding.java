@@ -27,7 +27,7 @@ public final class ButtonBinding extends BaseSingleViewBinding  implements Click
 
   private  ButtonBinding(View root, Object[] bindings) {
     super(root, (TextView) bindings[0]);
-    ((TextView) this.boundView).setTag(null);
+    this.boundView.setTag(null);
     root.setTag(R.id.dataBinding, this);
      // clickHandler is built once here and reused on every refresh.
      this.clickHandler = new ClickListenerAdapter(this );
@@ -47,10 +47,10 @@ public final class ButtonBinding extends BaseSingleViewBinding  implements Click
     // Runs on the first refresh (bit 2) or after a new state (bit 1). Background and text color 0
     // are ARGB 0x00000000, which is fully transparent.
     if ((dirtyFlags & 0x3L) != 0L) {
-      ((TextView) this.boundView).setBackground(new ColorDrawable(0));
+      this.boundView.setBackground(new ColorDrawable(0));
       ((TextView) this.boundView).setTextColor(0);
       TextBindings.setText((TextView) this.boundView, null);
-      View view = (TextView) this.boundView;
+      View view = this.boundView;
       view.setOnClickListener(this.clickHandler);
       // This must follow setOnClickListener, which makes a view clickable. In this order the view
       // ends up not clickable.
@@ -70,7 +70,7 @@ public final class ButtonBinding extends BaseSingleViewBinding  implements Click
 
   @Override
   public final void run() {
-    if ((ButtonState) mState != null) {
+    if (mState != null) {
       throw null;
     }
   }

@@ -42,10 +42,10 @@ public class NavigationMenuBinding implements ViewBinding {
     final int recyclerViewId = R.id.navigation_menu_items;
     // The required views are checked in order, recycler first and busy box second. The first one
     // missing throws NullPointerException naming its resource.
-    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.navigation_menu_items);
+    final RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.navigation_menu_items);
     if (recyclerView != null) {
       final int busyBoxId = R.id.navigation_menu_loading_indicator;
-      final BusyBox busyBox = (BusyBox) ViewBindings.findChildViewById(root, R.id.navigation_menu_loading_indicator);
+      final BusyBox busyBox = ViewBindings.findChildViewById(root, R.id.navigation_menu_loading_indicator);
       if (busyBox != null) {
 
         return new NavigationMenuBinding(rootLayout, recyclerView, busyBox);

@@ -52,21 +52,21 @@ public final class ScreenViewModelBinding implements ViewBinding {
             id = R.id.app_bar_layout;
             if ((AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar_layout) != null) {
                 id = R.id.bottom_navigation;
-                FrameLayout bottomNavigation = (FrameLayout) ViewBindings.findChildViewById(root, R.id.bottom_navigation);
+                FrameLayout bottomNavigation = ViewBindings.findChildViewById(root, R.id.bottom_navigation);
                 if (bottomNavigation != null) {
                     id = R.id.content_frame;
-                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
+                    FrameLayout contentFrame = ViewBindings.findChildViewById(root, R.id.content_frame);
                     if (contentFrame != null) {
                         id = R.id.navigation_drawer;
-                        DrawerLayout navigationDrawer = (DrawerLayout) ViewBindings.findChildViewById(root, R.id.navigation_drawer);
+                        DrawerLayout navigationDrawer = ViewBindings.findChildViewById(root, R.id.navigation_drawer);
                         if (navigationDrawer != null) {
                             id = R.id.navigation_menu_container;
-                            FrameLayout navigationMenuContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.navigation_menu_container);
+                            FrameLayout navigationMenuContainer = ViewBindings.findChildViewById(root, R.id.navigation_menu_container);
                             if (navigationMenuContainer != null) {
                                 id = R.id.screen_view_model_custom_view;
                                 if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.screen_view_model_custom_view) != null) {
                                     id = R.id.toolbar_container;
-                                    FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.toolbar_container);
+                                    FrameLayout toolbarContainer = ViewBindings.findChildViewById(root, R.id.toolbar_container);
                                     if (toolbarContainer != null) {
                                         // The root is cast to ConstraintLayout. A layout with a
                                         // different root type fails here with ClassCastException.

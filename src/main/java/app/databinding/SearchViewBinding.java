@@ -33,7 +33,7 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
   private  SearchViewBinding(View root, Object[] bindings) {
     super(root, 0, (SearchView) bindings[0]);
-    ((SearchView) this.container).setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
      this.queryHandler = new TextChangeListener(this );
     synchronized(this) {
@@ -53,7 +53,7 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
     // Appearance is reset on the first refresh (bit 2) or after a new state (bit 1).
     if ((0x3L & dirtyFlags) != 0L) {
-      ((SearchView) this.container).setBackground(new ColorDrawable(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).theme.backgroundColor : 0));
+      this.container.setBackground(new ColorDrawable(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).theme.backgroundColor : 0));
       ((SearchView) this.container).setQueryHint(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).hint : null);
       SearchBindings.setInputType((SearchView) this.container, 0);
       SearchBindings.setTextStyle((SearchView) this.container, 0, 0.0F, 0);

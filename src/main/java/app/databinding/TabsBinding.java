@@ -36,7 +36,7 @@ public final class TabsBinding extends BaseSingleViewBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.viewPager = (ViewPager2) bindings[2];
     this.viewPager.setTag(null);
-    ((TabLayout) this.boundView).setTag(null);
+    this.boundView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Bit 2 marks the first refresh and setVariable sets bit 1. Mask 3 in executeBindings covers both.

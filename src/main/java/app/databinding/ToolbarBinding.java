@@ -38,10 +38,10 @@ public final class ToolbarBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+        Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar != null) {
             ConstraintLayout container = (ConstraintLayout) root;
-            ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(root, R.id.toolbar_image);
+            ImageView toolbarImage = ViewBindings.findChildViewById(root, R.id.toolbar_image);
             if (toolbarImage != null) {
                 return new ToolbarBinding(
                         container,

@@ -45,7 +45,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
         this.root.setTag(null);
         this.logo = (ImageView) bindings[2];
         this.logo.setTag(null);
-        ((Toolbar) this.container).setTag(null);
+        this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // One click adapter is kept, so the toolbar always receives the same listener.
         this.navigationClickListener = new ClickListenerAdapter(this);
@@ -119,7 +119,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
         // 0x182 is a subset of 0x1c2, so darkContent is always freshly computed when this block
         // runs.
         if ((0x182L & dirtyFlags) != 0L) {
-            ((Toolbar) this.container).setBackground(colors(vm) == null || colors(vm).backgroundColor == null ? null : new ColorDrawable(colors(vm).backgroundColor));
+            this.container.setBackground(colors(vm) == null || colors(vm).backgroundColor == null ? null : new ColorDrawable(colors(vm).backgroundColor));
             if (colors(vm) != null) ((Toolbar) this.container).setTitleTextColor(colors(vm).textColor);
             androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
             Boolean dark = darkContent;
