@@ -117,7 +117,7 @@ public final class ModuleScreenBinding extends DrawerViewBinding implements Bool
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0 ? true : false;
+            return this.dirtyFlags != 0;
         }
     }
 
@@ -127,8 +127,7 @@ public final class ModuleScreenBinding extends DrawerViewBinding implements Bool
         switch (localFieldId) {
             case 0: {
                 // Only fieldId 0 marks a field dirty.
-                int fieldMatches = fieldId == 0 ? 1 : 0;
-                if (fieldMatches != 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                     }

@@ -103,7 +103,7 @@ public final class RecyclerBusyBoxBinding extends BaseFrameBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0 ? true : false;
+            return this.dirtyFlags != 0;
         }
     }
 
@@ -113,8 +113,7 @@ public final class RecyclerBusyBoxBinding extends BaseFrameBinding {
         switch (localFieldId) {
             case 0: {
                 // Only fieldId 0 marks a field dirty. Any other id returns false.
-                int fieldMatches = fieldId == 0 ? 1 : 0;
-                if (fieldMatches != 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                     }

@@ -169,7 +169,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0 ? true : false;
+            return this.dirtyFlags != 0;
         }
     }
 
