@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -44,11 +45,10 @@ public final class ButtonBinding extends BaseSingleViewBinding  implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    // Runs on the first refresh (bit 2) or after a new state (bit 1). Background and text color 0
-    // are ARGB 0x00000000, which is fully transparent.
+    // Runs on the first refresh (bit 2) or after a new state (bit 1).
     if ((dirtyFlags & 0x3L) != 0L) {
-      this.boundView.setBackground(new ColorDrawable(0));
-      ((TextView) this.boundView).setTextColor(0);
+      this.boundView.setBackground(new ColorDrawable(Color.TRANSPARENT));
+      ((TextView) this.boundView).setTextColor(Color.TRANSPARENT);
       TextBindings.setText((TextView) this.boundView, null);
       View view = this.boundView;
       view.setOnClickListener(this.clickHandler);

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +88,7 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
       this.rowContainer.setOnClickListener(this.clickHandler);
     }
     if (viewsChanged != 0L) {
-      this.rowContainer.setBackground(new ColorDrawable(0));
+      this.rowContainer.setBackground(new ColorDrawable(Color.TRANSPARENT));
       this.iconView.setVisibility(ViewVisibility.toVisibility(false));
       ImageBindings.setImage(this.iconView, null, null, null, null);
       // The four padding edges are set one at a time, and each call keeps the other three. Top and
@@ -104,13 +106,12 @@ public final class LinkBinding extends BaseLinkBinding  implements ClickListener
       View startView = this.container;
       startView.setPaddingRelative(DimensionUtils.toPixelSize(padding), startView.getPaddingTop(), startView.getPaddingEnd(), startView.getPaddingBottom());
       TextBindings.setText(this.subtitleView, null);
-      this.subtitleView.setTextColor(0);
+      this.subtitleView.setTextColor(Color.TRANSPARENT);
       this.subtitleView.setVisibility(ViewVisibility.toVisibility(false));
-      // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
-      this.subtitleView.setTextSize(0, 0.0F);
+      this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.0F);
       TextBindings.setText(this.titleView, null);
       this.titleView.setTextColor(titleTextColor);
-      this.titleView.setTextSize(0, 0.0F);
+      this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.0F);
       if (ViewDataBinding.SDK_INT >= 4) {
         this.iconView.setContentDescription(null);
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class SearchViewBinding extends BaseContainerBinding  implements Te
 
     // Appearance is reset on the first refresh (bit 2) or after a new state (bit 1).
     if ((0x3L & dirtyFlags) != 0L) {
-      this.container.setBackground(new ColorDrawable(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).theme.backgroundColor : 0));
+      this.container.setBackground(new ColorDrawable(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).theme.backgroundColor : Color.TRANSPARENT));
       ((SearchView) this.container).setQueryHint(viewModel instanceof SearchViewModel ? ((SearchViewModel) viewModel).hint : null);
       SearchBindings.setInputType((SearchView) this.container, 0);
       SearchBindings.setTextStyle((SearchView) this.container, 0, 0.0F, 0);

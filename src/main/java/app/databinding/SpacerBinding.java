@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -64,15 +65,14 @@ public final class SpacerBinding extends BaseFrameBinding {
       boolean visible = changed != 0L;
 
     if (changed != 0L) {
-      this.frameLayout.setBackground(new ColorDrawable(0));
+      this.frameLayout.setBackground(new ColorDrawable(Color.TRANSPARENT));
       this.spacerView.setVisibility(ViewVisibility.toVisibility(visible));
       View view = this.spacerView;
       NullChecks.checkNotNull(view, "view");
       // A minimum height of 0 removes any floor on the spacer's height.
       view.setMinimumHeight(0);
       TextBindings.setText(this.textView, null);
-      // Color 0 is ARGB 0x00000000, fully transparent text.
-      this.textView.setTextColor(0);
+      this.textView.setTextColor(Color.TRANSPARENT);
       // Each edge is set separately and the other three are kept. Top and bottom are absolute, end
       // and start are relative.
       View topView = this.textView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -125,7 +126,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
             Boolean dark = darkContent;
             Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
             // Black overflow icon on light toolbars, white otherwise.
-            int overflowColor = Intrinsics.areEqual(dark, Boolean.TRUE) ? -16777216 : -1;
+            int overflowColor = Intrinsics.areEqual(dark, Boolean.TRUE) ? Color.BLACK : Color.WHITE;
             // The overflow icon can be null, and tinting is skipped then.
             Drawable overflowIcon = appCompatToolbar.getOverflowIcon();
             if (overflowIcon != null) {
