@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import au.edu.uow.myuow.R;
 
 /**
  * Holds an icon and a label inside a LinearLayout. getRoot returns that LinearLayout, the root
@@ -33,14 +37,14 @@ public final class LinearImageTextBinding implements ViewBinding {
    * Inflates connectivity_message_view_model: the offline message, with the busy box (iconView, an animated
    * image shown while the app retries) before its label.
    */
-  public static LinearImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+  public static LinearImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(au.edu.uow.myuow.R.layout.connectivity_message_view_model, parent, false);
+    View root = inflater.inflate(R.layout.connectivity_message_view_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return new LinearImageTextBinding((LinearLayout) root,
-        root.findViewById(au.edu.uow.myuow.R.id.connectivity_message_busy_box),
-        root.findViewById(au.edu.uow.myuow.R.id.connectivity_message_label));
+        root.findViewById(R.id.connectivity_message_busy_box),
+        root.findViewById(R.id.connectivity_message_label));
   }
 }

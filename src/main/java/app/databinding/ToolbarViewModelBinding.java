@@ -21,6 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import welbemex.tordelor.views.Toolbar;
 
+import theme.ColorSet;
+
+import toolbar.NavigationState;
 import toolbar.ToolbarViewModel;
 import toolbar.ToolbarUtils;
 
@@ -63,7 +66,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
      */
     @Override
     public final void run() {
-        toolbar.NavigationState state = mState == null ? null : ((ToolbarViewModel) mState).navigationActionSource.getValue();
+        NavigationState state = mState == null ? null : ((ToolbarViewModel) mState).navigationActionSource.getValue();
         if (state != null) state.onAction.invoke();
     }
 
@@ -279,7 +282,7 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
     }
 
     /** The toolbar's current colours, or null. */
-    private static theme.ColorSet colors(ToolbarViewModel vm) {
+    private static ColorSet colors(ToolbarViewModel vm) {
         return vm == null ? null : vm.colors.getValue();
     }
 }
