@@ -126,10 +126,9 @@ public final class ToolbarViewModelBinding extends BaseContainerBinding implemen
             this.container.setBackground(colors(vm) == null || colors(vm).backgroundColor == null ? null : new ColorDrawable(colors(vm).backgroundColor));
             if (colors(vm) != null) ((Toolbar) this.container).setTitleTextColor(colors(vm).textColor);
             androidx.appcompat.widget.Toolbar appCompatToolbar = (Toolbar) this.container;
-            Boolean dark = darkContent;
             Intrinsics.checkNotNullParameter(appCompatToolbar, "toolbar");
             // Black overflow icon on light toolbars, white otherwise.
-            int overflowColor = Intrinsics.areEqual(dark, Boolean.TRUE) ? Color.BLACK : Color.WHITE;
+            int overflowColor = Intrinsics.areEqual(darkContent, Boolean.TRUE) ? Color.BLACK : Color.WHITE;
             // The overflow icon can be null, and tinting is skipped then.
             Drawable overflowIcon = appCompatToolbar.getOverflowIcon();
             if (overflowIcon != null) {
