@@ -48,26 +48,26 @@ import tordelor.auth.AppOpsAuditor;
 import tordelor.auth.AppStorage;
 import tordelor.auth.ErrorLogger;
 import tordelor.auth.NotedCallbackCast;
-import tordelor.auth.ObjectFactory0;
-import tordelor.auth.ObjectFactory1;
-import tordelor.auth.ObjectFactory10;
-import tordelor.auth.ObjectFactory11;
-import tordelor.auth.ObjectFactory12;
-import tordelor.auth.ObjectFactory13;
-import tordelor.auth.ObjectFactory14;
-import tordelor.auth.ObjectFactory15;
-import tordelor.auth.ObjectFactory16;
-import tordelor.auth.ObjectFactory17;
-import tordelor.auth.ObjectFactory18;
-import tordelor.auth.ObjectFactory19;
-import tordelor.auth.ObjectFactory2;
-import tordelor.auth.ObjectFactory3;
-import tordelor.auth.ObjectFactory4;
-import tordelor.auth.ObjectFactory5;
-import tordelor.auth.ObjectFactory6;
-import tordelor.auth.ObjectFactory7;
-import tordelor.auth.ObjectFactory8;
-import tordelor.auth.ObjectFactory9;
+import tordelor.auth.MenuFooterViewModelBinderFactory;
+import tordelor.auth.UserMenuBinderFactory;
+import tordelor.auth.TabbedContentViewModelBinderFactory;
+import tordelor.auth.UserMenuViewModelBinderFactory;
+import tordelor.auth.UserMenuSectionHeadingViewModelBinderFactory;
+import tordelor.auth.UserMenuSectionLinkViewModelBinderFactory;
+import tordelor.auth.CloseUserMenuViewModelBinderFactory;
+import tordelor.auth.FullscreenPluginViewModelBinderFactory;
+import tordelor.auth.ToolbarBinderFactory;
+import tordelor.auth.ConnectivityMessageViewModelBinderFactory;
+import tordelor.auth.SplashBinderFactory;
+import tordelor.auth.ToolbarViewModelBinderFactory;
+import tordelor.auth.WebViewFragmentBinderFactory;
+import tordelor.auth.WebViewBinderFactory;
+import tordelor.auth.BottomNavigationBinderFactory;
+import tordelor.auth.InternalBrowserControlBinderFactory;
+import tordelor.auth.NavigationMenuBinderFactory;
+import tordelor.auth.SearchViewBinderFactory;
+import tordelor.auth.ContentViewBinderFactory;
+import tordelor.auth.ContentListBinderFactory;
 import tordelor.auth.PluginProvider;
 import tordelor.auth.PluginRegistry;
 import tordelor.auth.StringProvider;
@@ -485,30 +485,29 @@ public class TordelorApplication extends Application implements Application.Acti
 
         // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
-        // earlier entry. The factory suffixes do not follow registration order, so match them by
-        // class.
+        // earlier entry.
         Map map2 = ((BrowserService) resolver.get(serviceBrowserClass, null, null)).factories;
 
-        map2.put(InternalBrowserState.class, ObjectFactory16.INSTANCE);
-        map2.put(SplashViewModel.class, ObjectFactory18.INSTANCE);
-        map2.put(ToolbarViewModel.class, ObjectFactory19.INSTANCE);
-        map2.put(TabbedContentViewModel.class, ObjectFactory10.INSTANCE);
-        map2.put(SectionHeaderViewModel.class, ObjectFactory1.INSTANCE);
-        map2.put(WebContentViewModel.class, ObjectFactory2.INSTANCE);
-        map2.put(WebViewViewModel.class, ObjectFactory3.INSTANCE);
-        map2.put(BottomNavigationViewModel.class, ObjectFactory4.INSTANCE);
-        map2.put(InternalBrowserControlViewModel.class, ObjectFactory5.INSTANCE);
-        map2.put(NavigationMenuViewModel.class, ObjectFactory6.INSTANCE);
-        map2.put(SearchViewModel.class, ObjectFactory7.INSTANCE);
-        map2.put(ContentViewModel.class, ObjectFactory8.INSTANCE);
-        map2.put(NavigationMenuLinkViewModel.class, ObjectFactory9.INSTANCE);
-        map2.put(ContentItemViewModel.class, ObjectFactory0.INSTANCE);
-        map2.put(UserMenuViewModel.class, ObjectFactory11.INSTANCE);
-        map2.put(UserMenuSectionHeadingViewModel.class, ObjectFactory12.INSTANCE);
-        map2.put(UserMenuSectionLinkViewModel.class, ObjectFactory13.INSTANCE);
-        map2.put(CloseUserMenuViewModel.class, ObjectFactory14.INSTANCE);
-        map2.put(FullscreenPluginViewModel2.class, ObjectFactory15.INSTANCE);
-        map2.put(ConnectivityMessageViewModel.class, ObjectFactory17.INSTANCE);
+        map2.put(InternalBrowserState.class, ToolbarBinderFactory.INSTANCE);
+        map2.put(SplashViewModel.class, SplashBinderFactory.INSTANCE);
+        map2.put(ToolbarViewModel.class, ToolbarViewModelBinderFactory.INSTANCE);
+        map2.put(TabbedContentViewModel.class, TabbedContentViewModelBinderFactory.INSTANCE);
+        map2.put(SectionHeaderViewModel.class, UserMenuBinderFactory.INSTANCE);
+        map2.put(WebContentViewModel.class, WebViewFragmentBinderFactory.INSTANCE);
+        map2.put(WebViewViewModel.class, WebViewBinderFactory.INSTANCE);
+        map2.put(BottomNavigationViewModel.class, BottomNavigationBinderFactory.INSTANCE);
+        map2.put(InternalBrowserControlViewModel.class, InternalBrowserControlBinderFactory.INSTANCE);
+        map2.put(NavigationMenuViewModel.class, NavigationMenuBinderFactory.INSTANCE);
+        map2.put(SearchViewModel.class, SearchViewBinderFactory.INSTANCE);
+        map2.put(ContentViewModel.class, ContentViewBinderFactory.INSTANCE);
+        map2.put(NavigationMenuLinkViewModel.class, ContentListBinderFactory.INSTANCE);
+        map2.put(ContentItemViewModel.class, MenuFooterViewModelBinderFactory.INSTANCE);
+        map2.put(UserMenuViewModel.class, UserMenuViewModelBinderFactory.INSTANCE);
+        map2.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingViewModelBinderFactory.INSTANCE);
+        map2.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkViewModelBinderFactory.INSTANCE);
+        map2.put(CloseUserMenuViewModel.class, CloseUserMenuViewModelBinderFactory.INSTANCE);
+        map2.put(FullscreenPluginViewModel2.class, FullscreenPluginViewModelBinderFactory.INSTANCE);
+        map2.put(ConnectivityMessageViewModel.class, ConnectivityMessageViewModelBinderFactory.INSTANCE);
 
         AppOpsAuditor appOpsAuditor = new AppOpsAuditor(this);
         // setOnOpNotedCallback exists only from API 30. The callback runs on the main executor.

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory13 extends Lambda implements Function0 {
-  public static final ObjectFactory13 INSTANCE = new ObjectFactory13(0);
+public final class UserMenuSectionLinkViewModelBinderFactory extends Lambda implements Function0 {
+  public static final UserMenuSectionLinkViewModelBinderFactory INSTANCE = new UserMenuSectionLinkViewModelBinderFactory(0);
 
-  public ObjectFactory13(int arity) {
+  public UserMenuSectionLinkViewModelBinderFactory(int arity) {
     super(arity);
   }
 

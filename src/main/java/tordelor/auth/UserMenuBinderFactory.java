@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory1 extends Lambda implements Function0 {
-  public static final ObjectFactory1 INSTANCE = new ObjectFactory1(0);
+public final class UserMenuBinderFactory extends Lambda implements Function0 {
+  public static final UserMenuBinderFactory INSTANCE = new UserMenuBinderFactory(0);
 
-  public ObjectFactory1(int arity) {
+  public UserMenuBinderFactory(int arity) {
     super(arity);
   }
 

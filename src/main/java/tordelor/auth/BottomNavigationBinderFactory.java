@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory4 extends Lambda implements Function0 {
-  public static final ObjectFactory4 INSTANCE = new ObjectFactory4(0);
+public final class BottomNavigationBinderFactory extends Lambda implements Function0 {
+  public static final BottomNavigationBinderFactory INSTANCE = new BottomNavigationBinderFactory(0);
 
-  public ObjectFactory4(int arity) {
+  public BottomNavigationBinderFactory(int arity) {
     super(arity);
   }
 

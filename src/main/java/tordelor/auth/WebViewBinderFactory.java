@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory3 extends Lambda implements Function0 {
-  public static final ObjectFactory3 INSTANCE = new ObjectFactory3(0);
+public final class WebViewBinderFactory extends Lambda implements Function0 {
+  public static final WebViewBinderFactory INSTANCE = new WebViewBinderFactory(0);
 
-  public ObjectFactory3(int arity) {
+  public WebViewBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory9 extends Lambda implements Function0 {
-  public static final ObjectFactory9 INSTANCE = new ObjectFactory9(0);
+public final class ContentListBinderFactory extends Lambda implements Function0 {
+  public static final ContentListBinderFactory INSTANCE = new ContentListBinderFactory(0);
 
-  public ObjectFactory9(int arity) {
+  public ContentListBinderFactory(int arity) {
     super(arity);
   }
 

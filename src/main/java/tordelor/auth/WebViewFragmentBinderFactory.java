@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory2 extends Lambda implements Function0 {
-  public static final ObjectFactory2 INSTANCE = new ObjectFactory2(0);
+public final class WebViewFragmentBinderFactory extends Lambda implements Function0 {
+  public static final WebViewFragmentBinderFactory INSTANCE = new WebViewFragmentBinderFactory(0);
 
-  public ObjectFactory2(int arity) {
+  public WebViewFragmentBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory11 extends Lambda implements Function0 {
-  public static final ObjectFactory11 INSTANCE = new ObjectFactory11(0);
+public final class UserMenuViewModelBinderFactory extends Lambda implements Function0 {
+  public static final UserMenuViewModelBinderFactory INSTANCE = new UserMenuViewModelBinderFactory(0);
 
-  public ObjectFactory11(int arity) {
+  public UserMenuViewModelBinderFactory(int arity) {
     super(arity);
   }
 

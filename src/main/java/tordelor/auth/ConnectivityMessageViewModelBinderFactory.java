@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory17 extends Lambda implements Function0 {
-  public static final ObjectFactory17 INSTANCE = new ObjectFactory17(0);
+public final class ConnectivityMessageViewModelBinderFactory extends Lambda implements Function0 {
+  public static final ConnectivityMessageViewModelBinderFactory INSTANCE = new ConnectivityMessageViewModelBinderFactory(0);
 
-  public ObjectFactory17(int arity) {
+  public ConnectivityMessageViewModelBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() builds a new MenuFooterViewModelBinder each call.
  */
-public final class ObjectFactory0 extends Lambda implements Function0 {
-  public static final ObjectFactory0 INSTANCE = new ObjectFactory0(0);
+public final class MenuFooterViewModelBinderFactory extends Lambda implements Function0 {
+  public static final MenuFooterViewModelBinderFactory INSTANCE = new MenuFooterViewModelBinderFactory(0);
 
-  public ObjectFactory0(int arity) {
+  public MenuFooterViewModelBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory5 extends Lambda implements Function0 {
-  public static final ObjectFactory5 INSTANCE = new ObjectFactory5(0);
+public final class InternalBrowserControlBinderFactory extends Lambda implements Function0 {
+  public static final InternalBrowserControlBinderFactory INSTANCE = new InternalBrowserControlBinderFactory(0);
 
-  public ObjectFactory5(int arity) {
+  public InternalBrowserControlBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory12 extends Lambda implements Function0 {
-  public static final ObjectFactory12 INSTANCE = new ObjectFactory12(0);
+public final class UserMenuSectionHeadingViewModelBinderFactory extends Lambda implements Function0 {
+  public static final UserMenuSectionHeadingViewModelBinderFactory INSTANCE = new UserMenuSectionHeadingViewModelBinderFactory(0);
 
-  public ObjectFactory12(int arity) {
+  public UserMenuSectionHeadingViewModelBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory18 extends Lambda implements Function0 {
-  public static final ObjectFactory18 INSTANCE = new ObjectFactory18(0);
+public final class SplashBinderFactory extends Lambda implements Function0 {
+  public static final SplashBinderFactory INSTANCE = new SplashBinderFactory(0);
 
-  public ObjectFactory18(int arity) {
+  public SplashBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory10 extends Lambda implements Function0 {
-  public static final ObjectFactory10 INSTANCE = new ObjectFactory10(0);
+public final class TabbedContentViewModelBinderFactory extends Lambda implements Function0 {
+  public static final TabbedContentViewModelBinderFactory INSTANCE = new TabbedContentViewModelBinderFactory(0);
 
-  public ObjectFactory10(int arity) {
+  public TabbedContentViewModelBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory16 extends Lambda implements Function0 {
-  public static final ObjectFactory16 INSTANCE = new ObjectFactory16(0);
+public final class ToolbarBinderFactory extends Lambda implements Function0 {
+  public static final ToolbarBinderFactory INSTANCE = new ToolbarBinderFactory(0);
 
-  public ObjectFactory16(int arity) {
+  public ToolbarBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory15 extends Lambda implements Function0 {
-  public static final ObjectFactory15 INSTANCE = new ObjectFactory15(0);
+public final class FullscreenPluginViewModelBinderFactory extends Lambda implements Function0 {
+  public static final FullscreenPluginViewModelBinderFactory INSTANCE = new FullscreenPluginViewModelBinderFactory(0);
 
-  public ObjectFactory15(int arity) {
+  public FullscreenPluginViewModelBinderFactory(int arity) {
     super(arity);
   }
 

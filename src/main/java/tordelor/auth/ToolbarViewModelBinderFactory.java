@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory19 extends Lambda implements Function0 {
-  public static final ObjectFactory19 INSTANCE = new ObjectFactory19(0);
+public final class ToolbarViewModelBinderFactory extends Lambda implements Function0 {
+  public static final ToolbarViewModelBinderFactory INSTANCE = new ToolbarViewModelBinderFactory(0);
 
-  public ObjectFactory19(int arity) {
+  public ToolbarViewModelBinderFactory(int arity) {
     super(arity);
   }
 

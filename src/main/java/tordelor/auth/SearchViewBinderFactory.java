@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory7 extends Lambda implements Function0 {
-  public static final ObjectFactory7 INSTANCE = new ObjectFactory7(0);
+public final class SearchViewBinderFactory extends Lambda implements Function0 {
+  public static final SearchViewBinderFactory INSTANCE = new SearchViewBinderFactory(0);
 
-  public ObjectFactory7(int arity) {
+  public SearchViewBinderFactory(int arity) {
     super(arity);
   }
 

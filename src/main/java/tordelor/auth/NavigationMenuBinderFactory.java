@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory6 extends Lambda implements Function0 {
-  public static final ObjectFactory6 INSTANCE = new ObjectFactory6(0);
+public final class NavigationMenuBinderFactory extends Lambda implements Function0 {
+  public static final NavigationMenuBinderFactory INSTANCE = new NavigationMenuBinderFactory(0);
 
-  public ObjectFactory6(int arity) {
+  public NavigationMenuBinderFactory(int arity) {
     super(arity);
   }
 

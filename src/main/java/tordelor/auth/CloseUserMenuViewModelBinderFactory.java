@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a fresh binder on every call made.
  */
-public final class ObjectFactory14 extends Lambda implements Function0 {
-  public static final ObjectFactory14 INSTANCE = new ObjectFactory14(0);
+public final class CloseUserMenuViewModelBinderFactory extends Lambda implements Function0 {
+  public static final CloseUserMenuViewModelBinderFactory INSTANCE = new CloseUserMenuViewModelBinderFactory(0);
 
-  public ObjectFactory14(int arity) {
+  public CloseUserMenuViewModelBinderFactory(int arity) {
     super(arity);
   }
 

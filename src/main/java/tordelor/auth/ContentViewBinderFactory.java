@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ObjectFactory8 extends Lambda implements Function0 {
-  public static final ObjectFactory8 INSTANCE = new ObjectFactory8(0);
+public final class ContentViewBinderFactory extends Lambda implements Function0 {
+  public static final ContentViewBinderFactory INSTANCE = new ContentViewBinderFactory(0);
 
-  public ObjectFactory8(int arity) {
+  public ContentViewBinderFactory(int arity) {
     super(arity);
   }
 
