@@ -35,10 +35,10 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
     @Override
     public final void bind(CoroutineScope coroutineScope, ViewBinding rootBinding, ViewModel viewModel) {
         // These casts throw ClassCastException unless the binding is a ScreenViewModelBinding and the
-        // view model a FullscreenPluginViewModel2. Nulls pass the casts and fail at the checks
+        // view model a FullscreenPluginScreenViewModel. Nulls pass the casts and fail at the checks
         // below.
         ScreenViewModelBinding binding = (ScreenViewModelBinding) rootBinding;
-        FullscreenPluginViewModel2 pluginViewModel = (FullscreenPluginViewModel2) viewModel;
+        FullscreenPluginScreenViewModel pluginViewModel = (FullscreenPluginScreenViewModel) viewModel;
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(pluginViewModel, "viewModel");

@@ -87,7 +87,7 @@ public class PluginTest extends AppTestBase {
     public void fullscreenPluginScreenShowsTheSiteToolbarAndMenu() {
         ModuleActivity main = MainScreen.open();
         InternalBrowserState root = graph().getScreenViewModel();
-        FullscreenPluginViewModel2 screen = new FullscreenPluginViewModel2(root.toolbar, root.header.getValue());
+        FullscreenPluginScreenViewModel screen = new FullscreenPluginScreenViewModel(root.toolbar, root.header.getValue());
         ScreenViewModelBinding binding = ScreenViewModelBinding.inflate(main.getLayoutInflater());
         main.setContentView(binding.getRoot());
         BrowserService services = org.koin.core.context.GlobalContext.INSTANCE.get()

@@ -92,7 +92,7 @@ import app.ui.coroutines.ActivityLifecycleMonitor;
 import lifecycle.AppCoroutineScope;
 import lifecycle.ForegroundTracker;
 import bottomnavigation.BottomNavigationViewModel;
-import plugin.FullscreenPluginViewModel2;
+import plugin.FullscreenPluginScreenViewModel;
 import plugin.MenuItemPlugin;
 import plugin.PluginContract;
 import plugin.PluginService;
@@ -506,7 +506,7 @@ public class TordelorApplication extends Application implements Application.Acti
         map2.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingViewModelBinderFactory.INSTANCE);
         map2.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkViewModelBinderFactory.INSTANCE);
         map2.put(CloseUserMenuViewModel.class, CloseUserMenuViewModelBinderFactory.INSTANCE);
-        map2.put(FullscreenPluginViewModel2.class, FullscreenPluginViewModelBinderFactory.INSTANCE);
+        map2.put(FullscreenPluginScreenViewModel.class, FullscreenPluginViewModelBinderFactory.INSTANCE);
         map2.put(ConnectivityMessageViewModel.class, ConnectivityMessageViewModelBinderFactory.INSTANCE);
 
         AppOpsAuditor appOpsAuditor = new AppOpsAuditor(this);

@@ -7,14 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import toolbar.ToolbarViewModel;
 
-public final class FullscreenPluginViewModel2 extends ViewModel {
+/**
+ * The full-screen plugin screen as a view model of the binder registry, bound into screen_view_model by
+ * FullscreenPluginViewModelBinder; FullscreenPluginViewModel is the variable of the data-bound
+ * activity_full_screen_plugin layout.
+ */
+public final class FullscreenPluginScreenViewModel extends ViewModel {
     /** The plugin screen's toolbar (one per value; null hides it). */
     public final Flow<ToolbarViewModel> toolbarViewModel;
 
     /** The drawer menu shown beside the plugin's content. */
     public final NavigationMenuViewModel navigationMenuViewModel;
 
-    public FullscreenPluginViewModel2(Flow<ToolbarViewModel> toolbarViewModel, NavigationMenuViewModel navigationMenuViewModel) {
+    public FullscreenPluginScreenViewModel(Flow<ToolbarViewModel> toolbarViewModel, NavigationMenuViewModel navigationMenuViewModel) {
         this.toolbarViewModel = toolbarViewModel;
         this.navigationMenuViewModel = navigationMenuViewModel;
     }
@@ -23,9 +28,9 @@ public final class FullscreenPluginViewModel2 extends ViewModel {
     public final boolean equals(Object other) {
         // Equal when both view models are equal.
         if (this == other) return true;
-        if (!(other instanceof FullscreenPluginViewModel2)) return false;
-        if (!Intrinsics.areEqual(this.toolbarViewModel, ((FullscreenPluginViewModel2) other).toolbarViewModel)) return false;
-        if (!Intrinsics.areEqual(this.navigationMenuViewModel, ((FullscreenPluginViewModel2) other).navigationMenuViewModel)) return false;
+        if (!(other instanceof FullscreenPluginScreenViewModel)) return false;
+        if (!Intrinsics.areEqual(this.toolbarViewModel, ((FullscreenPluginScreenViewModel) other).toolbarViewModel)) return false;
+        if (!Intrinsics.areEqual(this.navigationMenuViewModel, ((FullscreenPluginScreenViewModel) other).navigationMenuViewModel)) return false;
         return true;
     }
 
@@ -36,6 +41,6 @@ public final class FullscreenPluginViewModel2 extends ViewModel {
 
     @Override
     public final String toString() {
-        return "FullscreenPluginViewModel2(toolbarViewModel=" + this.toolbarViewModel + ", navigationMenuViewModel=" + this.navigationMenuViewModel + ")";
+        return "FullscreenPluginScreenViewModel(toolbarViewModel=" + this.toolbarViewModel + ", navigationMenuViewModel=" + this.navigationMenuViewModel + ")";
     }
 }
