@@ -38,30 +38,30 @@ public final class PluginRegistry {
     }
 
     public static MenuItemPlugin getPluginForUrl(final ContentItem renviTro) {
-        final PluginUrl pair = parsePluginUrl(renviTro);
-        if (pair != null) {
+        final PluginUrl pluginUrl = parsePluginUrl(renviTro);
+        if (pluginUrl != null) {
             timber.log.Timber.Forest.d("get plugin with pluginurl");
-            final MenuItemPlugin plugin = pluginsByName.get(pair.getPluginName());
+            final MenuItemPlugin plugin = pluginsByName.get(pluginUrl.getPluginName());
             if (plugin != null) {
                 // URLs without _renvitro_version are treated as version "1".
                 String pluginVersion = "1";
 
-                if (((ContentItem) pair.renviTro).hasParameter("_renvitro_version")) {
-                    pluginVersion = ((ContentItem) pair.renviTro).getParameter("_renvitro_version");
+                if (((ContentItem) pluginUrl.renviTro).hasParameter("_renvitro_version")) {
+                    pluginVersion = ((ContentItem) pluginUrl.renviTro).getParameter("_renvitro_version");
                 }
                 if (UrlCodecKt.compareVersions(pluginVersion, plugin.version) >= 0) {
                     // Writes to the registered instance, so each call replaces extras left by the
                     // previous one.
                     final Bundle bundle = new Bundle();
-                    if (!TextUtils.isEmpty(((ContentItem) pair.renviTro).getQuery())) {
-                        final Map<String, List<String>> parameters = ((ContentItem) pair.renviTro).getParameters();
+                    if (!TextUtils.isEmpty(((ContentItem) pluginUrl.renviTro).getQuery())) {
+                        final Map<String, List<String>> parameters = ((ContentItem) pluginUrl.renviTro).getParameters();
                         if (parameters != null && !parameters.isEmpty()) {
                             for (final String key : parameters.keySet()) {
                                 // Stores one string per key from getParameter, not the whole value
                                 // list.
                                 bundle.putString(
                                         key,
-                                        (((ContentItem) pair.renviTro)).getParameter(key));
+                                        (((ContentItem) pluginUrl.renviTro)).getParameter(key));
                                 timber.log.Timber.Forest.v("plugin param going into Bundle: " + key);
                             }
                             plugin.extras = bundle;
@@ -75,14 +75,14 @@ public final class PluginRegistry {
             }
             // Reached when no plugin is registered or its version is too old
             timber.log.Timber.Forest.d(
-                    "No matching plugin with name: " + pair.getPluginName());
+                    "No matching plugin with name: " + pluginUrl.getPluginName());
         }
 
         return null;
     }
 
     public static PluginUrl parsePluginUrl(final ContentItem renviTro) {
-        PluginUrl pair = null;
+        PluginUrl pluginUrl = null;
 
         String url = null;
         // Web and external items use the decoded URL, or null when absent; native_plugin uses
@@ -91,10 +91,10 @@ public final class PluginRegistry {
             if (renviTro.hasUrl()) {
                 url = renviTro.getUrl();
             }
-            pair = url != null ? new PluginUrl(Uri.decode(url)) : null;
+            pluginUrl = url != null ? new PluginUrl(Uri.decode(url)) : null;
         } else if ("native_plugin".equals(renviTro.getType())) {
-            pair = new PluginUrl(renviTro.toUrlString());
+            pluginUrl = new PluginUrl(renviTro.toUrlString());
         }
-        return pair != null && pair.getPluginName() != null ? pair : null;
+        return pluginUrl != null && pluginUrl.getPluginName() != null ? pluginUrl : null;
     }
 }
