@@ -28,9 +28,9 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
     public final ScreenViewModelBinding binding;
     public final FullscreenPluginViewModelBinder binder;
 
-    public FullscreenPluginBindContinuation(ScreenViewModelBinding emptyViewBinding, FullscreenPluginViewModelBinder binder, Continuation<? super FullscreenPluginBindContinuation> continuation) {
+    public FullscreenPluginBindContinuation(ScreenViewModelBinding binding, FullscreenPluginViewModelBinder binder, Continuation<? super FullscreenPluginBindContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.binding = emptyViewBinding;
+        this.binding = binding;
         this.binder = binder;
     }
 
@@ -54,21 +54,21 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         // A null toolbar view model leaves the container untouched and completes with Unit.
-        if (((ToolbarViewModel) this.receiver) != null) {
+        if (this.receiver != null) {
             Intrinsics.checkNotNullExpressionValue(this.binding.toolbarContainer, "toolbarContainer");
-            ToolbarBinding toolbarBinding = (ToolbarBinding) FlowBinder.bindInflater(this.binding.toolbarContainer, ToolbarViewModel2Inflater.inflater, true);
+            ToolbarBinding toolbarBinding = (ToolbarBinding) FlowBinder.bindInflater(this.binding.toolbarContainer, ToolbarInflater.inflater, true);
             ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.receiver;
             this.binder.browserService.getValue().binderFor(toolbarViewModel).bind(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getContext()), toolbarBinding, toolbarViewModel);
         }
         return Unit.INSTANCE;
     }
 
-    public static final class ToolbarViewModel2Inflater extends FunctionReferenceImpl implements Function3 {
+    public static final class ToolbarInflater extends FunctionReferenceImpl implements Function3 {
         /**
          * Shared function reference to ToolbarBinding.inflate with arity 3: inflater, parent and
          * attach flag.
          */
-        public static final ToolbarViewModel2Inflater inflater = new ToolbarViewModel2Inflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/ToolbarViewModel2Binding;", 0);
+        public static final ToolbarInflater inflater = new ToolbarInflater(3, ToolbarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lmodolabs/tordelor/databinding/ToolbarViewModel2Binding;", 0);
 
         @Override
         public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
@@ -81,7 +81,7 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
             return ToolbarBinding.inflate(layoutInflater, viewGroup, attachToParent);
         }
 
-        public ToolbarViewModel2Inflater(int arity, Class owner, String name, String signature, int flags) {
+        public ToolbarInflater(int arity, Class owner, String name, String signature, int flags) {
             super(arity, owner, name, signature, flags);
         }
     }

@@ -24,7 +24,7 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
     public final kotlin.Lazy<BrowserService> browserService;
 
     public FullscreenPluginViewModelBinder() {
-        browserService = LazyKt.lazy(new FullscreenPluginBinderFactory(this));
+        browserService = LazyKt.lazy(new BrowserServiceLookup(this));
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
     /**
      * Resolves the {@link BrowserService} from the component's scope.
      */
-    public static final class FullscreenPluginBinderFactory extends Lambda implements Function0 {
+    public static final class BrowserServiceLookup extends Lambda implements Function0 {
         public final org.koin.core.component.KoinComponent serviceContainer;
 
-        public FullscreenPluginBinderFactory(org.koin.core.component.KoinComponent serviceContainer) {
+        public BrowserServiceLookup(org.koin.core.component.KoinComponent serviceContainer) {
             super(0);
             this.serviceContainer = serviceContainer;
         }

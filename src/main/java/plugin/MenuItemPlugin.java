@@ -6,6 +6,7 @@ import android.os.Bundle;
 import app.renvitro.ContentItem;
 import tordelor.auth.PluginRegistry;
 import base.BaseActivity;
+import welbemex.tordelor.activity.ModuleActivity;
 
 /**
  * A plugin which needs to be represented as a item in the menu.
@@ -20,8 +21,8 @@ public final class MenuItemPlugin extends PluginDescriptor {
      */
     public Object pluginInstance;
 
-    public MenuItemPlugin(Class contextClass, String identifier, String displayName) {
-        super(contextClass, identifier, displayName);
+    public MenuItemPlugin(Class contextClass, String identifier, String version) {
+        super(contextClass, identifier, version);
     }
 
     /**
@@ -37,11 +38,11 @@ public final class MenuItemPlugin extends PluginDescriptor {
             timber.log.Timber.Forest.w("user selected the current item from the menu", new Object[0]);
             return;
         }
-        Intent i = new Intent();
-        i.putExtra("url", item.getUrl());
+        Intent intent = new Intent();
+        intent.putExtra("url", item.getUrl());
         // Result code 111, with the item URL in the "url" extra, must be set before finish(),
         // which delivers it to the calling activity.
-        activity.setResult(111, i);
+        activity.setResult(ModuleActivity.RESULT_PLUGIN_URL, intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         timber.log.Timber.Forest.d("plugin menuClick", new Object[0]);
         activity.finish();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.renvitro.ContentItem;
 
 /**
- * Request to start a piece of native content which takes a {@link Url} as its argument.
+ * Request to start a piece of native content which takes a {@link ContentItem} as its argument.
  */
 public final class NativeContentPluginRequest {
 

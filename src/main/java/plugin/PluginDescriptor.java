@@ -17,9 +17,9 @@ public abstract class PluginDescriptor {
      */
     public final Class<? extends Context> contextClass;
 
-    public PluginDescriptor(Class contextClass, String identifier, String displayName) {
+    public PluginDescriptor(Class contextClass, String identifier, String version) {
         this.identifier = identifier;
-        this.version = displayName;
+        this.version = version;
         this.contextClass = contextClass;
     }
 }

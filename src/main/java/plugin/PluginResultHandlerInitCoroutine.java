@@ -49,17 +49,17 @@ public final class PluginResultHandlerInitCoroutine extends SuspendLambda implem
             PluginUrlResult urlResult = (PluginUrlResult) result;
             url = urlResult.resultUrl.getUrl();
             // A null URL becomes an empty string, so MenuTarget always receives a non-null value.
-            ContentRequest module = new ContentRequest(urlResult.resultUrl, new MenuTarget(url == null ? "" : url, null, null, false, 30), null, null, null, 124);
+            ContentRequest request = new ContentRequest(urlResult.resultUrl, new MenuTarget(url == null ? "" : url, null, null, false, 30), null, null, null, 124);
             if (urlResult.showModally) {
                 modal = true;
             }
             // Modal results go only to onNativeResult and return early, so onUrlResult is not also
             // called.
             if (modal) {
-                pluginResultHandler.onNativeResult.invoke(module);
+                pluginResultHandler.onNativeResult.invoke(request);
                 return Unit.INSTANCE;
             }
-            pluginResultHandler.onUrlResult.invoke(module);
+            pluginResultHandler.onUrlResult.invoke(request);
         } else if (result instanceof NativeContentResult) {
             PluginResultHandler resultHandler = this.handler;
             // Native content results go to onNativeResult as a request for the plugin's content

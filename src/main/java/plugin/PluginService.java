@@ -20,7 +20,7 @@ public final class PluginService extends PluginDescriptor {
     /**
      * The service and connection fields start null and are only set after construction.
      */
-    public PluginService(Class contextClass, String identifier, String displayName) {
-        super(contextClass, identifier, displayName);
+    public PluginService(Class contextClass, String identifier, String version) {
+        super(contextClass, identifier, version);
     }
 }

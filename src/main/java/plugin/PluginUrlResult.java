@@ -29,8 +29,8 @@ public final class PluginUrlResult extends PluginResult {
     public int hashCode() {
         // Hash is resultUrl's hash times 31 plus Boolean.hashCode(false) = 1237, so a URL hashing
         // to 2 gives 1299. A null resultUrl throws here.
-        int i = this.resultUrl.hashCode() * 31;
-        return Boolean.hashCode(this.showModally) + i;
+        int urlHash = this.resultUrl.hashCode() * 31;
+        return Boolean.hashCode(this.showModally) + urlHash;
     }
 
     public String toString() {
