@@ -167,19 +167,19 @@ public class TordelorApplication extends Application implements Application.Acti
     }
 
     public interface ActivityLifecycleListener {
-        void onActivityCreated2();
+        void onActivityCreated();
 
-        void onActivityStarted2();
+        void onActivityStarted();
 
-        void onActivityResumed2();
+        void onActivityResumed();
 
-        void onActivityPaused2();
+        void onActivityPaused();
 
-        void onActivityStopped2();
+        void onActivityStopped();
 
-        void onActivitySaveInstanceState2();
+        void onActivitySaveInstanceState();
 
-        void onActivityDestroyed2();
+        void onActivityDestroyed();
     }
 
     /**
@@ -189,24 +189,24 @@ public class TordelorApplication extends Application implements Application.Acti
      * instance must already be set, so do not call this before onCreate.
      */
     public static String getTordelorUrl() {
-        String str;
+        String url;
         if (TextUtils.isEmpty(tordelorUrl)) {
-            Context idx = instance;
+            Context context = instance;
             Bundle metaData = null;
 
             try {
-                ApplicationInfo applicationInfo = instance.getPackageManager().getApplicationInfo(idx.getPackageName(), PackageManager.GET_META_DATA);
+                ApplicationInfo applicationInfo = instance.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 metaData = applicationInfo.metaData;
             } catch (PackageManager.NameNotFoundException nameNotFoundException) {
 
             }
 
-            str = metaData != null ? metaData.getString("TordelorURL") : null;
+            url = metaData != null ? metaData.getString("TordelorURL") : null;
 
         } else {
-            str = tordelorUrl.trim();
+            url = tordelorUrl.trim();
         }
-        return str;
+        return url;
     }
 
     @Override
@@ -219,7 +219,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivityCreated2();
+                        listener.onActivityCreated();
                     }
                 }
             });
@@ -233,7 +233,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivityDestroyed2();
+                        listener.onActivityDestroyed();
                     }
                 }
             });
@@ -248,7 +248,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivityPaused2();
+                        listener.onActivityPaused();
                     }
                 }
             });
@@ -274,7 +274,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivityResumed2();
+                        listener.onActivityResumed();
                     }
                 }
             });
@@ -288,7 +288,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivitySaveInstanceState2();
+                        listener.onActivitySaveInstanceState();
                     }
                 }
             });
@@ -302,7 +302,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivityStarted2();
+                        listener.onActivityStarted();
                     }
                 }
             });
@@ -316,7 +316,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 @Override
                 public void run() {
                     for (ActivityLifecycleListener listener : activityListeners) {
-                        listener.onActivityStopped2();
+                        listener.onActivityStopped();
                     }
                 }
             });
@@ -359,8 +359,8 @@ public class TordelorApplication extends Application implements Application.Acti
                         // which yields null for a non-string value.
                         String version = activityInfo.metaData.get("com.welbemex.PluginVersion").toString();
                         try {
-                            Class<?> clsAsSubclass = Class.forName(activityInfo.name);
-                            plugin = new MenuItemPlugin(clsAsSubclass, pluginName, version);
+                            Class<?> activityClass = Class.forName(activityInfo.name);
+                            plugin = new MenuItemPlugin(activityClass, pluginName, version);
                             plugin.pluginInstance = null;
                         } catch (ClassNotFoundException e) {
                             Object[] objArr3 = {};
@@ -384,15 +384,15 @@ public class TordelorApplication extends Application implements Application.Acti
                 for (ServiceInfo serviceInfo : serviceInfoArr) {
                     PluginService pluginService = null;
                     if (serviceInfo.metaData != null) {
-                        String string = serviceInfo.metaData.getString("com.welbemex.PluginName");
-                        if (string != null) {
-                            String string2 = serviceInfo.metaData.getString("com.welbemex.PluginVersion");
+                        String pluginName = serviceInfo.metaData.getString("com.welbemex.PluginName");
+                        if (pluginName != null) {
+                            String version = serviceInfo.metaData.getString("com.welbemex.PluginVersion");
                             try {
                                 // The declared class must extend Service. If it does not,
                                 // asSubclass throws ClassCastException, which is not caught here
                                 // and escapes onCreate.
-                                Class<? extends Service> clsAsSubclass2 = Class.forName(serviceInfo.name).asSubclass(Service.class);
-                                pluginService = new PluginService(clsAsSubclass2, string, string2);
+                                Class<? extends Service> serviceClass = Class.forName(serviceInfo.name).asSubclass(Service.class);
+                                pluginService = new PluginService(serviceClass, pluginName, version);
                             } catch (ClassNotFoundException e2) {
                                 Object[] objArr5 = {};
                                 timber.log.Timber.Forest logWriter4 = timber.log.Timber.Forest;
@@ -402,47 +402,47 @@ public class TordelorApplication extends Application implements Application.Acti
                     }
 
                     if (pluginService instanceof PluginService) {
-                        PluginService pluginService2 = pluginService;
-                        if (pluginService2.connection == null) {
-                            pluginService2.connection = new PluginServiceConnection(pluginService2);
+                        PluginService registeredService = pluginService;
+                        if (registeredService.connection == null) {
+                            registeredService.connection = new PluginServiceConnection(registeredService);
                         }
                         // Flag 1 is Context.BIND_AUTO_CREATE. An existing connection is reused, so
                         // each PluginService is bound through at most one connection object.
-                        context.bindService(new Intent(context, pluginService2.contextClass), pluginService2.connection, 1);
+                        context.bindService(new Intent(context, registeredService.contextClass), registeredService.connection, 1);
                         // Every service goes into pluginsByUrl, but only those whose class
                         // implements PluginContract go into activePlugins.
-                        if (PluginContract.class.isAssignableFrom(pluginService2.contextClass)) {
-                            PluginRegistry.activePlugins.add(pluginService2);
+                        if (PluginContract.class.isAssignableFrom(registeredService.contextClass)) {
+                            PluginRegistry.activePlugins.add(registeredService);
                         }
-                        PluginRegistry.pluginsByUrl.put(pluginService2.identifier, pluginService2);
+                        PluginRegistry.pluginsByUrl.put(registeredService.identifier, registeredService);
                         Object[] objArr6 = {};
-                        timber.log.Timber.Forest.d("Plugin svc: " + pluginService2.identifier + " " + pluginService2.contextClass.getName(), objArr6);
+                        timber.log.Timber.Forest.d("Plugin svc: " + registeredService.identifier + " " + registeredService.contextClass.getName(), objArr6);
                     }
                 }
             }
 
             try {
                 PackageManager packageManager = context.getPackageManager();
-                ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
-                Bundle bundle2 = applicationInfo3.metaData;
-                if (bundle2 != null) {
+                Bundle metaData = applicationInfo.metaData;
+                if (metaData != null) {
                     // Any key containing SYNC_START_CLASS counts, so several suffixed keys are
                     // allowed, run in Bundle key order. Each class's first public constructor is
                     // called with no arguments and start() runs synchronously on the main thread.
                     // These start before the Koin block below. One failure aborts the remaining
                     // keys, because the whole loop sits inside this try.
-                    for (String str3 : bundle2.keySet()) {
-                        if (str3.contains("SYNC_START_CLASS")) {
-                            String string3 = bundle2.getString(str3);
+                    for (String key : metaData.keySet()) {
+                        if (key.contains("SYNC_START_CLASS")) {
+                            String className = metaData.getString(key);
                             Object[] objArr7 = {};
                             timber.log.Timber.Forest logWriter5 = timber.log.Timber.Forest;
-                            logWriter5.d("Found entry for SyncStartPlugin: " + string3, objArr7);
-                            if (string3 != null) {
-                                PluginStartable pluginStartable2 = (PluginStartable) Class.forName(string3).getConstructors()[0].newInstance();
-                                logWriter5.d("Created SyncStartPlugin: " + pluginStartable2);
-                                pluginStartable2.start();
-                                logWriter5.d("Starting SyncStartPlugin is complete: " + pluginStartable2);
+                            logWriter5.d("Found entry for SyncStartPlugin: " + className, objArr7);
+                            if (className != null) {
+                                PluginStartable startable = (PluginStartable) Class.forName(className).getConstructors()[0].newInstance();
+                                logWriter5.d("Created SyncStartPlugin: " + startable);
+                                startable.start();
+                                logWriter5.d("Starting SyncStartPlugin is complete: " + startable);
                             }
                         }
                     }
@@ -473,41 +473,41 @@ public class TordelorApplication extends Application implements Application.Acti
 
         PluginProvider pluginProvider = PluginProvider.INSTANCE;
         org.koin.core.scope.Scope resolver;
-        kotlin.reflect.KClass serviceBrowserClass;
+        kotlin.reflect.KClass browserServiceClass;
 
         if ((Object) pluginProvider instanceof org.koin.core.component.KoinScopeComponent) {
             resolver = ((org.koin.core.component.KoinScopeComponent) (Object) pluginProvider).getScope();
-            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
+            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
         } else {
             resolver = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
+            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
         }
 
         // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
         // earlier entry.
-        Map map2 = ((BrowserService) resolver.get(serviceBrowserClass, null, null)).factories;
+        Map factories = ((BrowserService) resolver.get(browserServiceClass, null, null)).factories;
 
-        map2.put(InternalBrowserState.class, ToolbarBinderFactory.INSTANCE);
-        map2.put(SplashViewModel.class, SplashBinderFactory.INSTANCE);
-        map2.put(ToolbarViewModel.class, ToolbarViewModelBinderFactory.INSTANCE);
-        map2.put(TabbedContentViewModel.class, TabbedContentViewModelBinderFactory.INSTANCE);
-        map2.put(SectionHeaderViewModel.class, UserMenuBinderFactory.INSTANCE);
-        map2.put(WebContentViewModel.class, WebViewFragmentBinderFactory.INSTANCE);
-        map2.put(WebViewViewModel.class, WebViewBinderFactory.INSTANCE);
-        map2.put(BottomNavigationViewModel.class, BottomNavigationBinderFactory.INSTANCE);
-        map2.put(InternalBrowserControlViewModel.class, InternalBrowserControlBinderFactory.INSTANCE);
-        map2.put(NavigationMenuViewModel.class, NavigationMenuBinderFactory.INSTANCE);
-        map2.put(SearchViewModel.class, SearchViewBinderFactory.INSTANCE);
-        map2.put(ContentViewModel.class, ContentViewBinderFactory.INSTANCE);
-        map2.put(NavigationMenuLinkViewModel.class, ContentListBinderFactory.INSTANCE);
-        map2.put(ContentItemViewModel.class, MenuFooterViewModelBinderFactory.INSTANCE);
-        map2.put(UserMenuViewModel.class, UserMenuViewModelBinderFactory.INSTANCE);
-        map2.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingViewModelBinderFactory.INSTANCE);
-        map2.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkViewModelBinderFactory.INSTANCE);
-        map2.put(CloseUserMenuViewModel.class, CloseUserMenuViewModelBinderFactory.INSTANCE);
-        map2.put(FullscreenPluginScreenViewModel.class, FullscreenPluginViewModelBinderFactory.INSTANCE);
-        map2.put(ConnectivityMessageViewModel.class, ConnectivityMessageViewModelBinderFactory.INSTANCE);
+        factories.put(InternalBrowserState.class, ToolbarBinderFactory.INSTANCE);
+        factories.put(SplashViewModel.class, SplashBinderFactory.INSTANCE);
+        factories.put(ToolbarViewModel.class, ToolbarViewModelBinderFactory.INSTANCE);
+        factories.put(TabbedContentViewModel.class, TabbedContentViewModelBinderFactory.INSTANCE);
+        factories.put(SectionHeaderViewModel.class, UserMenuBinderFactory.INSTANCE);
+        factories.put(WebContentViewModel.class, WebViewFragmentBinderFactory.INSTANCE);
+        factories.put(WebViewViewModel.class, WebViewBinderFactory.INSTANCE);
+        factories.put(BottomNavigationViewModel.class, BottomNavigationBinderFactory.INSTANCE);
+        factories.put(InternalBrowserControlViewModel.class, InternalBrowserControlBinderFactory.INSTANCE);
+        factories.put(NavigationMenuViewModel.class, NavigationMenuBinderFactory.INSTANCE);
+        factories.put(SearchViewModel.class, SearchViewBinderFactory.INSTANCE);
+        factories.put(ContentViewModel.class, ContentViewBinderFactory.INSTANCE);
+        factories.put(NavigationMenuLinkViewModel.class, ContentListBinderFactory.INSTANCE);
+        factories.put(ContentItemViewModel.class, MenuFooterViewModelBinderFactory.INSTANCE);
+        factories.put(UserMenuViewModel.class, UserMenuViewModelBinderFactory.INSTANCE);
+        factories.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingViewModelBinderFactory.INSTANCE);
+        factories.put(UserMenuSectionLinkViewModel.class, UserMenuSectionLinkViewModelBinderFactory.INSTANCE);
+        factories.put(CloseUserMenuViewModel.class, CloseUserMenuViewModelBinderFactory.INSTANCE);
+        factories.put(FullscreenPluginScreenViewModel.class, FullscreenPluginViewModelBinderFactory.INSTANCE);
+        factories.put(ConnectivityMessageViewModel.class, ConnectivityMessageViewModelBinderFactory.INSTANCE);
 
         AppOpsAuditor appOpsAuditor = new AppOpsAuditor(this);
         // setOnOpNotedCallback exists only from API 30. The callback runs on the main executor.
@@ -537,8 +537,8 @@ public class TordelorApplication extends Application implements Application.Acti
 
         try {
             // 128 is PackageManager.GET_META_DATA.
-            ApplicationInfo applicationInfo2 = getPackageManager().getApplicationInfo(getPackageName(), 128);
-            bundle = applicationInfo2.metaData;
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            bundle = applicationInfo.metaData;
         } catch (PackageManager.NameNotFoundException e5) {
             e5.printStackTrace();
             bundle = null;
@@ -565,10 +565,10 @@ public class TordelorApplication extends Application implements Application.Acti
         // installation_id is generated once and persisted; later starts keep it. apply() writes
         // asynchronously, but the in-memory preferences reflect the value at once.
         if (deviceMetadata.storage.getPreferences().getString("installation_id", null) == null) {
-            DeviceMetadataRepository deviceMetadata2 = deviceMetadata;
+            DeviceMetadataRepository repository = deviceMetadata;
             String value = UUID.randomUUID().toString();
 
-            SharedPreferences.Editor preferences = deviceMetadata2.storage.getPreferences().edit();
+            SharedPreferences.Editor preferences = repository.storage.getPreferences().edit();
             if (value != null) {
                 preferences.putString("installation_id", value);
             } else {
@@ -598,11 +598,11 @@ public class TordelorApplication extends Application implements Application.Acti
         // Parse needs a non-blank application id and server URL; the client key only has to be
         // non-null and may be "". For example, id "a", key "", server "s" initializes Parse, while
         // a blank server selects the no-op registrar.
-        boolean isServerUrlOrAppAvailable = parseApplicationId != null && !parseApplicationId.trim().isEmpty() && parseClientKey != null && parseServerUrl != null && !parseServerUrl.trim().isEmpty();
+        boolean parseConfigured = parseApplicationId != null && !parseApplicationId.trim().isEmpty() && parseClientKey != null && parseServerUrl != null && !parseServerUrl.trim().isEmpty();
 
-        if (isServerUrlOrAppAvailable) {
-            Parse.Configuration build = new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseServerUrl).build();
-            Parse.initialize(build);
+        if (parseConfigured) {
+            Parse.Configuration configuration = new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseServerUrl).build();
+            Parse.initialize(configuration);
             timber.log.Timber.plant(new PushInitializer(this, new AppCoroutineScope(this, 1), store));
         } else {
             timber.log.Timber.plant(new NoopPushRegistrar());
@@ -611,8 +611,8 @@ public class TordelorApplication extends Application implements Application.Acti
         new BootstrapInitializer(this);
         registerActivityLifecycleCallbacks(activityMonitor);
 
-        ActivityLifecycleMonitor activityLifecycleMonitor4 = activityMonitor;
-        new ForegroundTracker(activityLifecycleMonitor4);
+        ActivityLifecycleMonitor trackedMonitor = activityMonitor;
+        new ForegroundTracker(trackedMonitor);
 
         ErrorLogger.hook = new ErrorLogger();
         StringProvider stringProvider = new StringProvider(0);
@@ -651,16 +651,16 @@ public class TordelorApplication extends Application implements Application.Acti
         }
         if (!ranMigrations) {
             logWriter11.d("Legacy preference migrations have not run yet, running now.");
-            SharedPreferences sharedPreferences5 = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".AppPrefs", 0);
+            SharedPreferences legacyAppPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".AppPrefs", 0);
             // Only LastRootServer is copied; the old key stays in AppPrefs.
-            if (sharedPreferences5 != null && sharedPreferences5.contains("LastRootServer")) {
-                logWriter11.d("Migrating 'LastRootServer' (" + sharedPreferences5.getString("LastRootServer", null) + ") to new app preferences.");
-                AppStorage.setLastRootServer(sharedPreferences5.getString("LastRootServer", null));
+            if (legacyAppPrefs != null && legacyAppPrefs.contains("LastRootServer")) {
+                logWriter11.d("Migrating 'LastRootServer' (" + legacyAppPrefs.getString("LastRootServer", null) + ") to new app preferences.");
+                AppStorage.setLastRootServer(legacyAppPrefs.getString("LastRootServer", null));
             }
 
-            SharedPreferences sharedPreferences6 = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", 0);
-            if (sharedPreferences6 != null) {
-                SharedPreferences.Editor editor = sharedPreferences6.edit();
+            SharedPreferences globalPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", 0);
+            if (globalPrefs != null) {
+                SharedPreferences.Editor editor = globalPrefs.edit();
                 // The flag is set even when there was nothing to migrate.
                 editor.putBoolean("RanLegacyPreferenceMigrations", true);
                 editor.apply();
@@ -701,18 +701,18 @@ public class TordelorApplication extends Application implements Application.Acti
         // Runs after Firebase and Picasso are set up.
         appComponent.initialize();
 
-        ActivityLifecycleMonitor activityLifecycleMonitor3 = activityMonitor;
+        ActivityLifecycleMonitor monitor = activityMonitor;
         DeviceMetadataRepository deviceMetadataRepository = deviceMetadata;
 
         DeviceMetadataFactory deviceMetadataFactory = new DeviceMetadataFactory();
-        DeviceMetadataListener listener = new DeviceMetadataListener(activityLifecycleMonitor3, deviceMetadataFactory, deviceMetadataRepository);
+        DeviceMetadataListener listener = new DeviceMetadataListener(monitor, deviceMetadataFactory, deviceMetadataRepository);
         // The listener is registered with the monitor, not the Application, so it only hears what
         // the monitor forwards.
-        activityLifecycleMonitor3.registerActivityLifecycleCallbacks(listener);
+        monitor.registerActivityLifecycleCallbacks(listener);
 
-        SharedPreferences sharedPreferences8 = AppStorage.getPreferences();
+        SharedPreferences appPreferences = AppStorage.getPreferences();
         TimestampProvider configTimestampProvider = new TimestampProvider(0);
-        new PreferencesViewModel(sharedPreferences8, configTimestampProvider);
+        new PreferencesViewModel(appPreferences, configTimestampProvider);
 
         Object[] objArr8 = {};
         timber.log.Timber.Forest logWriter9 = timber.log.Timber.Forest;
