@@ -29,10 +29,10 @@ public final class CloseUserMenuViewModelBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        android.widget.TextView $this$bind_u24lambda_u240 = binding.textView;
+        android.widget.TextView textView = binding.textView;
         // The title is both the row's text and its content description.
-        $this$bind_u24lambda_u240.setText(viewModel.title); $this$bind_u24lambda_u240.setContentDescription(viewModel.title);
+        textView.setText(viewModel.title); textView.setContentDescription(viewModel.title);
         // The root view and a block that runs onClick are handed to FlowBinder.bind.
-        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer($this$bind_u24lambda_u240, null)), coroutineScope, new CloseUserMenuBindBlock(viewModel, null));
+        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(textView, null)), coroutineScope, new CloseUserMenuBindBlock(viewModel, null));
     }
 }

@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
  * with the presenter's coroutine scope.
  */
 public final class LoadUserMenuAction extends Lambda implements Function0 {
-    public final ContentTabs $menuState;
-    public final UserMenuPresenter this$0;
-    public final SettingsEntry $userMenuResponse;
+    public final ContentTabs menuState;
+    public final UserMenuPresenter presenter;
+    public final SettingsEntry userMenuResponse;
 
-    public LoadUserMenuAction(ContentTabs contentTabs, UserMenuPresenter userMenuPresenter, SettingsEntry settingsEntry) {
+    public LoadUserMenuAction(ContentTabs menuState, UserMenuPresenter presenter, SettingsEntry userMenuResponse) {
         super(0);
-        this.$menuState = contentTabs;
-        this.this$0 = userMenuPresenter;
-        this.$userMenuResponse = settingsEntry;
+        this.menuState = menuState;
+        this.presenter = presenter;
+        this.userMenuResponse = userMenuResponse;
     }
 
     @Override
     public final Object invoke() {
-        ContentTabs savedMenuState = this.$menuState;
+        ContentTabs savedMenuState = this.menuState;
         UserMenuSettings menuSettings;
         // A null saved state and a state that has entries both give null menuSettings.
         if (savedMenuState != null) {
@@ -43,10 +43,10 @@ public final class LoadUserMenuAction extends Lambda implements Function0 {
         } else {
             menuSettings = null;
         }
-        UserMenuPresenter userMenuPresenter = this.this$0;
+        UserMenuPresenter userMenuPresenter = this.presenter;
         // Only forces a null check: a null presenter throws NullPointerException here.
         userMenuPresenter.getClass();
-        SettingsEntry userMenuResponse = this.$userMenuResponse;
+        SettingsEntry userMenuResponse = this.userMenuResponse;
         // A null response throws here, before any block is created.
         Intrinsics.checkNotNullParameter(userMenuResponse, "userMenuApiResponse");
         LoadUserMenuBlock block = new LoadUserMenuBlock(userMenuPresenter, menuSettings, userMenuResponse, null);

@@ -11,21 +11,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/* compiled from: UserMenuPresenter.kt */
 @DebugMetadata(c = "welbemex.tordelor.toolbar.usermenu.UserMenuPresenter$present$1$1$1$userMenuViewModel$1$1", f = "UserMenuPresenter.kt", l = {}, m = "invokeSuspend")
 public final class UserMenuDismissBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that dismisses the popup window. It carries only the window, so create can
     // build a fresh copy for each run.
-    public final PopupWindow $window;
+    public final PopupWindow window;
 
     public UserMenuDismissBlock(PopupWindow window, Continuation<? super UserMenuDismissBlock> continuation) {
         super(2, (Continuation) continuation);
-        this.$window = window;
+        this.window = window;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new UserMenuDismissBlock(this.$window, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UserMenuDismissBlock(this.window, (Continuation) completion);
     }
 
     @Override
@@ -36,10 +35,10 @@ public final class UserMenuDismissBlock extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows only if resumed with a failure. invoke always passes Unit, which gets through.
-        ResultKt.throwOnFailure($result);
-        this.$window.dismiss();
+        ResultKt.throwOnFailure(result);
+        this.window.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -45,8 +45,8 @@ public final class UserMenuLinkCreator {
     public static void createItem(MenuLink link, Function1 callback) {
         try {
             String linkUrl = link.linkUrl;
-            ContentRequest item2 = null;
-            RenviTroCreator item;
+            ContentRequest request = null;
+            RenviTroCreator creator;
             // A null linkUrl yields no request, and the callback is never invoked.
             if (linkUrl != null) {
                 Function0 getAppUrl = KgoUrlConfig.getAppUrl;
@@ -61,22 +61,22 @@ public final class UserMenuLinkCreator {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                item = new RenviTroCreator(linkUrl, getAppUrl, getBaseUrl, getApplicationId);
+                creator = new RenviTroCreator(linkUrl, getAppUrl, getBaseUrl, getApplicationId);
             } else {
-                item = null;
+                creator = null;
             }
-            if (item != null) {
-                String $this$createMenuItem_u24lambda_u240 = item.getUrl();
+            if (creator != null) {
+                String url = creator.getUrl();
                 // create() may return null. In that case no request is built and the callback is
                 // skipped.
-                if ($this$createMenuItem_u24lambda_u240 != null) {
-                    MenuTarget menuTarget = new MenuTarget($this$createMenuItem_u24lambda_u240, null, null, false, 30);
+                if (url != null) {
+                    MenuTarget menuTarget = new MenuTarget(url, null, null, false, 30);
                     ContentRequest.MenuItemType type = ContentRequest.MenuItemType.MENU;
-                    item2 = new ContentRequest(item, menuTarget, null, null, type, 92);
+                    request = new ContentRequest(creator, menuTarget, null, null, type, 92);
                 }
             }
-            if (item2 != null) {
-                callback.invoke(item2);
+            if (request != null) {
+                callback.invoke(request);
             }
         } catch (Throwable throwable) {
             // Everything caught, including the checked Exception above, propagates unchanged;

@@ -12,9 +12,9 @@ public final class UserMenuSectionHeadingViewModel extends ViewModel {
     public final UserMenuStyle style;
     public final String title;
 
-    public UserMenuSectionHeadingViewModel(String title2, UserMenuStyle style2) {
-        this.style = style2;
-        String requireValue = title2 == null || kotlin.text.StringsKt.isBlank(title2) ? null : title2;
-        this.title = requireValue;
+    public UserMenuSectionHeadingViewModel(String title, UserMenuStyle style) {
+        this.style = style;
+        String nonBlankTitle = title == null || kotlin.text.StringsKt.isBlank(title) ? null : title;
+        this.title = nonBlankTitle;
     }
 }

@@ -35,22 +35,22 @@ public final class UserMenuSectionHeadingViewModelBinder implements ContentBinde
         UserMenuStyle style = viewModel.style;
         // Without a style, the colors, padding and minimum height stay as the layout defines them.
         if (style != null) {
-            int $this$bind_u24lambda_u240 = style.backgroundColor;
-            root.setBackgroundColor($this$bind_u24lambda_u240);
+            int backgroundColor = style.backgroundColor;
+            root.setBackgroundColor(backgroundColor);
             MenuPadding menuPadding = style.padding;
             root.setMinimumHeight(menuPadding.minHeight);
             titleView.setTextColor(style.headingTextColor);
             menuPadding.applyTo(titleView);
             // The text gets the same background color as the spacer.
-            titleView.setBackgroundColor($this$bind_u24lambda_u240);
+            titleView.setBackgroundColor(backgroundColor);
         }
         Intrinsics.checkNotNullExpressionValue(root, "userMenuSectionHeadingSpacer");
-        String str = viewModel.title;
+        String title = viewModel.title;
         // A null title hides both the spacer and the text. Here 8 is View.GONE and 0 is
         // View.VISIBLE.
-        int visibility = str == null ? 8 : 0;
+        int visibility = title == null ? 8 : 0;
         root.setVisibility(visibility);
-        titleView.setText(str);
-        titleView.setVisibility(str == null ? 8 : 0);
+        titleView.setText(title);
+        titleView.setVisibility(title == null ? 8 : 0);
     }
 }

@@ -7,34 +7,33 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: UserMenuSectionLinkViewModelBinder.kt */
 @DebugMetadata(c = "welbemex.tordelor.toolbar.usermenu.UserMenuSectionLinkViewModelBinder$bind$2", f = "UserMenuSectionLinkViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class UserMenuSectionLinkBindBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that runs the link row's onClick. It carries only the view model, so create
     // can build a fresh copy for each run.
-    public final UserMenuSectionLinkViewModel $viewModel;
+    public final UserMenuSectionLinkViewModel viewModel;
 
-    public UserMenuSectionLinkBindBlock(UserMenuSectionLinkViewModel userMenuSectionLinkViewModel, Continuation<? super UserMenuSectionLinkBindBlock> c) {
-        super(2, (Continuation) c);
-        this.$viewModel = userMenuSectionLinkViewModel;
+    public UserMenuSectionLinkBindBlock(UserMenuSectionLinkViewModel viewModel, Continuation<? super UserMenuSectionLinkBindBlock> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new UserMenuSectionLinkBindBlock(this.$viewModel, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UserMenuSectionLinkBindBlock(this.viewModel, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object oVar, Object cVar) {
+    public final Object invoke(Object value, Object continuation) {
         // The first argument is cast to Unit; any other value fails before onClick runs.
-        return ((UserMenuSectionLinkBindBlock) (Object) create((Unit) oVar, (Continuation) cVar)).invokeSuspend(Unit.INSTANCE);
+        return ((UserMenuSectionLinkBindBlock) (Object) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows only if resumed with a failure. invoke always passes Unit, which gets through.
-        ResultKt.throwOnFailure($result);
-        this.$viewModel.onClick.invoke();
+        ResultKt.throwOnFailure(result);
+        this.viewModel.onClick.invoke();
         return Unit.INSTANCE;
     }
 }

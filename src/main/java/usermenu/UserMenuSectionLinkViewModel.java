@@ -26,12 +26,12 @@ public final class UserMenuSectionLinkViewModel extends ViewModel {
     public final String url;
     public final String contentDescription;
 
-    public UserMenuSectionLinkViewModel(MenuLink menuLink, UserMenuStyle style2, boolean headingVisible2, LinkClickAction onClick2) {
-        String str;
+    public UserMenuSectionLinkViewModel(MenuLink menuLink, UserMenuStyle style, boolean headingVisible, LinkClickAction onClick) {
+        String iconUrlResolved;
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
-        this.style = style2;
-        this.headingVisible = headingVisible2;
-        this.onClick = onClick2;
+        this.style = style;
+        this.headingVisible = headingVisible;
+        this.onClick = onClick;
         this.title = menuLink.title;
         this.subtitle = menuLink.subtitle;
         try {
@@ -59,17 +59,17 @@ public final class UserMenuSectionLinkViewModel extends ViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                RenviTroCreator $this$apply = new RenviTroCreator(iconUrl, getAppUrl, getBaseUrl, getApplicationId);
-                str = $this$apply.getUrl();
+                RenviTroCreator creator = new RenviTroCreator(iconUrl, getAppUrl, getBaseUrl, getApplicationId);
+                iconUrlResolved = creator.getUrl();
             } else {
-                str = null;
+                iconUrlResolved = null;
             }
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves the constructor unchanged, so no model is
             // built.
             throw rethrow(throwable);
         }
-        this.url = str;
+        this.url = iconUrlResolved;
         this.contentDescription = menuLink.iconImageDescription;
     }
 

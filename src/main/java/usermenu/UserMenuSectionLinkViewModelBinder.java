@@ -34,19 +34,19 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        // str is the icon URL; it decides both the padding and the icon visibility below.
-        String str = viewModel.url;
+        // iconUrl is the icon URL; it decides both the padding and the icon visibility below.
+        String iconUrl = viewModel.url;
         UserMenuStyle style = viewModel.style;
-        View $this$bind_u24lambda_u240 = binding.userMenuSectionLinkHeadingSpace;
+        View headingSpace = binding.userMenuSectionLinkHeadingSpace;
         // Without a style, the colors, text sizes and padding stay as the layout defines them.
         if (style != null) {
-            $this$bind_u24lambda_u240.setBackgroundColor(style.backgroundColor);
+            headingSpace.setBackgroundColor(style.backgroundColor);
             binding.userMenuSectionLinkContainer.setBackgroundColor(style.dividerColor);
-            LinearLayout linearLayout = binding.navMenuTextContainer;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "navMenuTextContainer");
+            LinearLayout textContainer = binding.navMenuTextContainer;
+            Intrinsics.checkNotNullExpressionValue(textContainer, "navMenuTextContainer");
             // Padding follows the subtitle: subtitlePadding when the link has one, titlePadding
             // otherwise.
-            (viewModel.subtitle != null ? style.subtitlePadding : style.titlePadding).applyTo(linearLayout);
+            (viewModel.subtitle != null ? style.subtitlePadding : style.titlePadding).applyTo(textContainer);
             // The first state set pairs with pressedTextColor. The empty set matches any state, so
             // textColor is the fallback. Order matters because the first match wins.
             binding.navmenuItemTitle.setTextColor(new ColorStateList(new int[][] {{16842919}, new int[0]}, new int[] {style.pressedTextColor, style.textColor}));
@@ -56,21 +56,21 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
             binding.navmenuItemSubtitle.setTextColor(style.subtitleTextColor);
             binding.navmenuItemSubtitle.setTextSize(0, style.subtitleTextSize);
         }
-        Intrinsics.checkNotNullExpressionValue($this$bind_u24lambda_u240, "userMenuSectionLinkHeadingSpace");
+        Intrinsics.checkNotNullExpressionValue(headingSpace, "userMenuSectionLinkHeadingSpace");
         // The spacer shows only when headingVisible is set.
         int visibility = viewModel.headingVisible ? 0 : 8;
-        $this$bind_u24lambda_u240.setVisibility(visibility);
-        View linearLayout2 = binding.userMenuSectionLinkContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "userMenuSectionLinkContainer");
+        headingSpace.setVisibility(visibility);
+        View container = binding.userMenuSectionLinkContainer;
+        Intrinsics.checkNotNullExpressionValue(container, "userMenuSectionLinkContainer");
         // The container's flow drives onClick through UserMenuSectionLinkBindBlock.
-        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(linearLayout2, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
-        ImageView $this$bind_u24lambda_u241 = binding.userMenuSectionLinkIcon;
-        Intrinsics.checkNotNull($this$bind_u24lambda_u241);
-        int visibility2 = str != null ? 0 : 8;
-        $this$bind_u24lambda_u241.setVisibility(visibility2);
-        $this$bind_u24lambda_u241.setContentDescription(viewModel.contentDescription);
-        // load is called even when str is null; the icon is already hidden in that case.
-        ImageBindings.load($this$bind_u24lambda_u241, str);
+        FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(container, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
+        ImageView icon = binding.userMenuSectionLinkIcon;
+        Intrinsics.checkNotNull(icon);
+        int iconVisibility = iconUrl != null ? 0 : 8;
+        icon.setVisibility(iconVisibility);
+        icon.setContentDescription(viewModel.contentDescription);
+        // load is called even when iconUrl is null; the icon is already hidden in that case.
+        ImageBindings.load(icon, iconUrl);
         binding.navmenuItemTitle.setText(viewModel.title);
         binding.navmenuItemSubtitle.setText(viewModel.subtitle);
         // A null subtitle hides its view after the text has been set to null.

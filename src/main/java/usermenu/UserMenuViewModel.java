@@ -40,19 +40,19 @@ public final class UserMenuViewModel extends ViewModel {
     public final String title;
     public final ArrayList items;
 
-    public UserMenuViewModel(ResourceProvider resourceProvider2, SettingsEntry userMenu2, UserMenuStyle style2, boolean showCloseButton2, Function1 onClickLink2, CloseMenuAction onClose2, ExtraItemViewModel parentViewModel2) {
-        Intrinsics.checkNotNullParameter(resourceProvider2, "resourceProvider");
-        Intrinsics.checkNotNullParameter(userMenu2, "userMenu");
-        Intrinsics.checkNotNullParameter(onClickLink2, "onClickLink");
-        this.resourceProvider = resourceProvider2;
-        this.userMenu = userMenu2;
-        this.style = style2;
-        this.showCloseButton = showCloseButton2;
-        this.onClickLink = onClickLink2;
-        this.onClose = onClose2;
-        this.parentViewModel = parentViewModel2;
-        this.title = userMenu2.title;
-        Iterable<UserMenuSection> sections = (Iterable) userMenu2.sections;
+    public UserMenuViewModel(ResourceProvider resourceProvider, SettingsEntry userMenu, UserMenuStyle style, boolean showCloseButton, Function1 onClickLink, CloseMenuAction onClose, ExtraItemViewModel parentViewModel) {
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(userMenu, "userMenu");
+        Intrinsics.checkNotNullParameter(onClickLink, "onClickLink");
+        this.resourceProvider = resourceProvider;
+        this.userMenu = userMenu;
+        this.style = style;
+        this.showCloseButton = showCloseButton;
+        this.onClickLink = onClickLink;
+        this.onClose = onClose;
+        this.parentViewModel = parentViewModel;
+        this.title = userMenu.title;
+        Iterable<UserMenuSection> sections = (Iterable) userMenu.sections;
         ArrayList list = new ArrayList<>();
         Iterator<UserMenuSection> iterator = sections.iterator();
         List emptyList;
