@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "welbemex.tordelor.toolbar.ToolbarViewModelBinder$bind$7", f = "ToolbarViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class ToolbarBindContinuation extends SuspendLambda implements Function2<Unit, Continuation<?>, Object> {
-    public final ToolbarViewModel $binder;
+    public final ToolbarViewModel viewModel;
 
-    public ToolbarBindContinuation(ToolbarViewModel toolbarViewModel, Continuation<? super ToolbarBindContinuation> continuation) {
+    public ToolbarBindContinuation(ToolbarViewModel viewModel, Continuation<? super ToolbarBindContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$binder = toolbarViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation) new ToolbarBindContinuation(this.$binder, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new ToolbarBindContinuation(this.viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class ToolbarBindContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resume value is a failure Result.
-        ResultKt.throwOnFailure(obj);
-        NavigationState navigationState = (NavigationState) this.$binder.getNavigationActionSource().getValue();
+        ResultKt.throwOnFailure(result);
+        NavigationState navigationState = (NavigationState) this.viewModel.getNavigationActionSource().getValue();
         // A null navigation value means no action runs.
         if (navigationState != null) {
             navigationState.onAction.invoke();
