@@ -23,8 +23,8 @@ public final class CompletionCounter implements Function0 {
     public final Object invoke() {
         // Only the call that brings the count to exactly zero runs onComplete; a null onComplete
         // is skipped.
-        final int r = remaining.decrementAndGet();
-        if (r == 0 && onComplete != null) {
+        final int left = remaining.decrementAndGet();
+        if (left == 0 && onComplete != null) {
             onComplete.invoke();
         }
         return kotlin.Unit.INSTANCE;

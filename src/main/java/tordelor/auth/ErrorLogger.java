@@ -22,12 +22,12 @@ public final class ErrorLogger implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2, Object o3) {
-        // Ignores o1; the casts throw unless o2 is a String and o3 a Throwable.
-        String str = (String) o2;
-        Throwable throwable = (Throwable) o3;
+    public final Object invoke(Object source, Object message, Object error) {
+        // Ignores source; the casts throw unless message is a String and error a Throwable.
+        String text = (String) message;
+        Throwable throwable = (Throwable) error;
         String url = TordelorApplication.tordelorUrl;
-        timber.log.Timber.Forest.e(throwable, str);
+        timber.log.Timber.Forest.e(throwable, text);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public class ErrorActivity extends BaseActivity {
                         editor.apply();
                     }
                     // The Tordelor URL is read after LastRootServer has been removed.
-                    String url2 = TordelorApplication.getTordelorUrl();
+                    String tordelorUrl = TordelorApplication.getTordelorUrl();
                     Function0 appUrl = KgoUrlConfig.getAppUrl;
                     // App and base URL config must be set up beforehand. Otherwise the checked
                     // exception is thrown undeclared.
@@ -73,9 +73,9 @@ public class ErrorActivity extends BaseActivity {
                         throw sneakyThrow(new Exception("KgoUrlCreator.init() must be called before calling create()"));
                     }
                     RenviTroCreator urlCreator = null;
-                    if (url2 != null) {
+                    if (tordelorUrl != null) {
                         Function0 applicationId = KgoUrlConfig.getApplicationId;
-                        urlCreator = new RenviTroCreator(url2, appUrl, baseUrl, applicationId);
+                        urlCreator = new RenviTroCreator(tordelorUrl, appUrl, baseUrl, applicationId);
                     }
                     if (urlCreator != null) {
                         // Uses the normalized, encoded site URL when there is one, otherwise the
