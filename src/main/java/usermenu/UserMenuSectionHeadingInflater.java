@@ -32,19 +32,19 @@ public final class UserMenuSectionHeadingInflater extends FunctionReferenceImpl 
         if (attachToParent) {
             parent.addView(view);
         }
-        // i tracks the ID currently being looked up, so the exception names the first missing
+        // missingId tracks the ID currently being looked up, so the exception names the first missing
         // view.
-        int i = R.id.user_menu_section_heading_spacer;
-        View viewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_heading_spacer);
-        if (viewById != null) {
-            i = R.id.user_menu_section_heading_text;
-            TextView viewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_heading_text);
-            if (viewById2 != null) {
+        int missingId = R.id.user_menu_section_heading_spacer;
+        View spacer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_heading_spacer);
+        if (spacer != null) {
+            missingId = R.id.user_menu_section_heading_text;
+            TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_heading_text);
+            if (text != null) {
                 // The layout root must be a FrameLayout, or this cast fails.
-                return new UserMenuSectionHeadingViewModelBinding(viewById, (FrameLayout) view, viewById2);
+                return new UserMenuSectionHeadingViewModelBinding(spacer, (FrameLayout) view, text);
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -33,35 +33,35 @@ public final class UserMenuSectionLinkInflater extends FunctionReferenceImpl imp
         if (attachToParent) {
             parent.addView(view);
         }
-        // i tracks the ID currently being looked up. The lookups run in a fixed order, so only the
+        // missingId tracks the ID currently being looked up. The lookups run in a fixed order, so only the
         // first missing view is named.
-        int i = R.id.navMenuTextContainer;
-        LinearLayout viewById = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navMenuTextContainer);
-        if (viewById != null) {
-            i = R.id.navmenuItemSubtitle;
-            TextView viewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navmenuItemSubtitle);
-            if (viewById2 != null) {
-                i = R.id.navmenuItemTitle;
-                TextView viewById3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navmenuItemTitle);
-                if (viewById3 != null) {
-                    i = R.id.user_menu_section_link_container;
-                    LinearLayout viewById4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_container);
-                    if (viewById4 != null) {
-                        i = R.id.user_menu_section_link_heading_space;
-                        View viewById5 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_heading_space);
-                        if (viewById5 != null) {
-                            i = R.id.user_menu_section_link_icon;
-                            ImageView viewById6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_icon);
-                            if (viewById6 != null) {
+        int missingId = R.id.navMenuTextContainer;
+        LinearLayout textContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navMenuTextContainer);
+        if (textContainer != null) {
+            missingId = R.id.navmenuItemSubtitle;
+            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navmenuItemSubtitle);
+            if (subtitle != null) {
+                missingId = R.id.navmenuItemTitle;
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.navmenuItemTitle);
+                if (title != null) {
+                    missingId = R.id.user_menu_section_link_container;
+                    LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_container);
+                    if (container != null) {
+                        missingId = R.id.user_menu_section_link_heading_space;
+                        View headingSpace = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_heading_space);
+                        if (headingSpace != null) {
+                            missingId = R.id.user_menu_section_link_icon;
+                            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_menu_section_link_icon);
+                            if (icon != null) {
                                 // The layout root must be a LinearLayout, or this cast fails.
-                                return new UserMenuSectionLinkViewModelBinding((LinearLayout) view, viewById, viewById2, viewById3, viewById4, viewById5, viewById6);
+                                return new UserMenuSectionLinkViewModelBinding((LinearLayout) view, textContainer, subtitle, title, container, headingSpace, icon);
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
