@@ -393,7 +393,7 @@ public class TordelorApplication extends Application implements Application.Acti
                                 // and escapes onCreate.
                                 Class<? extends Service> serviceClass = Class.forName(serviceInfo.name).asSubclass(Service.class);
                                 pluginService = new PluginService(serviceClass, pluginName, version);
-                            } catch (ClassNotFoundException e2) {
+                            } catch (ClassNotFoundException e) {
                                 Object[] objArr5 = {};
                                 timber.log.Timber.Forest logWriter4 = timber.log.Timber.Forest;
                                 logWriter4.w("Could not initialize plugin for component: " + serviceInfo.name, objArr5);
@@ -539,8 +539,8 @@ public class TordelorApplication extends Application implements Application.Acti
             // 128 is PackageManager.GET_META_DATA.
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
             bundle = applicationInfo.metaData;
-        } catch (PackageManager.NameNotFoundException e5) {
-            e5.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             bundle = null;
         }
 
@@ -675,8 +675,8 @@ public class TordelorApplication extends Application implements Application.Acti
             } else {
                 new TordelorSite(getTordelorUrl());
             }
-        } catch (MalformedURLException e2) {
-            e2.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
         }
 
         // initializeApp returns null when no default Firebase options are found. That case is only
@@ -692,10 +692,10 @@ public class TordelorApplication extends Application implements Application.Acti
             // Picasso rejects a second singleton with IllegalStateException. It is caught here so
             // a repeated setup only logs.
             Picasso.setSingletonInstance(new PicassoBuilder().build());
-        } catch (Exception e7) {
+        } catch (Exception e) {
             Object[] objArr7 = {};
             timber.log.Timber.Forest logWriter8 = timber.log.Timber.Forest;
-            logWriter8.d("Exception calling Picasso.setSingletonInstance: " + e7.toString(), objArr7);
+            logWriter8.d("Exception calling Picasso.setSingletonInstance: " + e.toString(), objArr7);
         }
 
         // Runs after Firebase and Picasso are set up.
