@@ -50,7 +50,7 @@ public class ToolbarViewModel extends ViewState {
                 new FunctionObserver(new NavigationStateUpdater(navigationActionSource, this)));
         navigationActionSource.addSource(selectedNavigation,
                 new FunctionObserver(new NavigationStateResolver(navigationActionSource, this)));
-        this.navigationVisible = Transformations.map(navigationActionSource, IsHiddenPredicate.INSTANCE);
+        this.navigationVisible = Transformations.map(navigationActionSource, IsVisiblePredicate.INSTANCE);
     }
 
     /** The drawer's navigation state. */

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IsHiddenPredicate extends Lambda implements Function1 {
-    public static final IsHiddenPredicate INSTANCE = new IsHiddenPredicate(1);
+public final class IsVisiblePredicate extends Lambda implements Function1 {
+    public static final IsVisiblePredicate INSTANCE = new IsVisiblePredicate(1);
 
     // True when the state is present and not hidden.
     @Override
@@ -16,7 +16,7 @@ public final class IsHiddenPredicate extends Lambda implements Function1 {
         return !Intrinsics.areEqual(state == null ? HiddenState.NONE : state, HiddenState.NONE);
     }
 
-    public IsHiddenPredicate(int arity) {
+    public IsVisiblePredicate(int arity) {
         super(arity);
     }
 }
