@@ -4,18 +4,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class MenuClickAction extends Lambda implements Function1 {
-    public final ToolbarButton viewModel;
+    public final ToolbarButton button;
 
-    public MenuClickAction(ToolbarButton viewModel) {
+    public MenuClickAction(ToolbarButton button) {
         super(1);
-        this.viewModel = viewModel;
+        this.button = button;
     }
 
     @Override
     public final Object invoke(Object item) {
         // The clicked item is ignored, the action always runs, and the click is always reported as
         // handled.
-        viewModel.getAction().invoke();
+        button.getAction().invoke();
         return Boolean.TRUE;
     }
 }

@@ -40,13 +40,13 @@ public final class ToolbarUtils {
         // A null tint flag means untinted.
         boolean tintIcons = tinted != null ? tinted.booleanValue() : false;
 
-        for (ToolbarButton vm : menuItemViewModels) {
+        for (ToolbarButton button : menuItemViewModels) {
             // Add the menu item to the toolbar
-            MenuItem menuItem = toolbar.getMenu().add(0, toolbar.getMenu().size() + 1, 0, vm.getTitle());
-            menuItem.setOnMenuItemClickListener(new MenuItemClickListener(new MenuClickAction(vm)));
+            MenuItem menuItem = toolbar.getMenu().add(0, toolbar.getMenu().size() + 1, 0, button.getTitle());
+            menuItem.setOnMenuItemClickListener(new MenuItemClickListener(new MenuClickAction(button)));
             // Maps enum positions 0, 1 and 2 to ALWAYS, IF_ROOM and NEVER. Reordering the enum
             // changes placement, and any other position throws.
-            int ordinal = vm.getShowAsAction().ordinal();
+            int ordinal = button.getShowAsAction().ordinal();
             int showAsAction;
             if (ordinal == 0) {
                 showAsAction = MenuItem.SHOW_AS_ACTION_ALWAYS;
@@ -60,8 +60,8 @@ public final class ToolbarUtils {
             menuItem.setShowAsAction(showAsAction);
 
             // Set the menu item's icon, which could be a resource or an image that must be loaded
-            ToolbarButton.Icon icon = vm.getIcon();
-            BadgeState badgeState = vm.getBadge();
+            ToolbarButton.Icon icon = button.getIcon();
+            BadgeState badgeState = button.getBadge();
             if (icon.getImageUrl() != null) {
                 // Loads at twice the legacy menu icon's height, e.g. 24 px becomes a 48 px square.
                 int thumbnailSize = toolbar.getResources().getDrawable(R.drawable.menu_user_legacy).getIntrinsicHeight() * 2;
@@ -106,7 +106,7 @@ public final class ToolbarUtils {
             }
 
             // MenuItemCompat also sets the tooltip on API levels where MenuItem lacks that method.
-            MenuItemCompat.setTooltipText(menuItem, vm.getTitle());
+            MenuItemCompat.setTooltipText(menuItem, button.getTitle());
         }
     }
 
