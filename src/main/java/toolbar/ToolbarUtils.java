@@ -34,13 +34,13 @@ public final class ToolbarUtils {
      * Binds each provided model to an item in the toolbar's menu. This should be called each
      * time the view model for the toolbar is updated.
      */
-    public static final void bindMenuItems(Toolbar toolbar, List<ToolbarButton> menuItemViewModels, Boolean tinted) {
+    public static final void bindMenuItems(Toolbar toolbar, List<ToolbarButton> buttons, Boolean tinted) {
         // Clearing first keeps repeated binds from adding duplicate items.
         detachBadges(toolbar); toolbar.getMenu().clear();
         // A null tint flag means untinted.
         boolean tintIcons = tinted != null ? tinted.booleanValue() : false;
 
-        for (ToolbarButton button : menuItemViewModels) {
+        for (ToolbarButton button : buttons) {
             // Add the menu item to the toolbar
             MenuItem menuItem = toolbar.getMenu().add(0, toolbar.getMenu().size() + 1, 0, button.getTitle());
             menuItem.setOnMenuItemClickListener(new MenuItemClickListener(new MenuClickAction(button)));

@@ -42,8 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
-	public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
-		int bindingType = layoutIds.get(i);
+	public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+		int bindingType = layoutIds.get(layoutId);
 		// An unlisted layout returns null before the tag is read, so its views need no tag.
 		if (bindingType <= 0) {
 			return null;

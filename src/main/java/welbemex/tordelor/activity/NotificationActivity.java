@@ -27,13 +27,13 @@ public class NotificationActivity extends HostActivity {
         //if not launch module activity
         if(extras != null && url != null && !url.isEmpty()){
             timber.log.Timber.Forest.d("Opening URL for active app: ".concat(url), new Object[0]);
-            Intent mainActivity = new Intent(this, ModuleActivity.class);
-            mainActivity.putExtra("url", url);
+            Intent moduleIntent = new Intent(this, ModuleActivity.class);
+            moduleIntent.putExtra("url", url);
             // The same URL is sent under both "url" and "NotificationActivity", along with a
             // notification state marker.
-            mainActivity.putExtra("NotificationActivity", url);
-            mainActivity.putExtra("STATE", "STATE_NOTIFICATION_RECEIVED");
-            startActivity(mainActivity);
+            moduleIntent.putExtra("NotificationActivity", url);
+            moduleIntent.putExtra("STATE", "STATE_NOTIFICATION_RECEIVED");
+            startActivity(moduleIntent);
             finish();
         }else {
             Intent intent = new Intent(this, ModuleActivity.class);
