@@ -9,7 +9,7 @@ import app.content.binding.NavigationMenuViewModel;
 import app.databinding.NavigationMenuBinding;
 
 import app.databinding.ScreenViewModelBinding;
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.binder.ContentBinder;
 import app.binder.FlowBinder;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class FullscreenPluginViewModelBinder implements ContentBinder {
     /** The binder registry, resolved on first use. */
-    public final kotlin.Lazy<BrowserService> browserService;
+    public final kotlin.Lazy<BinderRegistry> browserService;
 
     public FullscreenPluginViewModelBinder() {
         browserService = LazyKt.lazy(new FullscreenPluginBinderFactory(this));
@@ -48,7 +48,7 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
         // The drawer menu goes into the navigation menu container, bound by its registered binder.
         NavigationMenuViewModel menuViewModel = pluginViewModel.navigationMenuViewModel;
         if (menuViewModel != null) {
-            BrowserService service = browserService.getValue();
+            BinderRegistry service = browserService.getValue();
             binding.navigationMenuContainer.removeAllViews();
             ViewBinding menuBinding = NavigationMenuBinding.inflate(LayoutInflater.from(binding.navigationMenuContainer.getContext()), binding.navigationMenuContainer, true);
             service.binderFor(menuViewModel).bind(coroutineScope, menuBinding, menuViewModel);
@@ -56,7 +56,7 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
     }
 
     /**
-     * Resolves the {@link BrowserService} from the component's scope.
+     * Resolves the {@link BinderRegistry} from the component's scope.
      */
     public static final class FullscreenPluginBinderFactory extends Lambda implements Function0 {
         public final org.koin.core.component.KoinComponent serviceContainer;
@@ -69,9 +69,9 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
         @Override
         public final Object invoke() {
             org.koin.core.component.KoinComponent component = this.serviceContainer;
-            // The lookup key is the Kotlin class of BrowserService, with null passed as the first
+            // The lookup key is the Kotlin class of BinderRegistry, with null passed as the first
             // argument.
-            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
         }
     }
 }

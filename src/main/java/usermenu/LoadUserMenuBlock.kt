@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import api.UserMenuSettings
 import app.api.sequence.SettingsEntry
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import app.databinding.RecyclerBinding
 import au.edu.uow.myuow.R
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ class LoadUserMenuBlock(
         val list = RecyclerView(activity)
         list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val binding = RecyclerBinding(list)
-        val service = presenter.`lazyComponent$delegate`.value as BrowserService
+        val service = presenter.`lazyComponent$delegate`.value as BinderRegistry
         service.binderFor(viewModel).bind(menuScope, binding, viewModel)
 
         window.contentView = list

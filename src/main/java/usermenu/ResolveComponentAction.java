@@ -1,6 +1,6 @@
 package usermenu;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +16,9 @@ public final class ResolveComponentAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Looks up BrowserService with null as first argument. The lookup source comes from getScope()
+        // Looks up BinderRegistry with null as first argument. The lookup source comes from getScope()
         // for a KoinScopeComponent and from getKoin() otherwise.
         org.koin.core.component.KoinComponent component = this.this$0;
-        return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+        return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import app.binder.ContentBinder
 import app.databinding.RecyclerBinding
 import app.databinding.TextBinding
@@ -41,7 +41,7 @@ class UserMenuViewModelBinder : ContentBinder {
 
     private class RowAdapter(
         private val scope: CoroutineScope,
-        private val service: BrowserService,
+        private val service: BinderRegistry,
         private val items: List<ViewModel>,
     ) : RecyclerView.Adapter<RowHolder>() {
 

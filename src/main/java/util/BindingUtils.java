@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModel;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.binder.ContentBinder;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +28,7 @@ public final class BindingUtils {
 
     /**
      * Shows a view model in a frame: the frame's previous content is unbound and removed, then the view
-     * model's registered inflater and binder (BrowserService) fill it; a null view model leaves the frame
+     * model's registered inflater and binder (BinderRegistry) fill it; a null view model leaves the frame
      * empty and gone.
      */
     public static void setFragment(FrameLayout frame, ViewModel viewModel) {
@@ -54,8 +54,8 @@ public final class BindingUtils {
      * model to it in scope.
      */
     public static void bindInto(android.view.ViewGroup container, ViewModel viewModel, CoroutineScope scope) {
-        BrowserService service = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
-                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+        BinderRegistry service = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
         kotlin.jvm.functions.Function0 inflaterFactory = (kotlin.jvm.functions.Function0) service.inflaters.get(viewModel.getClass());
         if (inflaterFactory == null) {
             throw new IllegalStateException("No layout registered for " + viewModel.getClass());

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.content.binding.InternalBrowserState;
 import app.databinding.ModuleScreenBinding;
 import app.databinding.ScreenViewModelBinding;
@@ -90,8 +90,8 @@ public class PluginTest extends AppTestBase {
         FullscreenPluginViewModel2 screen = new FullscreenPluginViewModel2(root.toolbar, root.header.getValue());
         ScreenViewModelBinding binding = ScreenViewModelBinding.inflate(main.getLayoutInflater());
         main.setContentView(binding.getRoot());
-        BrowserService services = org.koin.core.context.GlobalContext.INSTANCE.get()
-                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+        BinderRegistry services = org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
         services.binderFor(screen).bind(LifecycleOwnerKt.getLifecycleScope(main), binding, screen);
         AppHarness.settle(2_000, () -> text(binding.navigationMenuContainer).contains("Maps"));
         assertTrue(text(binding.toolbarContainer).contains("Tordelor Demo"));

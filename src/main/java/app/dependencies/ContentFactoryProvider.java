@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.menu.NavigationMenuAdapter;
 import java.util.Collection;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class ContentFactoryProvider extends Lambda implements Function2 {
         Collection collection = (Collection) parametersHolder.elementAt(1, Reflection.getOrCreateKotlinClass(Collection.class));
         return new NavigationMenuAdapter(
             coroutineScope,
-            (BrowserService) scope.get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null),
+            (BinderRegistry) scope.get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null),
             collection);
     }
 }

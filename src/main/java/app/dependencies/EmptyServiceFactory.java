@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ public final class EmptyServiceFactory extends Lambda implements Function2 {
     }
 
     /**
-     * Creates a BrowserService with no dependencies. As a registered singleton, it runs once per
+     * Creates a BinderRegistry with no dependencies. As a registered singleton, it runs once per
      * container.
      */
     @Override
@@ -22,6 +22,6 @@ public final class EmptyServiceFactory extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new BrowserService();
+        return new BinderRegistry();
     }
 }

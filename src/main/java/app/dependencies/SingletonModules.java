@@ -2,7 +2,7 @@ package app.dependencies;
 
 import kotlin.Unit;
 import bb.BrowserNavigator;
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -44,7 +44,7 @@ public final class SingletonModules extends Lambda implements Function1 {
         EmptyServiceFactory emptyServiceFactory = new EmptyServiceFactory(2);
         BeanDefinition beanDefinition2 = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
-            Reflection.getOrCreateKotlinClass(BrowserService.class),
+            Reflection.getOrCreateKotlinClass(BinderRegistry.class),
             null, emptyServiceFactory,
             kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(beanDefinition2);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -25,12 +25,12 @@ class MenuRow(
 /**
  * Shows a list of view models (the navigation menu's search field, section headers, links and
  * footer), one row each: the row's layout comes from [rows] by the view model's exact class, and
- * the row is bound by the binder the [browserService] registry has for that class. Each row's
+ * the row is bound by the binder [binderRegistry] has for that class. Each row's
  * bindings run in a child of [scope], cancelled when the row is rebound or recycled.
  */
 class NavigationMenuAdapter(
     private val scope: CoroutineScope,
-    private val browserService: BrowserService,
+    private val binderRegistry: BinderRegistry,
     rows: Collection<*>,
 ) : ListAdapter<ViewModel, NavigationMenuAdapter.RowHolder>(SameViewModel) {
 
@@ -55,7 +55,7 @@ class NavigationMenuAdapter(
         val viewModel = getItem(position)
         val job = SupervisorJob(scope.coroutineContext[Job])
         holder.bindJob = job
-        browserService.binderFor(viewModel).bind(scope + job, holder.binding, viewModel)
+        binderRegistry.binderFor(viewModel).bind(scope + job, holder.binding, viewModel)
     }
 
     override fun onViewRecycled(holder: RowHolder) {

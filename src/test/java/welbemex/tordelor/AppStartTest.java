@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.config.KgoUrlConfig;
 import app.content.binding.InternalBrowserState;
 import app.content.binding.ToolbarBinder;
@@ -38,8 +38,8 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(app().deviceMetadata.getSessionId());
 
         // Every view model the screen shows has its binder.
-        BrowserService services = org.koin.core.context.GlobalContext.INSTANCE.get()
-                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+        BinderRegistry services = org.koin.core.context.GlobalContext.INSTANCE.get()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
         assertEquals(20, services.factories.size());
         assertTrue(services.factories.get(InternalBrowserState.class).invoke() instanceof ToolbarBinder);
 

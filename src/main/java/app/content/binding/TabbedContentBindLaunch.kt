@@ -1,7 +1,7 @@
 package app.content.binding
 
 import androidx.lifecycle.ViewModel
-import app.binder.BrowserService as BinderFactory
+import app.binder.BinderRegistry as BinderFactory
 import app.binder.ContentBinder
 import app.content.viewbinding.inflateBinding
 import app.databinding.ContentViewModelBinding

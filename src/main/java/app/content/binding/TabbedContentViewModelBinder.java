@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds a {@link TabbedContentViewModel} to its {@link FrameBinding} and holds a lazily resolved
- * {@link app.binder.BrowserService}.
+ * {@link app.binder.BinderRegistry}.
  */
 public final class TabbedContentViewModelBinder implements ContentBinder {
 
     /**
-     * Lazily resolved {@link app.binder.BrowserService}.
+     * Lazily resolved {@link app.binder.BinderRegistry}.
      */
-    public final Lazy<app.binder.BrowserService> binderLazy;
+    public final Lazy<app.binder.BinderRegistry> binderLazy;
 
     {
         // The service is looked up on the first read of binderLazy, not when the binder is

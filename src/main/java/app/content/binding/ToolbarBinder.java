@@ -1,11 +1,11 @@
 package app.content.binding;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.binder.ContentBinder;
 import app.databinding.ScreenViewModelBinding;
 
 public final class ToolbarBinder implements ContentBinder {
-    public final kotlin.Lazy<BrowserService> service;
+    public final kotlin.Lazy<BinderRegistry> service;
 
     public ToolbarBinder() {
         kotlin.LazyThreadSafetyMode modes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
@@ -47,7 +47,7 @@ public final class ToolbarBinder implements ContentBinder {
         @Override
         public final Object invoke() {
             org.koin.core.component.KoinComponent component = this.component;
-            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+            return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
         }
     }
 }

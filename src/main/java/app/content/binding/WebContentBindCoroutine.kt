@@ -1,6 +1,6 @@
 package app.content.binding
 
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import app.binder.ContentBinder
 import app.databinding.BrowserControlBinding
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
     bindingTarget: BrowserControlBinding
 ) {
     coroutineScope {
-        val service = (browserService.value as BrowserService)
+        val service = (browserService.value as BinderRegistry)
         val params = viewModel.params
         // Binders are registered by the concrete class of the params
         val binderFactory = service.contentBinders[params::class.java]

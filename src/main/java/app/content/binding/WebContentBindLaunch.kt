@@ -1,6 +1,6 @@
 package app.content.binding
 
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import app.binder.ContentBinder
 import app.databinding.WebContentBinding
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ internal suspend fun WebContentViewModelBinder.bind(vm: WebContentViewModel, sco
     val vmm = vm.viewModel
     val cl = vmm::class.java
     // The key is the runtime class of the wrapped WebViewViewModel; a missing entry throws.
-    val binderType = (browserService.value as BrowserService)
+    val binderType = (browserService.value as BinderRegistry)
             .contentMap[cl] ?: throw Exception("Unhandled ViewModel type: $cl, actual ViewModel: $vmm")
     val binder = binderType() as ContentBinder
     // The binder receives the scope argument, not this coroutineScope.

@@ -10,7 +10,7 @@ import app.databinding.BrowserControlBinding;
 import app.databinding.ConstraintFrameBinding;
 import app.databinding.WebRefreshBinding;
 
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.binder.ContentBinder;
 import app.binder.FlowBinder;
 
@@ -29,7 +29,7 @@ public final class WebViewFragmentBinder implements ContentBinder {
 
     public WebViewFragmentBinder() {
         kotlin.LazyThreadSafetyMode lazyModes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
-        // The supplied function resolves BrowserService by its Kotlin class with a null qualifier.
+        // The supplied function resolves BinderRegistry by its Kotlin class with a null qualifier.
         // It uses the binder's own scope when it is a KoinScopeComponent, otherwise the one reached through
         // getKoin().
         browserService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
@@ -39,7 +39,7 @@ public final class WebViewFragmentBinder implements ContentBinder {
                 // Resolve from the component's own scope if it has one, otherwise from the root scope
                 return (component instanceof org.koin.core.component.KoinScopeComponent
                         ? ((org.koin.core.component.KoinScopeComponent) component).getScope()
-                        : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
+                        : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(BinderRegistry.class), null, null);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import app.databinding.ScreenViewModelBinding
 import app.dependencies.EntryPointDependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
@@ -68,7 +68,7 @@ class ModuleActivity : HostActivity() {
      * lives as long as this activity.
      */
     fun bindRootViewModel(viewModel: ViewModel) {
-        val browserService = GlobalContext.get().get<BrowserService>()
+        val browserService = GlobalContext.get().get<BinderRegistry>()
         browserService.binderFor(viewModel).bind(lifecycleScope, binding, viewModel)
     }
 

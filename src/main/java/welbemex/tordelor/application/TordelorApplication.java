@@ -98,7 +98,7 @@ import plugin.PluginContract;
 import plugin.PluginService;
 import plugin.PluginServiceConnection;
 import plugin.PluginStartable;
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.settings.PreferencesViewModel;
 import app.site.TordelorSite;
 import toolbar.ToolbarViewModel;
@@ -477,17 +477,17 @@ public class TordelorApplication extends Application implements Application.Acti
 
         if ((Object) pluginProvider instanceof org.koin.core.component.KoinScopeComponent) {
             resolver = ((org.koin.core.component.KoinScopeComponent) (Object) pluginProvider).getScope();
-            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
+            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
         } else {
             resolver = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
+            serviceBrowserClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
         }
 
         // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
         // earlier entry. The factory suffixes do not follow registration order, so match them by
         // class.
-        Map map2 = ((BrowserService) resolver.get(serviceBrowserClass, null, null)).factories;
+        Map map2 = ((BinderRegistry) resolver.get(serviceBrowserClass, null, null)).factories;
 
         map2.put(InternalBrowserState.class, ObjectFactory16.INSTANCE);
         map2.put(SplashViewModel.class, ObjectFactory18.INSTANCE);

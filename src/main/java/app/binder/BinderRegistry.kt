@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
  *
  * The other names are the ones the binders read the same map under.
  */
-class BrowserService {
+class BinderRegistry {
     @JvmField
     val factories: MutableMap<Class<*>, () -> ContentBinder> = HashMap()
 
