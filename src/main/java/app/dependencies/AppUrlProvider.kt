@@ -1,7 +1,7 @@
 package app.dependencies
 
-import app.config.SiteConfig
+import app.config.NavigationMenuTheme
 import kotlinx.coroutines.flow.Flow
 
 /** The navigation menu's colours (from the site config), as the menu's view model follows them. */
-class AppUrlProvider(private val source: Flow<SiteConfig?>) : Flow<SiteConfig?> by source
+class AppUrlProvider(private val source: Flow<NavigationMenuTheme?>) : Flow<NavigationMenuTheme?> by source

@@ -1,7 +1,7 @@
 package app.api.sequence
 
 import api.UserMenuSettings
-import app.config.SiteConfig
+import app.config.NavigationMenuTheme
 import com.fasterxml.jackson.databind.JsonNode
 import kotlinx.coroutines.flow.Flow
 
@@ -70,18 +70,18 @@ data class ContentTabs(
     @JvmField val sections: List<UserMenuSection>,
     @JvmField val footer: MenuFooter?,
     @JvmField val search: SiteSettings?,
-    @JvmField val siteTheme: SiteConfig?,
+    @JvmField val siteTheme: NavigationMenuTheme?,
     @JvmField val menuSettings: UserMenuSettings?,
 ) {
     @JvmField
     val items: List<MenuLink> = entries + sections.flatMap { it.links }
 
     /** The same menu with the colours of the current site config. */
-    fun withTheme(theme: SiteConfig?): ContentTabs = copy(siteTheme = theme)
+    fun withTheme(theme: NavigationMenuTheme?): ContentTabs = copy(siteTheme = theme)
 
     companion object {
         @JvmStatic
-        fun fromJson(node: JsonNode?, theme: SiteConfig?): ContentTabs? {
+        fun fromJson(node: JsonNode?, theme: NavigationMenuTheme?): ContentTabs? {
             if (node == null || !node.isObject) return null
             return ContentTabs(
                 node.text("title"),
@@ -131,7 +131,7 @@ data class MenusResponse(
 ) {
     companion object {
         @JvmStatic
-        fun fromJson(payload: Any?, theme: SiteConfig?): MenusResponse? {
+        fun fromJson(payload: Any?, theme: NavigationMenuTheme?): MenusResponse? {
             val node = payload.asObjectNode() ?: return null
             return MenusResponse(ContentTabs.fromJson(node.obj("navigationMenu"), theme), SettingsEntry.fromJson(node.obj("userMenu")))
         }

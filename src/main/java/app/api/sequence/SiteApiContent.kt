@@ -1,6 +1,6 @@
 package app.api.sequence
 
-import app.config.SiteConfig
+import app.config.NavigationMenuTheme
 import app.site.SiteTheme as StoredTheme
 import app.site.ThemeNotifier
 import app.site.TordelorSite
@@ -187,7 +187,7 @@ class SiteApiContent(
         val iconMode = stored.navbarIconStyle ?: if (navbarColor.isDark) "light" else "dark"
         val browserTheme = InternalBrowserTheme(stored.navbarBackgroundColor, iconMode, textColor, textColor, textColor, textColor)
         val theme = SiteTheme(stored.bodyBackgroundColor, navbarColor, textColor, accentColor, browserTheme)
-        val menuTheme = SiteConfig(
+        val menuTheme = NavigationMenuTheme(
             stored.navmenuBackgroundColor,
             stored.navmenuTextColor,
             stored.navmenuLinkSelectedColor,

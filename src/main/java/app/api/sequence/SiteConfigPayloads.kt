@@ -1,6 +1,6 @@
 package app.api.sequence
 
-import app.config.SiteConfig
+import app.config.NavigationMenuTheme
 import app.theme.InternalBrowserTheme
 import app.theme.SiteTheme
 import com.fasterxml.jackson.databind.JsonNode
@@ -30,7 +30,7 @@ data class OptionalEntry(
     @JvmField val title: String?,
     @JvmField val toolbarImageUrl: String?,
     @JvmField val toolbarImages: ImageUrlSource,
-    @JvmField val navigationMenuTheme: SiteConfig?,
+    @JvmField val navigationMenuTheme: NavigationMenuTheme?,
     @JvmField val internalBrowserTheme: InternalBrowserTheme?,
     @JvmField val themeJson: JsonNode?,
 )

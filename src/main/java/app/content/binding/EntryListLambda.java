@@ -2,7 +2,7 @@ package app.content.binding;
 
 import app.api.sequence.MenuFooter;
 import app.api.sequence.SiteSettings;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import java.util.List;
 
 /**
@@ -23,7 +23,7 @@ public final class EntryListLambda extends kotlin.jvm.internal.Lambda implements
 	public final Object invoke(Object o) {
 		List list = (List) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List list1 = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), (SiteSettings) viewModel.siteThemeLive.getValue(), list, (MenuFooter) viewModel.tabsLive.getValue());
+		List list1 = NavigationMenuViewModel.buildMenuItems(viewModel, (NavigationMenuTheme) viewModel.appUrlSource.getValue(), (SiteSettings) viewModel.siteThemeLive.getValue(), list, (MenuFooter) viewModel.tabsLive.getValue());
 		result.setValue(list1);
 		return kotlin.Unit.INSTANCE;
 	}

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.config.KgoUrlConfig;
 import app.api.sequence.MenuLink;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import app.renvitro.ContentItem;
 import app.renvitro.RenviTroCreator;
 
@@ -22,11 +22,11 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String title;
     public final String icon;
     public final String url;
-    public final SiteConfig theme;
+    public final NavigationMenuTheme theme;
     public final Function1<ContentItem, Unit> onLinkChanged;
     public final kotlin.Lazy urlCreator;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, WebLoadFailureHandler onLinkChanged) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, NavigationMenuTheme siteConfig, WebLoadFailureHandler onLinkChanged) {
         super();
         // menuLink and theme must be non-null; onLinkChanged is stored without a check.
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");

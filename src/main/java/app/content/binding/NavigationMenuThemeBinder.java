@@ -3,7 +3,7 @@ package app.content.binding;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import app.databinding.NavigationMenuBinding;
 import au.edu.uow.myuow.R;
 import kotlin.ResultKt;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class NavigationMenuThemeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
         public final NavigationMenuBinding binding;
-        // d holds the SiteConfig handed to create; invokeSuspend reads it.
+        // d holds the NavigationMenuTheme handed to create; invokeSuspend reads it.
         public Object d;
 
         public NavigationMenuThemeBinder(NavigationMenuBinding navigationMenuBinding, Continuation<? super NavigationMenuThemeBinder> continuation) {
@@ -30,7 +30,7 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            // Each emission gets a fresh instance carrying its own SiteConfig in d, so emissions
+            // Each emission gets a fresh instance carrying its own NavigationMenuTheme in d, so emissions
             // share no state.
             NavigationMenuThemeBinder themeBinder = new NavigationMenuThemeBinder(this.binding, (Continuation) continuation);
             themeBinder.d = obj;
@@ -39,8 +39,8 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            // The emitted SiteConfig may be null.
-            return ((NavigationMenuThemeBinder) (Object) create((SiteConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            // The emitted NavigationMenuTheme may be null.
+            return ((NavigationMenuThemeBinder) (Object) create((NavigationMenuTheme) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -49,7 +49,7 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed result is rethrown before any view is touched.
             ResultKt.throwOnFailure(obj);
-            SiteConfig siteConfig = (SiteConfig) this.d;
+            NavigationMenuTheme siteConfig = (NavigationMenuTheme) this.d;
             View view = this.binding.root;
             // A null config falls back to the default navmenu colour. Clearing the theme resets
             // the background instead of keeping the earlier colour.

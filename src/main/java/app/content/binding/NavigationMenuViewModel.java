@@ -12,7 +12,7 @@ import app.api.sequence.MenuLink;
 import app.api.sequence.NavigationMenuData;
 import app.api.sequence.SiteSettings;
 import app.api.sequence.UserMenuSection;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import app.dependencies.AppUrlProvider;
 import app.dependencies.MenuSelectionHandler;
 import app.renvitro.ContentItem;
@@ -30,7 +30,7 @@ public final class NavigationMenuViewModel extends ViewModel {
 
 
     public kotlinx.coroutines.flow.Flow<ContentTabs> navigationMenuData;
-    public kotlinx.coroutines.flow.Flow<SiteConfig> navigationTheme;
+    public kotlinx.coroutines.flow.Flow<NavigationMenuTheme> navigationTheme;
     public final Function1<ContentItem, Unit> openLink;
     public final MediatorLiveData siteConfigLive;
     public final MediatorLiveData siteThemeLive;
@@ -92,7 +92,7 @@ public final class NavigationMenuViewModel extends ViewModel {
     /**
      * Builds the menu's view models: the footer, then the search field, then every section header with its links.
      */
-    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, SiteConfig siteConfig, SiteSettings siteSettings, List list, MenuFooter filterSettings) {
+    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, NavigationMenuTheme siteConfig, SiteSettings siteSettings, List list, MenuFooter filterSettings) {
         SearchViewModel searchViewModel;
         // getClass() acts as a null check on the view model.
         navigationMenuViewModel.getClass();

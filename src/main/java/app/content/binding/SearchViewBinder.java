@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 import app.binder.ContentBinder;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import app.databinding.SearchBinding;
 import app.search.SearchBindings;
 import app.search.SearchListener;
@@ -26,7 +26,7 @@ public final class SearchViewBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(searchBinding, "binding");
         Intrinsics.checkNotNullParameter(searchViewModel, "viewModel");
-        SiteConfig siteConfig = searchViewModel.theme;
+        NavigationMenuTheme siteConfig = searchViewModel.theme;
         int backgroundColor = siteConfig.backgroundColor;
         SearchView searchView = searchBinding.searchView;
         searchView.setBackgroundColor(backgroundColor);

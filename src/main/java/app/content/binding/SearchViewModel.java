@@ -2,7 +2,7 @@ package app.content.binding;
 
 import androidx.lifecycle.ViewModel;
 import app.api.sequence.SiteSettings;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import app.renvitro.ContentItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +14,14 @@ public final class SearchViewModel extends ViewModel {
 
     public final SiteSettings searchInput;
 
-    public final SiteConfig theme;
+    public final NavigationMenuTheme theme;
 
     public final Function1<ContentItem, Unit> openLink;
 
     /**
      * searchInput and theme are required; onOpenLink is stored without a check.
      */
-    public SearchViewModel(SiteSettings searchInput, SiteConfig theme, WebLoadStartedHandler onOpenLink) {
+    public SearchViewModel(SiteSettings searchInput, NavigationMenuTheme theme, WebLoadStartedHandler onOpenLink) {
         Intrinsics.checkNotNullParameter(searchInput, "searchInput");
         Intrinsics.checkNotNullParameter(theme, "theme");
         this.searchInput = searchInput;

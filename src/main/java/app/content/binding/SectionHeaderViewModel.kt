@@ -1,10 +1,10 @@
 package app.content.binding
 
 import androidx.lifecycle.ViewModel
-import app.config.SiteConfig
+import app.config.NavigationMenuTheme
 
 /** A section header of the navigation menu: the section's [title] in the menu's colours. */
 class SectionHeaderViewModel(
     @JvmField val title: String?,
-    @JvmField val theme: SiteConfig,
+    @JvmField val theme: NavigationMenuTheme,
 ) : ViewModel()

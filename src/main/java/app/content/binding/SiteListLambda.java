@@ -2,7 +2,7 @@ package app.content.binding;
 
 import app.api.sequence.MenuFooter;
 import app.api.sequence.SiteSettings;
-import app.config.SiteConfig;
+import app.config.NavigationMenuTheme;
 import java.util.List;
 
 /**
@@ -21,7 +21,7 @@ public final class SiteListLambda extends kotlin.jvm.internal.Lambda implements 
 
 	@Override
 	public final Object invoke(Object o) {
-		SiteConfig siteConfig = (SiteConfig) o;
+		NavigationMenuTheme siteConfig = (NavigationMenuTheme) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
 		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, siteConfig, (SiteSettings) viewModel.siteThemeLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.tabsLive.getValue());
 		this.result.setValue(menu);

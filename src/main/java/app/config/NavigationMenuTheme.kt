@@ -4,7 +4,7 @@ package app.config
  * Colours of the navigation menu (drawer), as the site config's theme sets them: background,
  * text, highlighted (selected) link, link, and secondary/hint text.
  */
-data class SiteConfig(
+data class NavigationMenuTheme(
     @JvmField val backgroundColor: Int,
     @JvmField val textColor: Int,
     @JvmField val highlightColor: Int,
