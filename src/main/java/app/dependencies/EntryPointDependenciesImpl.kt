@@ -48,7 +48,7 @@ import app.api.sequence.GeneralApiResponse
 import app.api.sequence.NavigationMenuData
 import app.api.sequence.PipelineResult
 import app.api.sequence.PreferenceStore
-import app.cache.InterceptorRef
+import app.cache.CachedPageUpdate
 import app.cache.UpdatedContentMessageRequest
 import app.content.ContentLoader
 import app.content.binding.BrowserViewModel
@@ -175,7 +175,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     val helloFinishedState = MutableStateFlow(false)
 
     private val pageStateChanges = MutableSharedFlow<BooleanSource>(replay = 1, extraBufferCapacity = 8)
-    private val pageLoadEvents = MutableSharedFlow<InterceptorRef>(extraBufferCapacity = 8)
+    private val pageLoadEvents = MutableSharedFlow<CachedPageUpdate>(extraBufferCapacity = 8)
     private val pageStateRenviTro = MutableSharedFlow<ContentItem>(replay = 1, extraBufferCapacity = 8)
     private val loginUrl by lazy { MutableStateFlow(LoginUrl(defaultLoginUrl())) }
 
@@ -327,7 +327,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     fun getPageStateChanges(): MutableSharedFlow<BooleanSource> = pageStateChanges
 
-    fun getPageLoadEvents(): MutableSharedFlow<InterceptorRef> = pageLoadEvents
+    fun getPageLoadEvents(): MutableSharedFlow<CachedPageUpdate> = pageLoadEvents
 
     fun getNetworkStatusFlow(): StateFlow<LoadState> = networkMonitor.status
 
@@ -592,7 +592,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
      */
     private suspend fun onCachedPageRefetched(shown: WebContentData, fetched: WebContentData) {
         if (fetched.data == shown.data) return
-        val update = InterceptorRef(InterceptorRef.PageAddress(shown.requestUrl), InterceptorRef.PageAddress(fetched.requestUrl), null)
+        val update = CachedPageUpdate(CachedPageUpdate.PageAddress(shown.requestUrl), CachedPageUpdate.PageAddress(fetched.requestUrl), null)
         RegisterCallbacksInterceptorContinuation(this, update).run(coroutineScope)
         updatedContentMessageRequests.emit(UpdatedContentMessageRequest(shown.requestUrl))
     }

@@ -1,11 +1,11 @@
 package app.dependencies
 
-import app.cache.InterceptorRef
+import app.cache.CachedPageUpdate
 import kotlinx.coroutines.CoroutineScope
 
 class RegisterCallbacksInterceptorContinuation(
     private val dependencies: EntryPointDependenciesImpl,
-    private val interceptor: InterceptorRef,
+    private val interceptor: CachedPageUpdate,
 ) {
     /**
      * The emit call suspends this run until the interceptor is accepted.

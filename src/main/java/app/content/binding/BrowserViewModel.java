@@ -1,6 +1,6 @@
 package app.content.binding;
 
-import app.cache.InterceptorRef;
+import app.cache.CachedPageUpdate;
 import app.cache.UpdatedContentMessageRequest;
 import app.dependencies.DownloadUrlHandler;
 import app.download.Download;
@@ -31,7 +31,7 @@ public final class BrowserViewModel {
     public final Flow<ActivityResult> activityResult;
     public final TransientMessageHelper transientMessageHelper;
     public final Flow<SiteTheme> siteTheme;
-    public final Flow<InterceptorRef> cachedPageUpdates;
+    public final Flow<CachedPageUpdate> cachedPageUpdates;
     public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
     public final Function1<String, Unit> onUrlChanged;
     public final Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge> pageLauncher;
@@ -40,7 +40,7 @@ public final class BrowserViewModel {
     public final ResourceProvider config;
     public final TransientMessageHelper resolver;
     public final Flow<SiteTheme> controlFlow;
-    public final Flow<InterceptorRef> pageEvents;
+    public final Flow<CachedPageUpdate> pageEvents;
     public final Flow<UpdatedContentMessageRequest> pageStates;
     public final Function2<Download, Continuation<? super Unit>, Object> actionHandler;
     // Asks the user to turn location services on for a page's geolocation request.

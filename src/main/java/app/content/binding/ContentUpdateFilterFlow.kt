@@ -1,15 +1,15 @@
 package app.content.binding
 
-import app.cache.InterceptorRef
+import app.cache.CachedPageUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContentUpdateFilterFlow(
-	private val upstream: Flow<InterceptorRef>,
+	private val upstream: Flow<CachedPageUpdate>,
 	private val viewModel: WebViewViewModel,
-) : Flow<InterceptorRef> {
+) : Flow<CachedPageUpdate> {
 
-	override suspend fun collect(collector: FlowCollector<InterceptorRef>) {
+	override suspend fun collect(collector: FlowCollector<CachedPageUpdate>) {
 		upstream.collect(
 			ContentUpdateFilterCollector(
 				downstream = collector,
@@ -19,11 +19,11 @@ internal class ContentUpdateFilterFlow(
 	}
 
 	private class ContentUpdateFilterCollector(
-		private val downstream: FlowCollector<InterceptorRef>,
+		private val downstream: FlowCollector<CachedPageUpdate>,
 		private val viewModel: WebViewViewModel,
-	): FlowCollector<InterceptorRef> {
+	): FlowCollector<CachedPageUpdate> {
 
-		override suspend fun emit(value: InterceptorRef) {
+		override suspend fun emit(value: CachedPageUpdate) {
 			// Exact string comparison against the current siteConfig url; a different trailing
 			// slash, query or case drops the update.
 			val shouldEmit = value.request.url == viewModel.siteConfig.requestUrl

@@ -1,11 +1,11 @@
 package app.content.binding
 
-import app.cache.InterceptorRef
+import app.cache.CachedPageUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ContentUrlMapFlow(
-	private val updateFlow: Flow<InterceptorRef>,
+	private val updateFlow: Flow<CachedPageUpdate>,
 ) : Flow<String> {
 
 	override suspend fun collect(collector: FlowCollector<String>) {
@@ -14,9 +14,9 @@ internal class ContentUrlMapFlow(
 
 	private class ContentUrlMapCollector(
 		private val collector: FlowCollector<String>,
-	): FlowCollector<InterceptorRef> {
+	): FlowCollector<CachedPageUpdate> {
 
-		override suspend fun emit(value: InterceptorRef) {
+		override suspend fun emit(value: CachedPageUpdate) {
 			// The target url is emitted, not the request url that the upstream filter matched on.
 			collector.emit(value.target.url)
 		}

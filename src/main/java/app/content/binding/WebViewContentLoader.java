@@ -3,7 +3,7 @@ package app.content.binding;
 import android.webkit.WebView;
 
 import app.cache.InterceptedContent;
-import app.cache.InterceptorRef;
+import app.cache.CachedPageUpdate;
 import app.databinding.WebRefreshBinding;
 import app.util.OptionalValue;
 import kotlin.ResultKt;
@@ -50,7 +50,7 @@ public final class WebViewContentLoader extends SuspendLambda implements Functio
     WebView webView = this.binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     if (it != null) {
-      InterceptorRef intercepted = (InterceptorRef) it.get();
+      CachedPageUpdate intercepted = (CachedPageUpdate) it.get();
       if (intercepted != null) {
         InterceptedContent content = intercepted.content;
         if (content != null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.cache.InterceptorRef
+import app.cache.CachedPageUpdate
 import app.cache.UpdatedContentMessageRequest as ContentMessage
 import app.config.KgoUrlConfig
 import app.content.ContentRequest
@@ -46,7 +46,7 @@ class WebViewViewModel(
     @JvmField
     val siteConfig: WebContentData,
     siteTheme: Flow<SiteTheme>,
-    cachedPageUpdates: Flow<InterceptorRef>,
+    cachedPageUpdates: Flow<CachedPageUpdate>,
     private val updatedContentMessageRequests: Flow<ContentMessage>,
     val resourceProvider: ResourceProvider,
     internal val transientMessageHelper: TransientMessageHelper,
@@ -80,7 +80,7 @@ class WebViewViewModel(
     @JvmField val currentPageTitle: LiveData<String?> = MediatorLiveData<String?>().also { it.addSource(currentPage, FunctionObserver(PageTitleLambda(it))) }
 
     // Cached page updates that match the siteConfig url
-    @JvmField val cachedPageState: LiveData<OptionalValue<InterceptorRef>>
+    @JvmField val cachedPageState: LiveData<OptionalValue<CachedPageUpdate>>
 
     val urlState: LiveData<String?>
 
@@ -141,7 +141,7 @@ class WebViewViewModel(
     @JvmField val webViewClient: MutableLiveData<ContentWebViewClient?> = pageState
     @JvmField val webChromeClient: MutableLiveData<WebChromeClient?> = chromeClientState
     @JvmField val progressViewProvider: MutableLiveData<ProgressState?> = progressState
-    @JvmField val cachedPageUpdates: LiveData<OptionalValue<InterceptorRef>> = cachedPageState
+    @JvmField val cachedPageUpdates: LiveData<OptionalValue<CachedPageUpdate>> = cachedPageState
     @JvmField val contentMessageRequests: Flow<ContentMessage> = updatedContentMessageRequests
     @JvmField val isAtTop: LiveData<Boolean> = isEnabledState
 

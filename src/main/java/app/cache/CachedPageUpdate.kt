@@ -5,7 +5,7 @@ package app.cache
  * requested, [target] the page the new content belongs to (its URL after redirects), and [content]
  * the new page to load in its place (null when the user is offered a reload instead).
  */
-class InterceptorRef(
+class CachedPageUpdate(
     @JvmField val request: PageAddress,
     @JvmField val target: PageAddress,
     @JvmField val content: InterceptedContent?,
