@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.viewmodel.LoadState;
+import app.viewmodel.ScrollPosition;
 
 /**
- * For each LoadState, records the pending count and sets the enabled state from it.
+ * For each ScrollPosition, records the pending count and sets the enabled state from it.
  */
 @DebugMetadata(c = "app.content.viewmodel.WebViewViewModelBinder$bind$10", f = "WebViewViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class WebViewLoadingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -32,16 +32,16 @@ public final class WebViewLoadingStateUpdater extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WebViewLoadingStateUpdater) (Object) create((LoadState) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewLoadingStateUpdater) (Object) create((ScrollPosition) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = ((LoadState) this.value).count;
-        // Enabled only when count is exactly 0. For example, count 2 gives false and a
-        // pendingCount of 2, and a negative count also gives false.
+        int i = ((ScrollPosition) this.value).scrollY;
+        // Enabled only when scrollY is exactly 0. For example, scrollY 2 gives false and a
+        // pendingCount of 2, and a negative scrollY also gives false.
         this.viewModel.navigationBridge.viewModel.isEnabledState.setValue(i == 0);
         // pendingCount is written after the enabled state, so it lags the state for the moment
         // between the two writes.
