@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.auth.AuthUtils;
 import app.binder.ContentBinder;
 import app.binder.FlowBinder;
-import app.binder.WebViewFlow;
+import app.binder.WebViewScrollProducer;
 import app.databinding.WebRefreshBinding;
 import app.download.DownloadListenerAdapter;
 import page.PageOptions;
@@ -88,7 +88,7 @@ public final class WebViewBinder implements ContentBinder {
     binding.webView.setScrollY(viewModel.pendingCount);
     WebView scrollWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(scrollWebView, "webView");
-    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
+    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewScrollProducer(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
     FlowBinder.bindOnce(viewModel.reloadFlow, coroutineScope, (Function2) (new WebViewScriptEvaluator(binding, (Continuation) null)));
   }
 }

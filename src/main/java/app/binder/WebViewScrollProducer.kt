@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * [ScrollPosition] whose scrollY is the new vertical scroll offset; the listener is removed when the
  * flow's collector goes away. [completion] is unused.
  */
-class WebViewFlow(
+class WebViewScrollProducer(
     private val webView: WebView,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (ProducerScope<in ScrollPosition>) -> Unit {
