@@ -2,7 +2,7 @@ package app.content.binding
 
 import androidx.lifecycle.asFlow
 import app.content.binding.InternalBrowserControlViewModel.BrowserAction
-import app.webview.DefaultSettings
+import app.webview.NoWebViewNavigation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class InternalBrowserControlCoroutine(
   ) : FlowCollector<BrowserAction> {
     override suspend fun emit(value: BrowserAction) {
       // Falls back to the default navigation when none is set yet.
-      val navigation = screenState.navigation.value ?: DefaultSettings
+      val navigation = screenState.navigation.value ?: NoWebViewNavigation
       when (value) {
         BrowserAction.GO_BACK -> navigation.goBack()
         BrowserAction.GO_FORWARD -> navigation.goForward()

@@ -1,6 +1,6 @@
 package app.content.binding;
 
-import app.webview.DefaultSettings;
+import app.webview.NoWebViewNavigation;
 import app.webview.PageData;
 import app.webview.WebViewNavigation;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a PageData to its WebViewNavigation. Both a null page and a page without navigation fall
- * back to DefaultSettings.DEFAULT_WEB_VIEW_NAVIGATION.
+ * back to NoWebViewNavigation.DEFAULT_WEB_VIEW_NAVIGATION.
  */
 public final class SettingsValueMapper extends Lambda implements Function1 {
     public static final SettingsValueMapper INSTANCE = new SettingsValueMapper(1);
@@ -23,6 +23,6 @@ public final class SettingsValueMapper extends Lambda implements Function1 {
         PageData pageData = (PageData) obj;
         WebViewNavigation webViewNavigation;
         return (pageData == null || (webViewNavigation = pageData.webViewNavigation) == null)
-                ? DefaultSettings.DEFAULT_WEB_VIEW_NAVIGATION : webViewNavigation;
+                ? NoWebViewNavigation.DEFAULT_WEB_VIEW_NAVIGATION : webViewNavigation;
     }
 }

@@ -4,7 +4,7 @@ package app.webview
  * The navigation used while no page is loaded: nothing to go back or forward to, and the
  * actions do nothing. Kotlin uses the object itself; Java reads [DEFAULT_WEB_VIEW_NAVIGATION].
  */
-object DefaultSettings : WebViewNavigation {
+object NoWebViewNavigation : WebViewNavigation {
     @JvmField
     val DEFAULT_WEB_VIEW_NAVIGATION: WebViewNavigation = this
 
