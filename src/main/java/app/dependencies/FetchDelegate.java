@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import kotlin.coroutines.Continuation;
-import app.ui.coroutines.DataLoader;
+import app.ui.coroutines.HostActivityLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -11,11 +11,11 @@ public final class FetchDelegate extends FunctionReferenceImpl implements Functi
     }
 
     /**
-     * Delegates to the DataLoader's suspend load. The result may be the suspended marker rather
+     * Delegates to the HostActivityLoader's suspend load. The result may be the suspended marker rather
      * than a value.
      */
     @Override
     public final Object invoke(Object obj) {
-        return ((DataLoader) this.receiver).load((Continuation) obj);
+        return ((HostActivityLoader) this.receiver).load((Continuation) obj);
     }
 }

@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import kotlin.coroutines.Continuation;
-import app.ui.coroutines.DataLoader;
+import app.ui.coroutines.HostActivityLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -12,6 +12,6 @@ public final class SubmitDelegate extends FunctionReferenceImpl implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DataLoader) this.receiver).load((Continuation) obj);
+        return ((HostActivityLoader) this.receiver).load((Continuation) obj);
     }
 }

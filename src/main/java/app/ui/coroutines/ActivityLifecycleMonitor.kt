@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * destroyed), publishes every lifecycle step as an [ActivityEvent] and every activity result as an
  * [ActivityResult], and forwards each framework callback to the callbacks registered with it.
  */
-class ActivityLifecycleMonitor : Application.ActivityLifecycleCallbacks, DataLoader {
+class ActivityLifecycleMonitor : Application.ActivityLifecycleCallbacks, HostActivityLoader {
 
     private val callbacks = CopyOnWriteArrayList<Application.ActivityLifecycleCallbacks>()
 

@@ -14,6 +14,6 @@ typealias ActivityResultData = ActivityResult
 data class ActivityEvent(val activityClass: Class<out Activity>, val event: Lifecycle.Event)
 
 /** Supplies the host activity, waiting until one is alive. */
-interface DataLoader {
+interface HostActivityLoader {
     suspend fun load(): ui.HostActivity
 }
