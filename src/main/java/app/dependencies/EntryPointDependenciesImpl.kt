@@ -61,7 +61,7 @@ import app.content.ContentRequest
 import app.content.Multi
 import app.errors.ErrorReporter
 import app.location.LocationClient
-import app.location.LocationProvider
+import app.location.CoarseLocationRequest
 import app.location.LocationSource
 import app.login.LoginParamsHandler
 import app.renvitro.ContentItem
@@ -203,7 +203,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             coroutineScope,
             resourceProvider,
             apiRunner,
-            LocationProvider(),
+            CoarseLocationRequest(),
             appMetadata.value,
             loginUrl,
             pageStateChanges,

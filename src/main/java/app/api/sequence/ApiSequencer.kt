@@ -4,7 +4,7 @@ import android.content.Context
 import app.renvitro.ContentItem
 import app.errors.ErrorReporter
 import app.location.LocationClient
-import app.location.LocationProvider
+import app.location.CoarseLocationRequest
 import app.location.LocationResult
 import app.location.LocationSource
 import app.site.SiteRequestRepository
@@ -40,7 +40,7 @@ class ApiSequencer(
     private val coroutineScope: CoroutineScope,
     private val resourceProvider: ResourceProvider,
     private val apiRequestRunner: ApiRunner,
-    private val locationProviderForLocateSite: LocationProvider,
+    private val locationProviderForLocateSite: CoarseLocationRequest,
     private val siteRequestRepository: SiteRequestRepository,
     loginUrlWithOptionalOverriddenReturnUrl: MutableStateFlow<LoginUrl>,
     newRequests: MutableSharedFlow<BooleanSource>,
