@@ -9,14 +9,14 @@ import com.google.android.material.snackbar.Snackbar
 open class TransientMessage(
     @JvmField val text: CharSequence,
     @JvmField val duration: Duration = Short,
-    @JvmField val action: ACTION? = null,
+    @JvmField val action: Action? = null,
 ) {
     /** A message about work in progress or a change the user may act on. */
-    class Loading(text: CharSequence, duration: Duration = Short, action: ACTION? = null) :
+    class Loading(text: CharSequence, duration: Duration = Short, action: Action? = null) :
         TransientMessage(text, duration, action)
 
     /** The message's button: its [label] and what a tap does. */
-    class ACTION(@JvmField val label: CharSequence, @JvmField val onClick: () -> Unit)
+    class Action(@JvmField val label: CharSequence, @JvmField val onClick: () -> Unit)
 
     /** How long a message stays; [Indefinite] stays until dismissed. */
     sealed class Duration(@JvmField val snackbarDuration: Int)

@@ -20,7 +20,7 @@ class TransientMessageHelper(private val activityMonitor: ActivityLifecycleMonit
      * Dismisses the messages shown and shows [message]; the handle dismisses it. With no activity
      * on screen nothing is shown and the handle does nothing.
      */
-    fun dismissAll(message: TransientMessage): TransientMessageHandle {
+    fun show(message: TransientMessage): TransientMessageHandle {
         dismissAll()
         val activity: Activity = activityMonitor.currentActivity() ?: run {
             Timber.d("No activity to show message: %s", message.text)

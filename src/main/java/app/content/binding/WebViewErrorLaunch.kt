@@ -7,10 +7,10 @@ import au.edu.uow.myuow.R
 internal suspend fun WebViewViewModel.collectContentMessages() =
     contentMessageRequests.collect { request ->
         val reload = { loadContent(request.url, StackAction.ReplaceStackHeadEntry.INSTANCE) }
-        val action = TransientMessage.ACTION(resourceProvider.fromRes(R.string.reload), reload)
+        val action = TransientMessage.Action(resourceProvider.fromRes(R.string.reload), reload)
         // The message has Indefinite duration, so it stays until dismissed; its reload replaces
         // the stack head with request.url.
-        progressDialog = transientMessageHelper.dismissAll(
+        progressDialog = transientMessageHelper.show(
             TransientMessage.Loading(
                 text = resourceProvider.fromRes(R.string.updateScreen),
                 duration = TransientMessage.Indefinite,
