@@ -44,13 +44,13 @@ class ResumeAfterSettingsCoroutine(
 
 /**
  * On every layout pass of [view], sends whether the soft keyboard is showing into [channel]
- * (see SoftKeyboardVisibleFlow).
+ * (see softKeyboardVisibleFlow).
  */
 class KeyboardLayoutListener(
     private val channel: ProducerScope<Boolean>,
     private val view: View,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        channel.launch { view.KeyboardInsetsCheckCoroutine(channel) }
+        channel.launch { view.sendKeyboardVisibility(channel) }
     }
 }

@@ -42,7 +42,7 @@ class ShowLocationSettingsDialogCoroutine(
             setTitle(R.string.location_services_title)
             setMessage(R.string.location_services_rqrd_body)
             setPositiveButton(R.string.common_settings) { _, _ ->
-                scope.launch { ResumeAfterSettingsCoroutine(result) }
+                scope.launch { resumeAfterSettings(result) }
             }
             setNegativeButton(R.string.btn_continue, ContinueDialogListener(requester, result))
             // Back press and outside touches cannot close the dialog; only its two buttons can.
@@ -56,7 +56,7 @@ class ShowLocationSettingsDialogCoroutine(
         return result
     }
 
-    private suspend fun ResumeAfterSettingsCoroutine(result: CompletableDeferred<Unit>) {
+    private suspend fun resumeAfterSettings(result: CompletableDeferred<Unit>) {
         // The reference stays set until settings return, so callers until then keep waiting on the
         // same result.
         requester.awaitSettingsReturn()

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * Flow that emits the soft-keyboard visibility on every global layout of the view.
  */
-fun View.SoftKeyboardVisibleFlow(): Flow<Boolean> = callbackFlow {
-    val listener = KeyboardLayoutListener(this, this@SoftKeyboardVisibleFlow)
+fun View.softKeyboardVisibleFlow(): Flow<Boolean> = callbackFlow {
+    val listener = KeyboardLayoutListener(this, this@softKeyboardVisibleFlow)
 
     viewTreeObserver.addOnGlobalLayoutListener(listener)
 
@@ -23,7 +23,7 @@ fun View.SoftKeyboardVisibleFlow(): Flow<Boolean> = callbackFlow {
 /**
  * Suspend function that sends the current soft-keyboard visibility state.
  */
-suspend fun View.KeyboardInsetsCheckCoroutine(channel: SendChannel<Boolean>) {
+suspend fun View.sendKeyboardVisibility(channel: SendChannel<Boolean>) {
     // Insets are null when the view is not attached, which is reported as keyboard closed.
     val isKeyboardOpen = ViewCompat.getRootWindowInsets(this)
         ?.isVisible(WindowInsetsCompat.Type.ime()) ?: false

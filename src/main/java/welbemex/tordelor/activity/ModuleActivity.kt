@@ -10,7 +10,7 @@ import app.databinding.ScreenViewModelBinding
 import app.dependencies.EntryPointDependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.renvitro.ContentItem
-import app.ui.coroutines.SoftKeyboardVisibleFlow
+import app.ui.coroutines.softKeyboardVisibleFlow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import plugin.PluginUrlResult
@@ -42,7 +42,7 @@ class ModuleActivity : HostActivity() {
         onBackPressedDispatcher.addCallback(this, backPress)
         val keyboardVisible = dependencies.keyboardVisible
         lifecycleScope.launch {
-            window.decorView.SoftKeyboardVisibleFlow().collect { keyboardVisible.value = it }
+            window.decorView.softKeyboardVisibleFlow().collect { keyboardVisible.value = it }
         }
         if (savedInstanceState == null) {
             openIntentUrl(intent)
