@@ -23,17 +23,17 @@ import kotlinx.coroutines.BuildersKt;
 public final class KgoNativeContentRequestHandler implements ContentRequestHandler {
     public final CoroutineScope coroutineScope;
     public final kotlin.jvm.functions.Function0<Unit> resetServer;
-    public final Function1<kotlin.coroutines.Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> viewInsets;
+    public final Function1<kotlin.coroutines.Continuation<? super androidx.appcompat.app.AppCompatActivity>, Object> awaitActivity;
 
     public KgoNativeContentRequestHandler(
             final CoroutineScope coroutineScope,
             final AppResetter resetServer,
-            final InitializeFunctionRefAlt viewInsets
+            final InitializeFunctionRefAlt awaitActivity
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.resetServer = resetServer;
-        this.viewInsets = viewInsets;
+        this.awaitActivity = awaitActivity;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class KgoNativeContentRequestHandler implements ContentRequestHandl
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(path, "viewinsettings")) {
             // Handled is returned right after the job is handed to the stored scope; nothing here
             // waits for the job to finish.
-            final ViewInsetsSync job = new ViewInsetsSync(this, null);
+            final ViewInSettingsCoroutine job = new ViewInSettingsCoroutine(this, null);
             BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
             handled = ContentRequestResult.Handled.INSTANCE;
         } else {

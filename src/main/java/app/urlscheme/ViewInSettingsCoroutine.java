@@ -16,25 +16,25 @@ import welbemex.tordelor.activity.SettingsActivity;
 
 /**
  * The work behind kgonative://viewinsettings: waits for the current host activity (through the
- * handler's viewInsets function) and opens the app's settings screen from it.
+ * handler's awaitActivity function) and opens the app's settings screen from it.
  */
-public final class ViewInsetsSync extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ViewInSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final KgoNativeContentRequestHandler handler;
     public int label;
 
-    public ViewInsetsSync(KgoNativeContentRequestHandler handler, Continuation<? super ViewInsetsSync> completion) {
+    public ViewInSettingsCoroutine(KgoNativeContentRequestHandler handler, Continuation<? super ViewInSettingsCoroutine> completion) {
         super(2, (Continuation) completion);
         this.handler = handler;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new ViewInsetsSync(this.handler, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new ViewInSettingsCoroutine(this.handler, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ViewInsetsSync) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewInSettingsCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ViewInsetsSync extends SuspendLambda implements Function2<Cor
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                activity = this.handler.viewInsets.invoke(this);
+                activity = this.handler.awaitActivity.invoke(this);
                 if (activity == suspended) {
                     return suspended;
                 }
