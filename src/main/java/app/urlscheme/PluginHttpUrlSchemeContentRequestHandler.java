@@ -29,7 +29,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
     }
 
     /**
-     * All fields are set before lazyHandler is made, because UrlCreatorInitializer reads them from
+     * All fields are set before lazyHandler is made, because PluginHandlerInitializer reads them from
      * this object when it builds the inner handler.
      */
     public PluginHttpUrlSchemeContentRequestHandler(
@@ -42,7 +42,7 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
         this.coroutineScope = coroutineScope;
         this.ensureInitialized = ensureInitialized;
         this.requestNativeContentFromPlugin = requestNativeContentFromPlugin;
-        this.lazyHandler = kotlin.LazyKt.lazy(new UrlCreatorInitializer(this));
+        this.lazyHandler = kotlin.LazyKt.lazy(new PluginHandlerInitializer(this));
     }
 
     /**
@@ -59,10 +59,10 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
             if (appUrlProvider != null) {
                 final kotlin.jvm.functions.Function0 baseUrlProvider = KgoUrlConfig.getBaseUrl;
                 if (baseUrlProvider != null) {
-                    final RenviTroCreator create;
+                    final RenviTroCreator creator;
                     // A null original URL yields no creator here.
                     if (originalUrl == null) {
-                        create = null;
+                        creator = null;
                     } else {
                         if (appUrlProvider == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
@@ -77,12 +77,12 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        create = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                        creator = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
                     }
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(create);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(creator);
                     // Only this copy carries the rebuilt URL; the Unhandled result below returns
                     // the request as it came in.
-                    final ContentRequest updated = ContentRequest.copy(contentRequest, create, null, null, null, 126);
+                    final ContentRequest updated = ContentRequest.copy(contentRequest, creator, null, null, null, 126);
                     final kotlin.Lazy lazyHandler = this.lazyHandler;
                     return ((ContentRequestHandler) lazyHandler.getValue()).canHandle(updated)
                             ? ((ContentRequestHandler) lazyHandler.getValue()).handle(updated)
@@ -103,15 +103,15 @@ public final class PluginHttpUrlSchemeContentRequestHandler implements ContentRe
     @Override
     public final boolean canHandle(final ContentRequest contentRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentRequest, "contentRequest");
-        boolean b;
+        boolean matchesScheme;
         if (hasScheme(contentRequest, "http", "https") && contentRequest.renviTro.isEmbedded()) {
-            b = true;
+            matchesScheme = true;
         }
         else {
-            b = false;
+            matchesScheme = false;
         }
-        timber.log.Timber.d("canHandleContentRequest: " + b);
-        return b;
+        timber.log.Timber.d("canHandleContentRequest: " + matchesScheme);
+        return matchesScheme;
     }
 
     // Rethrows a checked exception without declaring it.

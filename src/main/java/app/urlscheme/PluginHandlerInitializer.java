@@ -4,10 +4,10 @@ import app.renvitro.handler.PluginRenviTroContentRequestHandler;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class UrlCreatorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class PluginHandlerInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final PluginHttpUrlSchemeContentRequestHandler handler;
 
-    public UrlCreatorInitializer(final PluginHttpUrlSchemeContentRequestHandler handler) {
+    public PluginHandlerInitializer(final PluginHttpUrlSchemeContentRequestHandler handler) {
         super(0);
         this.handler = handler;
     }
