@@ -22,14 +22,14 @@ import kotlin.text.StringsKt;
 import app.config.KgoUrlConfig;
 
 public final class WebCalUrlSchemeContentRequestHandler implements ContentRequestHandler {
-    public final Function1<ContentRequest, Boolean> contentRequestHandler;
+    public final Function1<ContentRequest, Boolean> launchDownload;
 
     static {
         StringsKt.take("WebCalUrlSchemeContentRequestHandler", 23);
     }
 
-    public WebCalUrlSchemeContentRequestHandler(ContentRequestFunction contentRequestHandler) {
-        this.contentRequestHandler = contentRequestHandler;
+    public WebCalUrlSchemeContentRequestHandler(LaunchDownloadFunctionRef launchDownload) {
+        this.launchDownload = launchDownload;
     }
 
     /**
@@ -45,10 +45,10 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
             if (appUrlProvider != null) {
                 final kotlin.jvm.functions.Function0 baseUrlProvider = KgoUrlConfig.getBaseUrl;
                 if (baseUrlProvider != null) {
-                    RenviTroCreator invoke;
+                    RenviTroCreator creator;
                     // A null raw URL skips the rewrite, and the request is passed on unchanged.
                     if (originalUrl == null) {
-                        invoke = null;
+                        creator = null;
                     } else {
                         if (appUrlProvider == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
@@ -63,11 +63,11 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        invoke = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                        creator = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
                     }
-                    if (invoke != null) {
+                    if (creator != null) {
                         // Switch the scheme to https; keep the URL as it is when that fails.
-                        final ContentRequestProperties state = invoke.state;
+                        final ContentRequestProperties state = creator.state;
                         // Every failure path (no state, no URI, no builder, or null from withUrl)
                         // passes the same message to the same call and falls back to the creator's
                         // unchanged state.
@@ -79,7 +79,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                                 if (builder != null) {
                                     final String httpsUrl = builder.scheme("https").build().toString();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(httpsUrl, "toString(...)");
-                                    withScheme = invoke.withUrl(httpsUrl);
+                                    withScheme = creator.withUrl(httpsUrl);
                                     if (withScheme == null) {
                                         Timber.w(
                                                 "RenviTro was not in a valid state before attempting to set scheme");
@@ -102,16 +102,16 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                         }
                         // The creator's own state is replaced, so the copy below carries the
                         // rewritten URL.
-                        invoke.state = withScheme;
+                        creator.state = withScheme;
                     } else {
-                        invoke = null;
+                        creator = null;
                     }
-                    final ContentRequest o = invoke != null
-                            ? ContentRequest.copy(contentRequest, invoke, null, null, null, 126)
+                    final ContentRequest request = creator != null
+                            ? ContentRequest.copy(contentRequest, creator, null, null, null, 126)
                             : contentRequest;
                     // The function's boolean result is ignored, and Handled is returned either
                     // way.
-                    this.contentRequestHandler.invoke(o);
+                    this.launchDownload.invoke(request);
                     return ContentRequestResult.Handled.INSTANCE;
                 }
             }

@@ -9,7 +9,7 @@ import app.dependencies.AppResetter
 import app.handler.CompositeContentRequestHandler
 import app.renvitro.login.ExternalLoginPresenter
 import app.renvitro.login.LoginContentRequestHandler
-import app.urlscheme.ContentRequestFunction
+import app.urlscheme.LaunchDownloadFunctionRef
 import app.urlscheme.DataUrlSchemeContentRequestHandler
 import app.urlscheme.DefaultUrlSchemeContentRequestHandler
 import app.urlscheme.InitializeFunctionRef
@@ -110,7 +110,7 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                         "initialize", "initialize(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
                 ),
                 WebCalUrlSchemeContentRequestHandler(
-                    ContentRequestFunction(1, contentDownloader, ContentDownloadLauncher::class.java,
+                    LaunchDownloadFunctionRef(1, contentDownloader, ContentDownloadLauncher::class.java,
                         "launchDownload", "launchDownload(Lapp/content/ContentRequest;)Z", 0)
                 ),
                 PluginHttpUrlSchemeContentRequestHandler(

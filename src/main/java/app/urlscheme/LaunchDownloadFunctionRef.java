@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Forwards a ContentRequest to launchDownload on the stored receiver; the cast throws if that
  * receiver is not a ContentDownloadLauncher.
  */
-public final class ContentRequestFunction extends FunctionReferenceImpl implements Function1 {
+public final class LaunchDownloadFunctionRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(final Object p0) {
         final ContentRequest contentRequest = (ContentRequest) p0;
@@ -20,7 +20,7 @@ public final class ContentRequestFunction extends FunctionReferenceImpl implemen
         return ((ContentDownloadLauncher) this.receiver).launchDownload(contentRequest);
     }
 
-    public ContentRequestFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public LaunchDownloadFunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }
