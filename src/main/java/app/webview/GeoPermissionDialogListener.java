@@ -27,7 +27,7 @@ public final class GeoPermissionDialogListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             // Denies geolocation for the origin without remembering the choice, since the last
             // argument is retain=false. It is skipped while the activity is finishing or when

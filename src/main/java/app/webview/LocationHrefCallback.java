@@ -21,20 +21,20 @@ public final class LocationHrefCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         try {
-            String str = (String) obj;
+            String href = (String) value;
             TordelorWebViewClient tordelorWebViewClient = this.client;
             Intrinsics.checkNotNullParameter(tordelorWebViewClient, "this$0");
             WebView webView = this.view;
             Intrinsics.checkNotNullParameter(webView, "$view");
-            Intrinsics.checkNotNullParameter(str, "s");
+            Intrinsics.checkNotNullParameter(href, "s");
             // The result arrives as JSON text. The literal null means there is no value; anything
             // else is a quoted string.
-            if (!Intrinsics.areEqual(str, "null")) {
-                String substring = str.substring(1, str.length() - 1);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                String unescaped = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(substring, "\\\\", "\\", false), "\\\"", "\"", false);
+            if (!Intrinsics.areEqual(href, "null")) {
+                String unquoted = href.substring(1, href.length() - 1);
+                Intrinsics.checkNotNullExpressionValue(unquoted, "substring(...)");
+                String unescaped = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(unquoted, "\\\\", "\\", false), "\\\"", "\"", false);
                 kotlin.jvm.functions.Function0 appUrl = app.config.KgoUrlConfig.getAppUrl;
                 // Throws when the URL settings were never initialised. A missing application id
                 // gets its own uninitialised-property error.

@@ -19,13 +19,13 @@ public final class PageData {
         AUTHENTICATION
     }
 
-    public PageData(String str, String str2, WeakWebViewNavigation weakWebViewNavigation) {
-        this(str, str2, weakWebViewNavigation, false, null);
+    public PageData(String url, String title, WeakWebViewNavigation weakWebViewNavigation) {
+        this(url, title, weakWebViewNavigation, false, null);
     }
 
-    public PageData(String str, String str2, WeakWebViewNavigation weakWebViewNavigation, boolean error, ErrorType errorType) {
-        this.url = str;
-        this.title = str2;
+    public PageData(String url, String title, WeakWebViewNavigation weakWebViewNavigation, boolean error, ErrorType errorType) {
+        this.url = url;
+        this.title = title;
         this.webViewNavigation = weakWebViewNavigation;
         this.error = error;
         this.errorType = errorType;
@@ -50,14 +50,14 @@ public final class PageData {
 
     @Override
     public final int hashCode() {
-        String str = this.url;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String url = this.url;
+        int titleHash = 0;
+        int urlHash = (url != null ? url.hashCode() : 0) * 31;
+        String title = this.title;
+        if (title != null) {
+            titleHash = title.hashCode();
         }
-        return this.webViewNavigation.hashCode() + ((hashCode + i) * 31) + (this.error ? 1 : 0);
+        return this.webViewNavigation.hashCode() + ((urlHash + titleHash) * 31) + (this.error ? 1 : 0);
     }
 
     @Override

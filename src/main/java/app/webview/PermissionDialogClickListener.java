@@ -24,7 +24,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 androidx.appcompat.app.AppCompatActivity hostActivity = this.hostActivity;

@@ -15,9 +15,9 @@ public final class ShowChooserContinuation extends ContinuationImpl {
     public int label;
     public final TordelorContentWebChromeClient owner;
 
-    public ShowChooserContinuation(TordelorContentWebChromeClient internalBrowserControlViewModel, Continuation<? super ShowChooserContinuation> continuation) {
+    public ShowChooserContinuation(TordelorContentWebChromeClient client, Continuation<? super ShowChooserContinuation> continuation) {
         super((Continuation) continuation);
-        this.owner = internalBrowserControlViewModel;
+        this.owner = client;
     }
 
     @Override

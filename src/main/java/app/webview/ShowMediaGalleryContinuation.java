@@ -14,9 +14,9 @@ public final class ShowMediaGalleryContinuation extends ContinuationImpl {
     public int label;
     public final TordelorContentWebChromeClient owner;
 
-    public ShowMediaGalleryContinuation(TordelorContentWebChromeClient internalBrowserControlViewModel, Continuation<? super ShowMediaGalleryContinuation> continuation) {
+    public ShowMediaGalleryContinuation(TordelorContentWebChromeClient client, Continuation<? super ShowMediaGalleryContinuation> continuation) {
         super((Continuation) continuation);
-        this.owner = internalBrowserControlViewModel;
+        this.owner = client;
     }
 
     @Override

@@ -69,17 +69,17 @@ public final class TordelorWebViewClient extends WebViewClient {
         this.startedUrls = new LinkedHashSet();
     }
 
-    public final void updatePageData(WebView webView, String str) {
-        String str2 = null;
+    public final void updatePageData(WebView webView, String url) {
+        String pageUrl = null;
         try {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             if (!uri.isAbsolute() || !uri.isHierarchical()) {
                 uri = null;
             }
             if (uri != null) {
-                str2 = uri.toString();
+                pageUrl = uri.toString();
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // An unparsable URL leaves the page URL unset.
         }
         String title = webView.getTitle();
@@ -88,28 +88,28 @@ public final class TordelorWebViewClient extends WebViewClient {
         if (TextUtils.isEmpty(title) || title.toLowerCase(Locale.ENGLISH).contains("error") || title.startsWith("http") || title.startsWith("about:blank") || title.startsWith("data:text")) {
             title = "";
         }
-        this.mutablePageData.setValue(new PageData(str2, title, new WeakWebViewNavigation(webView)));
+        this.mutablePageData.setValue(new PageData(pageUrl, title, new WeakWebViewNavigation(webView)));
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String url) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // A commit without a matching onPageStarted publishes nothing.
-        if (!this.startedUrls.contains(str)) {
+        if (!this.startedUrls.contains(url)) {
             return;
         }
-        updatePageData(webView, str);
+        updatePageData(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         try {
             Intrinsics.checkNotNullParameter(webView, "view");
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // Once removed, a later commit of the same URL is ignored until that URL is started
             // again.
-            this.startedUrls.remove(str);
+            this.startedUrls.remove(url);
             kotlin.jvm.functions.Function0 appUrl = app.config.KgoUrlConfig.getAppUrl;
             if (appUrl != null) {
                 kotlin.jvm.functions.Function0 baseUrl = app.config.KgoUrlConfig.getBaseUrl;
@@ -129,7 +129,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                     }
                     // The intercept script goes only into pages that KgoUrlCreator does not
                     // exclude. The href lookup below runs for every page.
-                    if (!new RenviTroCreator(str, appUrl, baseUrl, applicationId).skipsIntercept()) {
+                    if (!new RenviTroCreator(url, appUrl, baseUrl, applicationId).skipsIntercept()) {
                         webView.evaluateJavascript(JsInterceptHelper.getInterceptHeader(), null);
                     }
                     // The page's own location is reported asynchronously through
@@ -150,10 +150,10 @@ public final class TordelorWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // A null URL is not tracked, but the page data is cleared either way.
-        if (str != null) {
-            this.startedUrls.add(str);
+        if (url != null) {
+            this.startedUrls.add(url);
         }
         this.mutablePageData.setValue(null);
     }
@@ -165,9 +165,9 @@ public final class TordelorWebViewClient extends WebViewClient {
         // skipped.
         String method = webResourceRequest != null ? webResourceRequest.getMethod() : null;
         Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
-        Integer valueOf = webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null;
+        Integer errorCode = webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null;
         CharSequence description = webResourceError != null ? webResourceError.getDescription() : null;
-        logger.e("onReceivedError(), request: " + method + " " + (url != null ? url.toString() : null) + ", error: " + valueOf + " / " + description);
+        logger.e("onReceivedError(), request: " + method + " " + (url != null ? url.toString() : null) + ", error: " + errorCode + " / " + description);
         publishError(webView, webResourceRequest, PageData.ErrorType.PAGE_LOAD);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
@@ -175,16 +175,16 @@ public final class TordelorWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        String str = null;
+        String reasonPhrase = null;
         String method = webResourceRequest != null ? webResourceRequest.getMethod() : null;
         Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
-        Integer valueOf = webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null;
+        Integer statusCode = webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null;
         if (webResourceResponse != null) {
-            str = webResourceResponse.getReasonPhrase();
+            reasonPhrase = webResourceResponse.getReasonPhrase();
         }
-        logger.e("onReceivedHttpError(), request: " + method + " " + (url != null ? url.toString() : null) + ", errorResponse: " + valueOf + " / " + str);
+        logger.e("onReceivedHttpError(), request: " + method + " " + (url != null ? url.toString() : null) + ", errorResponse: " + statusCode + " / " + reasonPhrase);
         // 401 and 403 mean the page needs a login; other statuses are a failed page load.
-        publishError(webView, webResourceRequest, valueOf != null && (valueOf == 401 || valueOf == 403) ? PageData.ErrorType.AUTHENTICATION : PageData.ErrorType.PAGE_LOAD);
+        publishError(webView, webResourceRequest, statusCode != null && (statusCode == 401 || statusCode == 403) ? PageData.ErrorType.AUTHENTICATION : PageData.ErrorType.PAGE_LOAD);
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
     }
 
@@ -208,9 +208,9 @@ public final class TordelorWebViewClient extends WebViewClient {
             KgoWebRequestHandler postHelper = this.postInterceptHelper;
             // The navigation parent is reported for every POST, even one that does not match the
             // pending POST.
-            String str = postHelper.navigationParentUrl;
-            if (str != null) {
-                this.navigationParentListener.invoke(str);
+            String navigationParent = postHelper.navigationParentUrl;
+            if (navigationParent != null) {
+                this.navigationParentListener.invoke(navigationParent);
             }
             KgoWebRequestHandler.PostRequestInfo postRequestInfo = postHelper.postRequest;
             // Only a POST whose URL exactly equals the pending one is taken over. Both pending
@@ -233,14 +233,14 @@ public final class TordelorWebViewClient extends WebViewClient {
                     } else {
                         contentRequest = null;
                     }
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     // When the request cannot be built, the POST loads normally in the WebView.
-                    timber.log.Timber.e(th, "Unable to create ContentRequest for POST");
+                    timber.log.Timber.e(e, "Unable to create ContentRequest for POST");
                     contentRequest = null;
                 }
                 if (contentRequest != null) {
-                    if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
-                        contentRequest.url.setQueryParameter("_renvitro_navigationparent", navigationParentValue(str));
+                    if (navigationParent != null && !kotlin.text.StringsKt.isBlank(navigationParent)) {
+                        contentRequest.url.setQueryParameter("_renvitro_navigationparent", navigationParentValue(navigationParent));
                     }
                     this.requestHandler.invoke(contentRequest);
                     // The empty HTML body keeps the WebView from performing the POST;
@@ -289,9 +289,9 @@ public final class TordelorWebViewClient extends WebViewClient {
                         return false;
                     }
                     // The load is overridden unless requestHandler returns NotConsumed.
-                    boolean z = !(this.requestHandler.invoke(contentRequest) instanceof ContentRequestResult.NotConsumed);
+                    boolean overridden = !(this.requestHandler.invoke(contentRequest) instanceof ContentRequestResult.NotConsumed);
                     timber.log.Timber.d("Rendering URL in WebView: " + webResourceRequest.getUrl());
-                    return z;
+                    return overridden;
                 }
             }
             throw new Exception("KgoUrlCreator.init() must be called before calling create()");

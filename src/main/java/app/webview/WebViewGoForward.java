@@ -19,10 +19,10 @@ public final class WebViewGoForward extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object webView) {
-        WebView webView2 = (WebView) webView;
-        Intrinsics.checkNotNullParameter(webView2, "$this$runOnUiThread");
-        webView2.goForward();
+    public final Object invoke(Object argument) {
+        WebView webView = (WebView) argument;
+        Intrinsics.checkNotNullParameter(webView, "$this$runOnUiThread");
+        webView.goForward();
         return Unit.INSTANCE;
     }
 }

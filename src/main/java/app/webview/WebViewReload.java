@@ -15,13 +15,13 @@ public final class WebViewReload extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object webView) {
-        WebView webView2 = (WebView) webView;
-        Intrinsics.checkNotNullParameter(webView2, "$this$runOnUiThread");
+    public final Object invoke(Object argument) {
+        WebView webView = (WebView) argument;
+        Intrinsics.checkNotNullParameter(webView, "$this$runOnUiThread");
         // Clears the cache, disk files included, before reloading, so the page is fetched again
         // rather than served from cache.
-        webView2.clearCache(true);
-        webView2.reload();
+        webView.clearCache(true);
+        webView.reload();
         return Unit.INSTANCE;
     }
 }
