@@ -20,13 +20,13 @@ public final class TextChangeListener implements TextCallback {
     }
 
     @Override
-    public final void onTextChanged(String str) {
-        // The host must be a SearchViewBinding whose viewModel is a SearchState, or null, or these
+    public final void onTextChanged(String text) {
+        // The host must be a SearchViewBinding whose viewModel is a SearchViewModel, or null, or these
         // casts throw ClassCastException.
-        SearchViewModel searchState = (SearchViewModel) ((SearchViewBinding) this.host).viewModel;
+        SearchViewModel viewModel = (SearchViewModel) ((SearchViewBinding) this.host).viewModel;
         // Non-blank text while a view model is bound opens the site's search for it.
-        if (searchState != null && str != null && (!StringsKt.isBlank(str) ? str : null) != null) {
-            new SearchQueryListener(searchState).onQuery(str);
+        if (viewModel != null && text != null && (!StringsKt.isBlank(text) ? text : null) != null) {
+            new SearchQueryListener(viewModel).onQuery(text);
         }
     }
 }

@@ -74,12 +74,12 @@ public final class TordelorSite {
      */
     public static SiteTheme getTheme() {
         if (theme == null) {
-            SiteTheme check;
+            SiteTheme restoredTheme;
             if (SiteSession.isSiteConfigEnabled()){
                 String jsonData = getPreference("SiteTheme");
                 if (jsonData != null) {
                     try {
-                        check = new SiteTheme();
+                        restoredTheme = new SiteTheme();
                         JsonFactory factory = new JsonFactory();
                         ObjectMapper mapper = new ObjectMapper(factory);
                         JsonParser parser          = factory.createParser(jsonData);
@@ -103,9 +103,9 @@ public final class TordelorSite {
                                 // "LastKnownSiteConfigAPIHash".
                                 if (themeDataNode != null && !themeDataNode.isNull()) {
                                     // Update the new SiteTheme with the restored data
-                                    check.updateFromJson(themeDataNode);
+                                    restoredTheme.updateFromJson(themeDataNode);
                                     // Set to theme presented to user
-                                    setTheme(check);
+                                    setTheme(restoredTheme);
                                     // Save theme
                                     saveTheme(themeDataNode);
                                     // Kick off theme updates
@@ -133,7 +133,7 @@ public final class TordelorSite {
                 String jsonData = getPreference("LegacySiteTheme");
                 if (jsonData != null) {
                     try {
-                        check = new SiteTheme();
+                        restoredTheme = new SiteTheme();
                         JsonFactory factory = new JsonFactory();
                         ObjectMapper mapper = new ObjectMapper(factory);
                         JsonParser parser          = factory.createParser(jsonData);
@@ -150,9 +150,9 @@ public final class TordelorSite {
                                 JsonNode themeDataNode = specificDataNode.get(newStateHash);
                                 if (themeDataNode != null && !themeDataNode.isNull()) {
                                     // Update the new SiteTheme with the restored data
-                                    check.updateFromJson(themeDataNode);
+                                    restoredTheme.updateFromJson(themeDataNode);
                                     // Set to theme presented to user
-                                    setTheme(check);
+                                    setTheme(restoredTheme);
                                     // Save theme
                                     saveTheme(themeDataNode);
                                     // Kick off theme updates
