@@ -10,7 +10,7 @@ data class SiteTheme(
     @JvmField val textColor: Int,
     @JvmField val accentColor: String?,
     /** The internal browser control bar's colours; null when the site config gives no theme. */
-    @JvmField val controlViewModel: InternalBrowserTheme? = null,
+    @JvmField val controlBarTheme: InternalBrowserTheme? = null,
 ) {
     /** The toolbar colour; the name the content code reads. */
     val themeColor: ThemeColor? get() = color

@@ -18,9 +18,9 @@ internal class ControlViewModelFlow(
 	) : FlowCollector<SiteTheme?> {
 
 		override suspend fun emit(value: SiteTheme?) {
-			// A null theme and a theme with no controlViewModel both emit null, so observers see a
+			// A null theme and a theme with no controlBarTheme both emit null, so observers see a
 			// reset.
-			collector.emit(value?.controlViewModel)
+			collector.emit(value?.controlBarTheme)
 		}
 
 	}
