@@ -8,12 +8,12 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public final RandomHolder randomHolder = new RandomHolder();
 
     /**
-     * Returns the holder's current value, cast to Random, on every call.
+     * Returns the holder's current value on every call.
      */
     @Override
     public final Random getRandom() {
-        Object obj = this.randomHolder.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Random) obj;
+        Random random = this.randomHolder.get();
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return random;
     }
 }
