@@ -44,10 +44,9 @@ object MimeTypeUtils {
         if (uri.isHierarchical) {
             uri.getQueryParameter("url")?.takeIf { it.isNotBlank() }?.let { return it.trim() }
         }
-        val path = (if (uri.isHierarchical) uri.path else uri.schemeSpecificPart)
+        return (if (uri.isHierarchical) uri.path else uri.schemeSpecificPart)
             ?.trim('/')
             .orEmpty()
-        return path
     }
 
     /** [normalizeUrl] as a static member. */
