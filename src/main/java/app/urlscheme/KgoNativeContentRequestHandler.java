@@ -28,7 +28,7 @@ public final class KgoNativeContentRequestHandler implements ContentRequestHandl
     public KgoNativeContentRequestHandler(
             final CoroutineScope coroutineScope,
             final AppResetter resetServer,
-            final InitializeFunctionRefAlt awaitActivity
+            final InitializeFunctionRef awaitActivity
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;

@@ -13,7 +13,6 @@ import app.urlscheme.LaunchDownloadFunctionRef
 import app.urlscheme.DataUrlSchemeContentRequestHandler
 import app.urlscheme.DefaultUrlSchemeContentRequestHandler
 import app.urlscheme.InitializeFunctionRef
-import app.urlscheme.InitializeFunctionRefAlt
 import app.urlscheme.KgoNativeContentRequestHandler
 import app.urlscheme.PluginHttpUrlSchemeContentRequestHandler
 import app.urlscheme.WebCalUrlSchemeContentRequestHandler
@@ -106,7 +105,7 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                 DataUrlSchemeContentRequestHandler(),
                 KgoNativeContentRequestHandler(
                     coroutineScope, appResetter,
-                    InitializeFunctionRefAlt(1, activityLifecycleMonitor, ActivityLifecycleMonitor::class.java,
+                    InitializeFunctionRef(1, activityLifecycleMonitor, ActivityLifecycleMonitor::class.java,
                         "initialize", "initialize(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
                 ),
                 WebCalUrlSchemeContentRequestHandler(
