@@ -40,14 +40,14 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
     @Override
     public final ContentRequestResult handle(final ContentRequest contentRequest) {
         try {
-            final String originalUrl = contentRequest.renviTro.getRawUrl();
+            final String rawUrl = contentRequest.renviTro.getRawUrl();
             final kotlin.jvm.functions.Function0 appUrlProvider = KgoUrlConfig.getAppUrl;
             if (appUrlProvider != null) {
                 final kotlin.jvm.functions.Function0 baseUrlProvider = KgoUrlConfig.getBaseUrl;
                 if (baseUrlProvider != null) {
                     RenviTroCreator creator;
                     // A null raw URL skips the rewrite, and the request is passed on unchanged.
-                    if (originalUrl == null) {
+                    if (rawUrl == null) {
                         creator = null;
                     } else {
                         if (appUrlProvider == null) {
@@ -63,7 +63,7 @@ public final class WebCalUrlSchemeContentRequestHandler implements ContentReques
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        creator = new RenviTroCreator(originalUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
+                        creator = new RenviTroCreator(rawUrl, appUrlProvider, baseUrlProvider, applicationIdProvider);
                     }
                     if (creator != null) {
                         // Switch the scheme to https; keep the URL as it is when that fails.
