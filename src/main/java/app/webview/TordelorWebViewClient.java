@@ -127,7 +127,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                         Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                         throw null;
                     }
-                    // The intercept script goes only into pages that KgoUrlCreator does not
+                    // The intercept script goes only into pages that RenviTroCreator does not
                     // exclude. The href lookup below runs for every page.
                     if (!new RenviTroCreator(url, appUrl, baseUrl, applicationId).skipsIntercept()) {
                         webView.evaluateJavascript(JsInterceptHelper.getInterceptHeader(), null);
@@ -284,7 +284,7 @@ public final class TordelorWebViewClient extends WebViewClient {
                             contentRequest = new ContentRequest(renviTroCreator, new MenuTarget(resolved, webResourceRequest.getMethod(), webResourceRequest.getRequestHeaders(), false, 24), null, this.navigationSourceProvider.invoke(), ContentRequest.MenuItemType.WEB_VIEW, 84);
                         }
                     }
-                    // URLs that KgoUrlCreator does not resolve load in the WebView.
+                    // URLs that RenviTroCreator does not resolve load in the WebView.
                     if (contentRequest == null) {
                         return false;
                     }
