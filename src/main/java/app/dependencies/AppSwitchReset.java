@@ -56,7 +56,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
             preferenceEditor2.apply();
             // Emitted only after both keys are cleared. apply updates memory at once, so listeners
             // already read them as gone.
-            value.requestFlow.tryEmit(new SiteRequest(value.getSiteId(), value.getSiteId()));
+            value.requestFlow.tryEmit(new SiteRequest(value.getSiteUrl(), value.getSiteUrl()));
             ApiSequencer contentSession = this.dependencies.getContentSession();
             // The session is reset before the launch, so the coroutine starts from a cleared
             // state.

@@ -19,7 +19,7 @@ class SiteRequestRepository(@JvmField val preferences: SharedPreferences) {
     val requestFlow: MutableSharedFlow<SiteRequest> = siteRequests
 
     /** The address of the selected site: the remembered one, else the app's configured site. */
-    fun getSiteId(): String? = preferences.getString(KEY_SITE_URL, null) ?: TordelorApplication.getTordelorUrl()
+    fun getSiteUrl(): String? = preferences.getString(KEY_SITE_URL, null) ?: TordelorApplication.getTordelorUrl()
 
     /** A URL the app should open once the site has loaded, if one was remembered. */
     fun getLaunchUrl(): String? = preferences.getString(KEY_LAUNCH_URL, null)
