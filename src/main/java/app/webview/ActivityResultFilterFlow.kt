@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ActivityResultFilterFlow(
-    private val onCollect: Flow<ActivityResultData>,
+    private val upstream: Flow<ActivityResultData>,
     private val requestCode: Int) : Flow<ActivityResultData> {
 
     override suspend fun collect(collector: FlowCollector<ActivityResultData>) {
         // Results with other request codes are dropped; collection continues until the downstream
         // stops it.
-        onCollect.collect { result ->
+        upstream.collect { result ->
             if (result.requestCode == requestCode) {
                 collector.emit(result)
             }
