@@ -79,7 +79,7 @@ public final class PostBodyBuilder {
         String body;
         if (Intrinsics.areEqual(contentType, "multipart/form-data")) {
             String contentTypeHeader = findHeaderIgnoreCase("Content-Type", data.headers);
-            String form = null;
+            String boundary = null;
             if (contentTypeHeader != null) {
                 String boundaryPart = null;
                 // Takes the first ";" segment containing "boundary" (case-sensitive), then the
@@ -91,16 +91,16 @@ public final class PostBodyBuilder {
                     }
                 }
                 if (boundaryPart != null) {
-                    form = StringsKt.split(boundaryPart, new String[]{"="}, false, 0).get(1);
+                    boundary = StringsKt.split(boundaryPart, new String[]{"="}, false, 0).get(1);
                 }
             }
-            if (form == null) {
+            if (boundary == null) {
                 throw new MissingBoundaryException("Form boundary from Content-Type header is null");
             }
             StringBuilder builder = new StringBuilder();
-            forEachJsonField(dict, new MultipartFieldWriter(builder, form));
+            forEachJsonField(dict, new MultipartFieldWriter(builder, boundary));
             // The final delimiter "--boundary--" closes the body after all parts.
-            body = builder.append("--" + form + "--").toString();
+            body = builder.append("--" + boundary + "--").toString();
         } else {
             if (!Intrinsics.areEqual(contentType, "application/x-www-form-urlencoded")) {
                 throw new UnhandledContentTypeException("Unhandled content type");
