@@ -11,7 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three fields change meaning with type. Types 0 and 1 take an activity, a geolocation
- * callback and an origin. Any other type takes a coroutine scope, a view model and a continuation.
+ * callback and an origin. Any other type takes a coroutine scope, a location-service requester
+ * and a deferred result.
  */
 public final class GeoPermissionDialogListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -57,11 +58,11 @@ public final class GeoPermissionDialogListener implements DialogInterface.OnClic
                 return;
             default:
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.owner;
-                EnableLocationServiceRequester viewModel = (EnableLocationServiceRequester) this.target;
-                kotlinx.coroutines.CompletableDeferred continuation = (kotlinx.coroutines.CompletableDeferred) this.argument;
+                EnableLocationServiceRequester requester = (EnableLocationServiceRequester) this.target;
+                kotlinx.coroutines.CompletableDeferred result = (kotlinx.coroutines.CompletableDeferred) this.argument;
                 // Starts ResumeAfterSettingsCoroutine in the given scope, and the click returns
                 // without waiting for it.
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResumeAfterSettingsCoroutine(viewModel, continuation, null));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResumeAfterSettingsCoroutine(requester, result, null));
                 return;
         }
     }
