@@ -9,11 +9,10 @@ import app.dependencies.AppResetter
 import app.handler.CompositeContentRequestHandler
 import app.renvitro.login.ExternalLoginPresenter
 import app.renvitro.login.LoginContentRequestHandler
-import app.urlscheme.ContentRequestFunction
+import app.urlscheme.LaunchDownloadFunctionRef
 import app.urlscheme.DataUrlSchemeContentRequestHandler
 import app.urlscheme.DefaultUrlSchemeContentRequestHandler
 import app.urlscheme.InitializeFunctionRef
-import app.urlscheme.InitializeFunctionRefAlt
 import app.urlscheme.KgoNativeContentRequestHandler
 import app.urlscheme.PluginHttpUrlSchemeContentRequestHandler
 import app.urlscheme.WebCalUrlSchemeContentRequestHandler
@@ -106,11 +105,11 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                 DataUrlSchemeContentRequestHandler(),
                 KgoNativeContentRequestHandler(
                     coroutineScope, appResetter,
-                    InitializeFunctionRefAlt(1, activityLifecycleMonitor, ActivityLifecycleMonitor::class.java,
+                    InitializeFunctionRef(1, activityLifecycleMonitor, ActivityLifecycleMonitor::class.java,
                         "initialize", "initialize(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
                 ),
                 WebCalUrlSchemeContentRequestHandler(
-                    ContentRequestFunction(1, contentDownloader, ContentDownloadLauncher::class.java,
+                    LaunchDownloadFunctionRef(1, contentDownloader, ContentDownloadLauncher::class.java,
                         "launchDownload", "launchDownload(Lapp/content/ContentRequest;)Z", 0)
                 ),
                 PluginHttpUrlSchemeContentRequestHandler(

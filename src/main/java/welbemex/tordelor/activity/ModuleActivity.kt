@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.binder.BrowserService
+import app.binder.BinderRegistry
 import app.databinding.ScreenViewModelBinding
 import app.dependencies.EntryPointDependenciesHolder
 import app.dependencies.EntryPointDependenciesImpl
 import app.renvitro.ContentItem
-import app.ui.coroutines.SoftKeyboardVisibleFlow
+import app.ui.coroutines.softKeyboardVisibleFlow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import plugin.PluginUrlResult
@@ -42,7 +42,7 @@ class ModuleActivity : HostActivity() {
         onBackPressedDispatcher.addCallback(this, backPress)
         val keyboardVisible = dependencies.keyboardVisible
         lifecycleScope.launch {
-            window.decorView.SoftKeyboardVisibleFlow().collect { keyboardVisible.value = it }
+            window.decorView.softKeyboardVisibleFlow().collect { keyboardVisible.value = it }
         }
         if (savedInstanceState == null) {
             openIntentUrl(intent)
@@ -68,7 +68,7 @@ class ModuleActivity : HostActivity() {
      * lives as long as this activity.
      */
     fun bindRootViewModel(viewModel: ViewModel) {
-        val browserService = GlobalContext.get().get<BrowserService>()
+        val browserService = GlobalContext.get().get<BinderRegistry>()
         browserService.binderFor(viewModel).bind(lifecycleScope, binding, viewModel)
     }
 

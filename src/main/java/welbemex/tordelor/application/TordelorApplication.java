@@ -98,7 +98,7 @@ import plugin.PluginContract;
 import plugin.PluginService;
 import plugin.PluginServiceConnection;
 import plugin.PluginStartable;
-import app.binder.BrowserService;
+import app.binder.BinderRegistry;
 import app.settings.PreferencesViewModel;
 import app.site.TordelorSite;
 import toolbar.ToolbarViewModel;
@@ -477,16 +477,16 @@ public class TordelorApplication extends Application implements Application.Acti
 
         if ((Object) pluginProvider instanceof org.koin.core.component.KoinScopeComponent) {
             resolver = ((org.koin.core.component.KoinScopeComponent) (Object) pluginProvider).getScope();
-            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
+            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
         } else {
             resolver = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class);
+            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
         }
 
         // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
         // earlier entry.
-        Map factories = ((BrowserService) resolver.get(browserServiceClass, null, null)).factories;
+        Map factories = ((BinderRegistry) resolver.get(browserServiceClass, null, null)).factories;
 
         factories.put(InternalBrowserState.class, ToolbarBinderFactory.INSTANCE);
         factories.put(SplashViewModel.class, SplashBinderFactory.INSTANCE);
