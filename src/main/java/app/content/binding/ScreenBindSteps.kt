@@ -16,13 +16,13 @@ import kotlin.coroutines.Continuation
 // is unused.
 
 /** Binds the content area: splash, tabbed content or a single content frame. */
-class ScreenBindCoroutine2(
+class ContentAreaBindCoroutine(
     private val viewModel: InternalBrowserState,
     private val binding: ScreenViewModelBinding,
     private val binder: ToolbarBinder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.ScreenBindCoroutine2(binding, binder)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.ContentAreaBindCoroutine(binding, binder)
 }
 
 /** Binds the navigation drawer's menu and its open and lock state. */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun InternalBrowserState.ScreenBindCoroutine2(
+internal suspend fun InternalBrowserState.ContentAreaBindCoroutine(
     binding: ScreenViewModelBinding,
     stateHolder: ToolbarBinder,
 ) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
 import app.content.binding.ToolbarBinder as ScreenViewModelBinder
 
-class ScreenBindCoroutine(
+class BottomNavigationBindCoroutine(
   private val binder: InternalBrowserState,
   private val bottomNavBinding: ScreenViewModelBinding,
   private val screenBinder: ScreenViewModelBinder,
@@ -37,20 +37,20 @@ class ScreenBindCoroutine(
       if (state == null) {
         bottomNavBinding.bottomNavigation.removeAllViews()
       } else {
-        val bindingTS = bottomNavBinding.bottomNavigation
-        val root = ContentBinderHelper.inflateInto(bindingTS, INFLATER, true)
+        val container = bottomNavBinding.bottomNavigation
+        val root = ContentBinderHelper.inflateInto(container, INFLATER, true)
 
         // Keeps the binder's coroutines scoped to this state, so cancelling the state cancels
         // them.
         coroutineScope {
-          ScreenBindViewCoroutine
+          BinderLookup
             .find(screenBinder, state)
             .bind(this, root, state)
         }
       }
     }
 
-    private object ScreenBindViewCoroutine {
+    private object BinderLookup {
       /**
        * Exact-class lookup. Throws when no binder is registered for the state's class.
        */
