@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.binder.BrowserService;
-import app.content.binding.InternalBrowserState;
+import app.content.binding.ScreenViewModel;
 import app.databinding.ModuleScreenBinding;
 import app.databinding.ScreenViewModelBinding;
 import tordelor.auth.PluginRegistry;
@@ -86,7 +86,7 @@ public class PluginTest extends AppTestBase {
     @Test
     public void fullscreenPluginScreenShowsTheSiteToolbarAndMenu() {
         ModuleActivity main = MainScreen.open();
-        InternalBrowserState root = graph().getScreenViewModel();
+        ScreenViewModel root = graph().getScreenViewModel();
         FullscreenPluginViewModel2 screen = new FullscreenPluginViewModel2(root.toolbar, root.header.getValue());
         ScreenViewModelBinding binding = ScreenViewModelBinding.inflate(main.getLayoutInflater());
         main.setContentView(binding.getRoot());

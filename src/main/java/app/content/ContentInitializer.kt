@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.analytics.AuthStateHolder
 import app.api.sequence.AuthResult
 import app.api.sequence.OptionalEntry
-import app.content.binding.InternalBrowserState
+import app.content.binding.ScreenViewModel
 import app.content.binding.NavigationMenuViewModel
 import app.content.binding.TabbedContentViewModel
 import app.dependencies.PushRegistrationProvider
@@ -70,7 +70,7 @@ class ContentInitializer(
     private val siteRequestRepository: SiteRequestRepository,
     private val siteTheme: Flow<SiteTheme>,
     @JvmField val userMenuPresenter: UserMenuPresenter,
-    private val screenViewModel: InternalBrowserState,
+    private val screenViewModel: ScreenViewModel,
     private val tabbedContentViewModel: TabbedContentViewModel,
     private val bottomNavigationViewModel: BottomNavigationViewModel,
     private val contentTabBottomNavigationViewModel: ContentTabBottomNavigationViewModel,
@@ -183,7 +183,7 @@ class ContentInitializer(
     val isLoading = MutableStateFlow(true)
 
     /** The root screen: content, toolbar, drawer menu (header) and bottom bar (footer). */
-    val rootViewModel: InternalBrowserState get() = screenViewModel
+    val rootViewModel: ScreenViewModel get() = screenViewModel
     val mainContent: TabbedContentViewModel get() = tabbedContentViewModel
     val headerContent: NavigationMenuViewModel get() = navigationMenuViewModel
     val footerContent: BottomNavigationViewModel get() = bottomNavigationViewModel

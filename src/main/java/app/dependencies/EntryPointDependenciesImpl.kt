@@ -22,7 +22,7 @@ import app.api.ApiResponse
 import app.content.ContentDownloadLauncher
 import app.content.ContentRequestPipelineCreator
 import app.content.KgoWebRequestHandler
-import app.content.binding.InternalBrowserState
+import app.content.binding.ScreenViewModel
 import app.content.binding.NavigationMenuViewModel
 import app.content.binding.TabbedContentViewModel
 import app.download.DownloadManagerFacade
@@ -498,10 +498,10 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         ViewModelDependencies(legacyTheme.filterNotNull().map { ColorSet.fromSiteTheme(it) })
     }
 
-    private val rootScreen by lazy { InternalBrowserState() }
+    private val rootScreen by lazy { ScreenViewModel() }
 
     /** The root view model of the main screen (bound to screen_view_model). */
-    fun getScreenViewModel(): InternalBrowserState = rootScreen
+    fun getScreenViewModel(): ScreenViewModel = rootScreen
 
     private val navigationMenuViewModel by lazy {
         NavigationMenuViewModel(

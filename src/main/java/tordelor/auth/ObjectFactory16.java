@@ -1,6 +1,6 @@
 package tordelor.auth;
 
-import app.content.binding.ToolbarBinder;
+import app.content.binding.ScreenViewModelBinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class ObjectFactory16 extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return new ToolbarBinder();
+    return new ScreenViewModelBinder();
   }
 }

@@ -14,8 +14,8 @@ import org.robolectric.Shadows;
 
 import app.binder.BrowserService;
 import app.config.KgoUrlConfig;
-import app.content.binding.InternalBrowserState;
-import app.content.binding.ToolbarBinder;
+import app.content.binding.ScreenViewModel;
+import app.content.binding.ScreenViewModelBinder;
 import app.site.TordelorSite;
 import device.NoopPushRegistrar;
 import plugin.PluginService;
@@ -41,7 +41,7 @@ public class AppStartTest extends AppTestBase {
         BrowserService services = org.koin.core.context.GlobalContext.INSTANCE.get()
                 .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BrowserService.class), null, null);
         assertEquals(20, services.factories.size());
-        assertTrue(services.factories.get(InternalBrowserState.class).invoke() instanceof ToolbarBinder);
+        assertTrue(services.factories.get(ScreenViewModel.class).invoke() instanceof ScreenViewModelBinder);
 
         // Plugins declared in the (test) manifest are found; the service plugin is bound.
         assertEquals("2", PluginRegistry.pluginsByName.get("demo").version);

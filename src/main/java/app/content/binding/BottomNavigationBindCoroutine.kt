@@ -13,17 +13,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
-import app.content.binding.ToolbarBinder as ScreenViewModelBinder
 
 class BottomNavigationBindCoroutine(
-  private val binder: InternalBrowserState,
+  private val viewModel: ScreenViewModel,
   private val bottomNavBinding: ScreenViewModelBinding,
   private val screenBinder: ScreenViewModelBinder,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
     // collectLatest cancels the binding of the previous state before the next state is bound.
-    binder.getCurrentUrl().collectLatest { state ->
+    viewModel.getBottomNavigation().collectLatest { state ->
       BottomNavBindCoroutine(bottomNavBinding, screenBinder).invoke(state)
     }
   }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun InternalBrowserState.ContentAreaBindCoroutine(
+internal suspend fun ScreenViewModel.ContentAreaBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ToolbarBinder,
+    stateHolder: ScreenViewModelBinder,
 ) {
     // collectLatest cancels the previous view model's binding coroutine when a new one arrives, so
     // only the latest view model stays bound.
@@ -25,7 +25,7 @@ internal suspend fun InternalBrowserState.ContentAreaBindCoroutine(
 
 private suspend fun ContentBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ToolbarBinder,
+    stateHolder: ScreenViewModelBinder,
     currentViewModel: ViewModel?,
 ) {
     // A null view model binds nothing and returns at once.
@@ -55,7 +55,7 @@ private suspend fun ContentBindCoroutine(
 
 private fun ViewBindingCoroutine(
     scope: CoroutineScope,
-    stateHolder: ToolbarBinder,
+    stateHolder: ScreenViewModelBinder,
     currentViewModel: ViewModel,
     rootBinding: ViewBinding,
 ) {

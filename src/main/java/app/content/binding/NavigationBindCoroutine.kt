@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun InternalBrowserState.NavigationBindCoroutine(
+internal suspend fun ScreenViewModel.NavigationBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ToolbarBinder,
+    stateHolder: ScreenViewModelBinder,
 ) {
     // Each new content view model cancels the previous menu binding. A null one clears the menu
     // container and binds nothing.
@@ -26,7 +26,7 @@ internal suspend fun InternalBrowserState.NavigationBindCoroutine(
 
 private suspend fun NavigationMenuCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ToolbarBinder,
+    stateHolder: ScreenViewModelBinder,
     currentViewModel: NavigationMenuViewModel?,
 ) {
     val navigationMenuBinding: NavigationMenuViewModel2Binding? = when (currentViewModel) {
@@ -68,7 +68,7 @@ private suspend fun NavigationMenuCoroutine(
 
 private suspend fun NavigationViewModelCoroutine(
     scope: CoroutineScope,
-    stateHolder: ToolbarBinder,
+    stateHolder: ScreenViewModelBinder,
     viewModel: NavigationMenuViewModel,
     menuBinding: NavigationMenuViewModel2Binding,
     binding: ScreenViewModelBinding,

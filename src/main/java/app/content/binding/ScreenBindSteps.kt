@@ -11,15 +11,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
 
-// The content, drawer and offline-message steps of the screen binding, in the form ToolbarBinder launches them:
+// The content, drawer and offline-message steps of the screen binding, in the form ScreenViewModelBinder launches them:
 // coroutine blocks built with the screen's view model, its binding and the binder. [completion]
 // is unused.
 
 /** Binds the content area: splash, tabbed content or a single content frame. */
 class ContentAreaBindCoroutine(
-    private val viewModel: InternalBrowserState,
+    private val viewModel: ScreenViewModel,
     private val binding: ScreenViewModelBinding,
-    private val binder: ToolbarBinder,
+    private val binder: ScreenViewModelBinder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.ContentAreaBindCoroutine(binding, binder)
@@ -27,9 +27,9 @@ class ContentAreaBindCoroutine(
 
 /** Binds the navigation drawer's menu and its open and lock state. */
 class NavigationBindCoroutine(
-    private val viewModel: InternalBrowserState,
+    private val viewModel: ScreenViewModel,
     private val binding: ScreenViewModelBinding,
-    private val binder: ToolbarBinder,
+    private val binder: ScreenViewModelBinder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.NavigationBindCoroutine(binding, binder)
@@ -40,9 +40,9 @@ class NavigationBindCoroutine(
  * there is a message) and bound by the binder registered for its class.
  */
 class ConnectivityBindCoroutine(
-    private val viewModel: InternalBrowserState,
+    private val viewModel: ScreenViewModel,
     private val binding: ScreenViewModelBinding,
-    private val binder: ToolbarBinder,
+    private val binder: ScreenViewModelBinder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

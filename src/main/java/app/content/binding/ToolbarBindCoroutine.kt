@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation
  * empties the container. [completion] is unused (the step is started with `launch`).
  */
 class ToolbarBindCoroutine(
-    private val viewModel: InternalBrowserState,
+    private val viewModel: ScreenViewModel,
     private val binding: ScreenViewModelBinding,
-    private val binder: ToolbarBinder,
+    private val binder: ScreenViewModelBinder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 

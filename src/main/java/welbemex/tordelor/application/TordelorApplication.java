@@ -26,7 +26,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.content.binding.ContentItemViewModel;
-import app.content.binding.InternalBrowserState;
+import app.content.binding.ScreenViewModel;
 import app.content.binding.NavigationMenuLinkViewModel;
 import app.content.binding.NavigationMenuViewModel;
 import app.content.binding.ContentViewModel;
@@ -489,7 +489,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // class.
         Map map2 = ((BrowserService) resolver.get(serviceBrowserClass, null, null)).factories;
 
-        map2.put(InternalBrowserState.class, ObjectFactory16.INSTANCE);
+        map2.put(ScreenViewModel.class, ObjectFactory16.INSTANCE);
         map2.put(SplashViewModel.class, ObjectFactory18.INSTANCE);
         map2.put(ToolbarViewModel.class, ObjectFactory19.INSTANCE);
         map2.put(TabbedContentViewModel.class, ObjectFactory10.INSTANCE);

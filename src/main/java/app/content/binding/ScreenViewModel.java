@@ -12,7 +12,7 @@ import toolbar.ToolbarViewModel;
  * splash until the site's content is set; a null toolbar, menu, bottom navigation or offline message
  * leaves that area empty.
  */
-public final class InternalBrowserState extends ViewModel {
+public final class ScreenViewModel extends ViewModel {
   public final MutableStateFlow<ViewModel> content = StateFlowKt.MutableStateFlow(new SplashViewModel());
   public final MutableStateFlow<ToolbarViewModel> toolbar = StateFlowKt.MutableStateFlow(null);
   public final MutableStateFlow<NavigationMenuViewModel> header = StateFlowKt.MutableStateFlow(null);
@@ -24,7 +24,7 @@ public final class InternalBrowserState extends ViewModel {
   public final MutableStateFlow<NavigationMenuViewModel> contentViewModels = header;
 
   /** The bottom navigation shown under the content. */
-  public final MutableStateFlow<BottomNavigationViewModel> getCurrentUrl() {
+  public final MutableStateFlow<BottomNavigationViewModel> getBottomNavigation() {
     return footer;
   }
 }

@@ -4,10 +4,10 @@ import app.binder.BrowserService;
 import app.binder.ContentBinder;
 import app.databinding.ScreenViewModelBinding;
 
-public final class ToolbarBinder implements ContentBinder {
+public final class ScreenViewModelBinder implements ContentBinder {
     public final kotlin.Lazy<BrowserService> service;
 
-    public ToolbarBinder() {
+    public ScreenViewModelBinder() {
         kotlin.LazyThreadSafetyMode modes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         this.service = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BrowserServiceLambda(this));
     }
@@ -22,7 +22,7 @@ public final class ToolbarBinder implements ContentBinder {
         // The casts run before the named checks, so a binding or model of another type throws
         // ClassCastException first.
         ScreenViewModelBinding binding = (ScreenViewModelBinding) rootBinding;
-        InternalBrowserState viewModel = (InternalBrowserState) model;
+        ScreenViewModel viewModel = (ScreenViewModel) model;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
