@@ -27,16 +27,16 @@ public final class InternalBrowserControlBinder implements ContentBinder {
         FlowBinder.collectContent(viewModel.controlState, coroutineScope, new InternalBrowserControlTintBinder(binding, null));
         // Each button follows its enabled state and forwards its clicks to the view model.
         ImageButton backButton = binding.internalBrowserControlBackButton;
-        FlowBinder.collectState(viewModel.canGoBack, coroutineScope, new ButtonEnabledBinder(backButton, null));
+        FlowBinder.collectState(viewModel.canGoBack, coroutineScope, new BackButtonEnabledBinder(backButton, null));
         FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(backButton, null)), coroutineScope, new BackActionHandler(viewModel, null));
         ImageButton forwardButton = binding.internalBrowserControlForwardButton;
-        FlowBinder.collectState(viewModel.canGoForward, coroutineScope, new BackButtonEnabledCoroutine(forwardButton, null));
+        FlowBinder.collectState(viewModel.canGoForward, coroutineScope, new ForwardButtonEnabledBinder(forwardButton, null));
         FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(forwardButton, null)), coroutineScope, new InternalGoForwardCoroutine(viewModel, null));
         // The open-external button gets no enabled-state flow; only its clicks are wired.
         View openExternalButton = binding.internalBrowserControlOpenExternalButton;
         FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(openExternalButton, null)), coroutineScope, new OpenExternalCoroutine(viewModel, null));
         ImageButton refreshButton = binding.internalBrowserControlRefreshButton;
-        FlowBinder.collectState(viewModel.canRefresh, coroutineScope, new ForwardButtonEnabledCoroutine(refreshButton, null));
+        FlowBinder.collectState(viewModel.canRefresh, coroutineScope, new RefreshButtonEnabledBinder(refreshButton, null));
         FlowBinder.collectEvents(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(refreshButton, null)), coroutineScope, new InternalRefreshCoroutine(viewModel, null));
     }
 }

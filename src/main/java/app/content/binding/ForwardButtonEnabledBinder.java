@@ -7,25 +7,25 @@ import android.widget.ImageButton;
  * invokeSuspend through state, which create sets.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$3$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class BackButtonEnabledCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ForwardButtonEnabledBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object state;
 	public final ImageButton button;
 
-	public BackButtonEnabledCoroutine(ImageButton button, kotlin.coroutines.Continuation<? super BackButtonEnabledCoroutine> completion) {
+	public ForwardButtonEnabledBinder(ImageButton button, kotlin.coroutines.Continuation<? super ForwardButtonEnabledBinder> completion) {
 		super(2, (kotlin.coroutines.Continuation) completion);
 		this.button = button;
 	}
 
 	@Override
 	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-		BackButtonEnabledCoroutine coroutine = new BackButtonEnabledCoroutine(this.button, (kotlin.coroutines.Continuation<? super BackButtonEnabledCoroutine>) completion);
+		ForwardButtonEnabledBinder coroutine = new ForwardButtonEnabledBinder(this.button, (kotlin.coroutines.Continuation<? super ForwardButtonEnabledBinder>) completion);
 		coroutine.state = value;
 		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
 	}
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		return ((BackButtonEnabledCoroutine) (Object) this.create((Boolean) o, (kotlin.coroutines.Continuation<? super BackButtonEnabledCoroutine>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
+		return ((ForwardButtonEnabledBinder) (Object) this.create((Boolean) o, (kotlin.coroutines.Continuation<? super ForwardButtonEnabledBinder>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override

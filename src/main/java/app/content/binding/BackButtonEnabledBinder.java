@@ -17,25 +17,25 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class ButtonEnabledBinder extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BackButtonEnabledBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ImageButton button;
 
-    public ButtonEnabledBinder(ImageButton button, Continuation<? super ButtonEnabledBinder> continuation) {
+    public BackButtonEnabledBinder(ImageButton button, Continuation<? super BackButtonEnabledBinder> continuation) {
         super(2, (Continuation) continuation);
         this.button = button;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        ButtonEnabledBinder binder = new ButtonEnabledBinder(button, (Continuation) continuation);
+        BackButtonEnabledBinder binder = new BackButtonEnabledBinder(button, (Continuation) continuation);
         binder.value = value;
         return (Continuation) binder;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ButtonEnabledBinder) (Object) this.create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BackButtonEnabledBinder) (Object) this.create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,25 +7,25 @@ import android.widget.ImageButton;
  * through state, which create sets on the fresh instance.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.InternalBrowserControlViewModelBinder$bind$6$1", f = "InternalBrowserControlViewModelBinder.kt", l = {}, m = "invokeSuspend")
-public final class ForwardButtonEnabledCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class RefreshButtonEnabledBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object state;
 	public final ImageButton button;
 
-	public ForwardButtonEnabledCoroutine(ImageButton button, kotlin.coroutines.Continuation<? super ForwardButtonEnabledCoroutine> completion) {
+	public RefreshButtonEnabledBinder(ImageButton button, kotlin.coroutines.Continuation<? super RefreshButtonEnabledBinder> completion) {
 		super(2, (kotlin.coroutines.Continuation) completion);
 		this.button = button;
 	}
 
 	@Override
 	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-		ForwardButtonEnabledCoroutine coroutine = new ForwardButtonEnabledCoroutine(this.button, (kotlin.coroutines.Continuation<? super ForwardButtonEnabledCoroutine>) completion);
+		RefreshButtonEnabledBinder coroutine = new RefreshButtonEnabledBinder(this.button, (kotlin.coroutines.Continuation<? super RefreshButtonEnabledBinder>) completion);
 		coroutine.state = value;
 		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
 	}
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		return ((ForwardButtonEnabledCoroutine) (Object) this.create((Boolean) o, (kotlin.coroutines.Continuation<? super ForwardButtonEnabledCoroutine>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
+		return ((RefreshButtonEnabledBinder) (Object) this.create((Boolean) o, (kotlin.coroutines.Continuation<? super RefreshButtonEnabledBinder>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
