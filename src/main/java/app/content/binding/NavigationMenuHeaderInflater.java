@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigationMenuHeaderInflater extends FunctionReferenceImpl implements Function3 {
     public static final NavigationMenuHeaderInflater INFLATER = new NavigationMenuHeaderInflater(3, NavigationMenuSectionHeaderViewModel2Binding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/databinding/NavigationMenuSectionHeaderViewModel2Binding;", 0);
 
-    public NavigationMenuHeaderInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public NavigationMenuHeaderInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object layoutInflater, Object parent, Object attachToParent) {
-        int i;
+        int missingId;
         LayoutInflater layoutInflater2 = (LayoutInflater) layoutInflater;
         ViewGroup viewGroup = (ViewGroup) parent;
         boolean booleanValue = ((Boolean) attachToParent).booleanValue();
@@ -42,20 +42,20 @@ public final class NavigationMenuHeaderInflater extends FunctionReferenceImpl im
         // Both section_header_name and section_header_spacer are required, and the name is checked
         // first. The thrown message names the first missing id, for example "Missing required view
         // with ID: app:id/section_header_spacer".
-        View find = ViewBindings.findChildViewById(inflate, R.id.section_header_name);
-        if (find != null) {
-            TextView textView = (TextView) find;
-            View find2 = ViewBindings.findChildViewById(inflate, R.id.section_header_spacer);
-            if (find2 != null) {
+        View nameView = ViewBindings.findChildViewById(inflate, R.id.section_header_name);
+        if (nameView != null) {
+            TextView textView = (TextView) nameView;
+            View spacer = ViewBindings.findChildViewById(inflate, R.id.section_header_spacer);
+            if (spacer != null) {
                 // The root view must be a FrameLayout and the name view a TextView, or the casts
                 // throw.
-                return new NavigationMenuSectionHeaderViewModel2Binding(find2, (FrameLayout) inflate, (TextView) textView);
+                return new NavigationMenuSectionHeaderViewModel2Binding(spacer, (FrameLayout) inflate, textView);
             }
-            i = R.id.section_header_spacer;
+            missingId = R.id.section_header_spacer;
         } else {
-            i = R.id.section_header_name;
+            missingId = R.id.section_header_name;
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

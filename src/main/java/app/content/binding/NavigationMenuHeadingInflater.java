@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigationMenuHeadingInflater extends FunctionReferenceImpl implements Function3 {
     public static final NavigationMenuHeadingInflater INFLATER = new NavigationMenuHeadingInflater(3, NavigationMenuSectionHeadingViewModel2Binding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/databinding/NavigationMenuSectionHeadingViewModel2Binding;", 0);
 
-    public NavigationMenuHeadingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public NavigationMenuHeadingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class WebViewFragmentBinder implements ContentBinder {
         FrameLayout viewContainer = binding.rightFrame;
         Intrinsics.checkNotNullExpressionValue(viewContainer, "webViewViewModelContainer");
 
-        rootBinding = FlowBinder.bind(viewContainer, WebViewBinding.INFLATER, true);
+        rootBinding = FlowBinder.bind(viewContainer, WebViewInflater.INFLATER, true);
         Intrinsics.checkNotNull(rootBinding);
 
         // The bound layout must be a WebRefreshBinding, or this cast throws.
@@ -79,7 +79,7 @@ public final class WebViewFragmentBinder implements ContentBinder {
         // takes no space, but it is still inflated into below.
         left.setVisibility(viewModel.openInNativeBrowser ? View.VISIBLE : View.GONE);
 
-        rootBinding = FlowBinder.bind(left, InternalBrowserControlBinding.INFLATER, true);
+        rootBinding = FlowBinder.bind(left, InternalBrowserControlInflater.INFLATER, true);
         Intrinsics.checkNotNull(rootBinding);
         BrowserControlBinding binding2 = (BrowserControlBinding) rootBinding;
 
