@@ -26,7 +26,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final Function1<ContentItem, Unit> onLinkChanged;
     public final kotlin.Lazy urlCreator;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, WebLoadFailureHandler onLinkChanged) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, OpenLinkFromMenuLink onLinkChanged) {
         super();
         // menuLink and theme must be non-null; onLinkChanged is stored without a check.
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");

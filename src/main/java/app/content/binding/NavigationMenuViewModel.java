@@ -102,7 +102,7 @@ public final class NavigationMenuViewModel extends ViewModel {
         if (siteConfig != null) {
             // A search field is built only when siteSettings is present.
             if (siteSettings != null) {
-                WebLoadStartedHandler searchOpenLink = new WebLoadStartedHandler(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+                OpenLinkFromSearch searchOpenLink = new OpenLinkFromSearch(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
                 SearchViewModel searchViewModel2 = new SearchViewModel(siteSettings, siteConfig, searchOpenLink);
                 searchViewModel = searchViewModel2;
             } else {
@@ -112,7 +112,7 @@ public final class NavigationMenuViewModel extends ViewModel {
             // A footer is built only when filterSettings is present. Its theme takes the
             // background, highlight (link) and text colours from siteConfig.
             if (filterSettings != null) {
-                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.highlightColor, siteConfig.textColor)), new WebLoadFinishedHandler(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
+                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.highlightColor, siteConfig.textColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
             }
             // searchItems is empty when there is no search field.
             Collection searchItems = (Collection) (searchViewModel != null ? kotlin.collections.CollectionsKt.listOf(searchViewModel) : obj);
@@ -129,7 +129,7 @@ public final class NavigationMenuViewModel extends ViewModel {
                 for (MenuLink menuLink : iterable) {
                     // Every link gets its own OpenLinkFromMenuLink, bound to this view model's
                     // openLink.
-                    WebLoadFailureHandler linkOpenLink = new WebLoadFailureHandler(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
+                    OpenLinkFromMenuLink linkOpenLink = new OpenLinkFromMenuLink(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
                     arrayList2.add(new NavigationMenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
                 }
                 // Sections are processed in list order, each with a new SectionHeaderViewModel.

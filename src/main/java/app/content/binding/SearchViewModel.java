@@ -21,7 +21,7 @@ public final class SearchViewModel extends ViewModel {
     /**
      * searchInput and theme are required; onOpenLink is stored without a check.
      */
-    public SearchViewModel(SiteSettings searchInput, SiteConfig theme, WebLoadStartedHandler onOpenLink) {
+    public SearchViewModel(SiteSettings searchInput, SiteConfig theme, OpenLinkFromSearch onOpenLink) {
         Intrinsics.checkNotNullParameter(searchInput, "searchInput");
         Intrinsics.checkNotNullParameter(theme, "theme");
         this.searchInput = searchInput;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebLoadFailureHandler extends FunctionReference implements Function1 {
+public final class OpenLinkFromMenuLink extends FunctionReference implements Function1 {
   @Override
   public final Unit invoke(Object p0) {
     ContentItem item = (ContentItem) p0;
@@ -17,7 +17,7 @@ public final class WebLoadFailureHandler extends FunctionReference implements Fu
     return Unit.INSTANCE;
   }
 
-  public WebLoadFailureHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+  public OpenLinkFromMenuLink(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
   }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebLoadStartedHandler extends FunctionReference implements Function1 {
+public final class OpenLinkFromSearch extends FunctionReference implements Function1 {
   @Override
   public final Unit invoke(Object p0) {
     ContentItem item = (ContentItem) p0;
@@ -17,7 +17,7 @@ public final class WebLoadStartedHandler extends FunctionReference implements Fu
     return Unit.INSTANCE;
   }
 
-  public WebLoadStartedHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+  public OpenLinkFromSearch(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
   }
 }

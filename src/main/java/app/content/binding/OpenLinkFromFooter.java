@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebLoadFinishedHandler extends FunctionReference implements Function1 {
+public final class OpenLinkFromFooter extends FunctionReference implements Function1 {
     @Override
     public final Unit invoke(Object p0) {
         ContentItem item = (ContentItem) p0;
@@ -17,7 +17,7 @@ public final class WebLoadFinishedHandler extends FunctionReference implements F
         return Unit.INSTANCE;
     }
 
-    public WebLoadFinishedHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public OpenLinkFromFooter(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }
