@@ -1,6 +1,6 @@
 package tordelor.auth;
 
-import app.content.binding.ContentListBinder;
+import app.content.binding.NavigationMenuLinkBinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class ObjectFactory9 extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return new ContentListBinder();
+    return new NavigationMenuLinkBinder();
   }
 }

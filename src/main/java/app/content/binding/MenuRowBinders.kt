@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Binds a navigation menu section header ([SectionHeaderViewModel]): the section's name in the
  * menu's hint colour over its background, under a divider in the menu's border colour.
  */
-class UserMenuBinder : ContentBinder {
+class SectionHeaderBinder : ContentBinder {
     override fun bind(scope: CoroutineScope, binding: ViewBinding, viewModel: ViewModel) {
         binding as NavigationMenuSectionHeaderViewModel2Binding
         viewModel as SectionHeaderViewModel
@@ -34,7 +34,7 @@ class UserMenuBinder : ContentBinder {
  * Binds a navigation menu link ([NavigationMenuLinkViewModel]): icon, title and subtitle in the
  * menu's colours; a tap opens the link.
  */
-class ContentListBinder : ContentBinder {
+class NavigationMenuLinkBinder : ContentBinder {
     override fun bind(scope: CoroutineScope, binding: ViewBinding, viewModel: ViewModel) {
         binding as UserMenuSectionLinkViewModelBinding
         viewModel as NavigationMenuLinkViewModel

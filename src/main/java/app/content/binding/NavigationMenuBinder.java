@@ -30,12 +30,12 @@ public final class NavigationMenuBinder implements ContentBinder {
         NavigationMenuThemeBinder navigationMenuThemeBinder = new NavigationMenuThemeBinder(binding, null);
         FlowBinder.bind(viewModel.appUrlSource, coroutineScope, navigationMenuThemeBinder);
 
-        OpenLinkHandler itemClickHandler = new OpenLinkHandler(coroutineScope);
+        NavigationMenuAdapterParameters adapterParameters = new NavigationMenuAdapterParameters(coroutineScope);
         // Resolved from the component's own scope if it has one, else from the root scope of the global container.
         NavigationMenuAdapter adapter = (NavigationMenuAdapter) ((Object) this instanceof org.koin.core.component.KoinScopeComponent
                 ? ((org.koin.core.component.KoinScopeComponent) (Object) this).getScope()
                 : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class), null, itemClickHandler);
+                .get(Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class), null, adapterParameters);
         RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "navigationMenuItems");
         AdapterBinding.bindAdapter(recyclerView, adapter);

@@ -25,6 +25,6 @@ private fun inflater(inflate: Function3<Any?, Any?, Any?, Any?>): (LayoutInflate
  * The Koin parameters of the navigation menu's adapter: the scope its rows are bound in, and the
  * menu's rows.
  */
-class OpenLinkHandler(private val scope: CoroutineScope) : () -> ParametersHolder {
+class NavigationMenuAdapterParameters(private val scope: CoroutineScope) : () -> ParametersHolder {
     override fun invoke(): ParametersHolder = parametersOf(scope, NAVIGATION_MENU_ROWS)
 }
