@@ -122,7 +122,7 @@ private class ContentBindCoroutine(
                   "Missing required view with ID: ${rootView.resources.getResourceName(R.id.browser_control)}"
                 )
               }
-            val webViewViewModelContainerId = rootView
+            val webViewViewModelContainer = rootView
               .findViewById<FrameLayout>(R.id.web_view_view_model_container)
 
               .let {
@@ -132,7 +132,7 @@ private class ContentBindCoroutine(
               }
 
             // The layout root must be a ConstraintLayout, or this cast throws.
-            return ConstraintFrameBinding(rootView as ConstraintLayout, browserControl, webViewViewModelContainerId)
+            return ConstraintFrameBinding(rootView as ConstraintLayout, browserControl, webViewViewModelContainer)
           }
         }
 

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
 
         public final WebViewViewModel viewModel;
 
-        public DownloadRequestHandler(WebViewViewModel webViewViewModels) {
+        public DownloadRequestHandler(WebViewViewModel viewModel) {
             super(1);
-            this.viewModel = webViewViewModels;
+            this.viewModel = viewModel;
         }
 
         @Override
-        public final Object invoke(Object obj) {
+        public final Object invoke(Object download) {
             // A null url fails here, before any coroutine is launched.
-            Intrinsics.checkNotNullParameter((Download) obj, "url");
-            WebViewViewModel webViewViewModel2 = this.viewModel;
+            Intrinsics.checkNotNullParameter((Download) download, "url");
+            WebViewViewModel viewModel = this.viewModel;
             // The request runs in the view model's own scope, and this returns without waiting for
             // it.
-            kotlinx.coroutines.BuildersKt.launch(webViewViewModel2.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRequestLaunch(webViewViewModel2, (Download) obj, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadRequestLaunch(viewModel, (Download) download, null));
             return Unit.INSTANCE;
         }
     }

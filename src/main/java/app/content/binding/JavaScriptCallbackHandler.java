@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 public final class JavaScriptCallbackHandler extends Lambda implements Function1 {
     public final WebViewViewModel viewModel;
 
-    public JavaScriptCallbackHandler(WebViewViewModel webViewViewModel2) {
+    public JavaScriptCallbackHandler(WebViewViewModel viewModel) {
         super(1);
-        this.viewModel = webViewViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        JavaScriptCallbackPayload javaScriptCallbackPayload = (JavaScriptCallbackPayload) obj;
+    public final Object invoke(Object payload) {
+        JavaScriptCallbackPayload javaScriptCallbackPayload = (JavaScriptCallbackPayload) payload;
         Intrinsics.checkNotNullParameter(javaScriptCallbackPayload, "javaScriptCallbackPayload");
         this.viewModel.contentState.setValue(javaScriptCallbackPayload);
         return Unit.INSTANCE;

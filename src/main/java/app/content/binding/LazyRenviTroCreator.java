@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
 public final class LazyRenviTroCreator extends Lambda implements Function0 {
     public final NavigationMenuLinkViewModel viewModel;
 
-    public LazyRenviTroCreator(NavigationMenuLinkViewModel navigationMenuLinkViewModel) {
+    public LazyRenviTroCreator(NavigationMenuLinkViewModel viewModel) {
         super(0);
-        this.viewModel = navigationMenuLinkViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
-            String str = this.viewModel.menuLink.linkUrl;
-            if (str != null) {
+            String linkUrl = this.viewModel.menuLink.linkUrl;
+            if (linkUrl != null) {
                 // getAppUrl and getBaseUrl must both be set before any creator is built. Otherwise
                 // a plain Exception is thrown with the init message.
                 if (KgoUrlConfig.getAppUrl != null && KgoUrlConfig.getBaseUrl != null) {
-                    Function0<String> function0 = KgoUrlConfig.getAppUrl;
-                    if (function0 == null) {
+                    Function0<String> getAppUrl = KgoUrlConfig.getAppUrl;
+                    if (getAppUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                         throw null;
                     } else if (KgoUrlConfig.getBaseUrl == null) {
@@ -38,12 +38,12 @@ public final class LazyRenviTroCreator extends Lambda implements Function0 {
                         // getApplicationId is checked only here. If it is unset,
                         // UninitializedPropertyAccessException is thrown instead of the init
                         // message.
-                        Function0<String> function02 = KgoUrlConfig.getApplicationId;
-                        if (function02 == null) {
+                        Function0<String> getApplicationId = KgoUrlConfig.getApplicationId;
+                        if (getApplicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        return new RenviTroCreator(str, function0, KgoUrlConfig.getBaseUrl, function02);
+                        return new RenviTroCreator(linkUrl, getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                     }
                 }
                 throw new Exception("RenviTroCreator.init() must be called before calling create()");

@@ -43,8 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
                 ResultKt.throwOnFailure(obj);
                 ContentItemViewModel contentItemViewModel = this.viewModel;
                 // A content item without a URL makes the click do nothing.
-                String str = contentItemViewModel.content.link;
-                if (str != null) {
+                String link = contentItemViewModel.content.link;
+                if (link != null) {
                     // RenviTroCreator.init() must have set both values before a click; otherwise the
                     // click throws.
                     if (KgoUrlConfig.getAppUrl == null || KgoUrlConfig.getBaseUrl == null) {
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        RenviTroCreator renviTro = new RenviTroCreator(str, KgoUrlConfig.getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
+                        RenviTroCreator renviTro = new RenviTroCreator(link, KgoUrlConfig.getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                         contentItemViewModel.onClick.invoke(renviTro);
                     }
                 }

@@ -48,25 +48,25 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String buildUrl() {
         try {
             RenviTroCreator renviTroCreator;
-            String str = this.menuLink.iconUrl;
-            if (str != null) {
+            String iconUrl = this.menuLink.iconUrl;
+            if (iconUrl != null) {
                 // Both getAppUrl and getBaseUrl must be set; getApplicationId is checked
                 // separately below.
                 if (KgoUrlConfig.getAppUrl != null && KgoUrlConfig.getBaseUrl != null) {
-                    Function0<String> function0 = KgoUrlConfig.getAppUrl;
-                    if (function0 == null) {
+                    Function0<String> getAppUrl = KgoUrlConfig.getAppUrl;
+                    if (getAppUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                         throw null;
                     } else if (KgoUrlConfig.getBaseUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                         throw null;
                     } else {
-                        Function0<String> function02 = KgoUrlConfig.getApplicationId;
-                        if (function02 == null) {
+                        Function0<String> getApplicationId = KgoUrlConfig.getApplicationId;
+                        if (getApplicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        RenviTroCreator renviTroCreator2 = new RenviTroCreator(str, function0, KgoUrlConfig.getBaseUrl, function02);
+                        RenviTroCreator renviTroCreator2 = new RenviTroCreator(iconUrl, getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                         renviTroCreator = renviTroCreator2;
                     }
                 } else {

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class NavigationMenuThemeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
         public final NavigationMenuBinding binding;
-        // d holds the SiteConfig handed to create; invokeSuspend reads it.
-        public Object d;
+        // siteConfig holds the SiteConfig handed to create; invokeSuspend reads it.
+        public Object siteConfig;
 
         public NavigationMenuThemeBinder(NavigationMenuBinding navigationMenuBinding, Continuation<? super NavigationMenuThemeBinder> continuation) {
             super(2, (Continuation) continuation);
@@ -30,10 +30,10 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            // Each emission gets a fresh instance carrying its own SiteConfig in d, so emissions
+            // Each emission gets a fresh instance carrying its own SiteConfig in siteConfig, so emissions
             // share no state.
             NavigationMenuThemeBinder themeBinder = new NavigationMenuThemeBinder(this.binding, (Continuation) continuation);
-            themeBinder.d = obj;
+            themeBinder.siteConfig = obj;
             return (Continuation<Unit>) (Continuation) themeBinder;
         }
 
@@ -49,7 +49,7 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed result is rethrown before any view is touched.
             ResultKt.throwOnFailure(obj);
-            SiteConfig siteConfig = (SiteConfig) this.d;
+            SiteConfig siteConfig = (SiteConfig) this.siteConfig;
             View view = this.binding.root;
             // A null config falls back to the default navmenu colour. Clearing the theme resets
             // the background instead of keeping the earlier colour.

@@ -26,12 +26,12 @@ class TabbedContentBindLaunch(
     when (vm) {
         null -> return
         is ContentViewModel -> {
-            val vws = inflateBinding(binding.root, ContentViewModelBinding::inflate, true)
+            val contentBinding = inflateBinding(binding.root, ContentViewModelBinding::inflate, true)
             // Suspends until every coroutine the binder starts finishes, so cancellation by
             // collectLatest stops them all.
             coroutineScope {
                 with(binder.binderLazy.value) {
-                    viewModelType(this@coroutineScope, vws, vm)
+                    bindContent(this@coroutineScope, contentBinding, vm)
                 }
             }
         }
@@ -40,11 +40,11 @@ class TabbedContentBindLaunch(
   }
 }
 
-private fun BinderFactory.viewModelType(scope: CoroutineScope, vws: ContentViewModelBinding, vm: ViewModel) {
-    val cl = vm::class.java
+private fun BinderFactory.bindContent(scope: CoroutineScope, contentBinding: ContentViewModelBinding, vm: ViewModel) {
+    val viewModelClass = vm::class.java
     // Lookup uses the exact runtime class; an unregistered subclass throws.
-    val binderType = contentMap[cl] ?: throw Exception("Unhandled ViewModel type: $cl, actual ViewModel: $vm")
+    val binderType = contentMap[viewModelClass] ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $vm")
     // Unchecked cast; contentMap must map each class to a matching binder.
     val binder = binderType() as ContentBinder
-    binder.bind(scope, vws, vm)
+    binder.bind(scope, contentBinding, vm)
 }

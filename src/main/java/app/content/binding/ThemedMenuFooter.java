@@ -12,10 +12,10 @@ public final class ThemedMenuFooter {
 
     public final FooterTheme theme;
 
-    public ThemedMenuFooter(MenuFooter filterSettings, FooterTheme footerTheme) {
+    public ThemedMenuFooter(MenuFooter menuFooter, FooterTheme footerTheme) {
         // Only menuFooter is checked for null; theme is stored as given.
-        Intrinsics.checkNotNullParameter(filterSettings, "menuFooter");
-        this.menuFooter = filterSettings;
+        Intrinsics.checkNotNullParameter(menuFooter, "menuFooter");
+        this.menuFooter = menuFooter;
         this.theme = footerTheme;
     }
 

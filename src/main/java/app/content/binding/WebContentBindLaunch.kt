@@ -8,15 +8,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.Continuation
 import app.content.binding.WebViewFragmentBinder as WebContentViewModelBinder
 
-internal suspend fun WebContentViewModelBinder.bind(vm: WebContentViewModel, scope: CoroutineScope, vws: WebContentBinding) = coroutineScope {
-    val vmm = vm.viewModel
-    val cl = vmm::class.java
+internal suspend fun WebContentViewModelBinder.bind(contentViewModel: WebContentViewModel, scope: CoroutineScope, webBinding: WebContentBinding) = coroutineScope {
+    val webViewViewModel = contentViewModel.viewModel
+    val viewModelClass = webViewViewModel::class.java
     // The key is the runtime class of the wrapped WebViewViewModel; a missing entry throws.
     val binderType = (browserService.value as BrowserService)
-            .contentMap[cl] ?: throw Exception("Unhandled ViewModel type: $cl, actual ViewModel: $vmm")
+            .contentMap[viewModelClass] ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $webViewViewModel")
     val binder = binderType() as ContentBinder
     // The binder receives the scope argument, not this coroutineScope.
-    binder.bind(scope, vws, vm.viewModel)
+    binder.bind(scope, webBinding, contentViewModel.viewModel)
 }
 
 /** The page's binding as a coroutine block (see WebViewFragmentBinder); [completion] is unused. */

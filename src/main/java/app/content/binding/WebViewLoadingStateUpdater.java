@@ -18,9 +18,9 @@ public final class WebViewLoadingStateUpdater extends SuspendLambda implements F
     public Object value;
     public final WebViewViewModel viewModel;
 
-    public WebViewLoadingStateUpdater(WebViewViewModel webViewViewModel2, Continuation<? super WebViewLoadingStateUpdater> continuation) {
+    public WebViewLoadingStateUpdater(WebViewViewModel viewModel, Continuation<? super WebViewLoadingStateUpdater> continuation) {
         super(2, (Continuation) continuation);
-        this.viewModel = webViewViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class WebViewLoadingStateUpdater extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int i = ((LoadState) this.value).count;
+        int count = ((LoadState) this.value).count;
         // Enabled only when count is exactly 0. For example, count 2 gives false and a
         // pendingCount of 2, and a negative count also gives false.
-        this.viewModel.navigationBridge.viewModel.isEnabledState.setValue(i == 0);
+        this.viewModel.navigationBridge.viewModel.isEnabledState.setValue(count == 0);
         // pendingCount is written after the enabled state, so it lags the state for the moment
         // between the two writes.
-        this.viewModel.pendingCount = i;
+        this.viewModel.pendingCount = count;
         return Unit.INSTANCE;
     }
 }
