@@ -105,7 +105,7 @@ public class PluginTest extends AppTestBase {
         main.setContentView(layout.getRoot());
         AppHarness.settle(200, () -> false);
         layout.drawerLayout.openDrawer(android.view.Gravity.START, false);
-        assertEquals(Boolean.TRUE, screen.navigationMenuViewModel.loadingState.getValue());
+        assertEquals(Boolean.TRUE, screen.navigationMenuViewModel.menuOpen.getValue());
     }
 
     private static String text(View view) {

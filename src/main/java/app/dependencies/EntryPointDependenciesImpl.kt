@@ -511,7 +511,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         )
     }
 
-    private val toolbar by lazy { ToolbarViewModel(viewModelDependencies, navigationMenuViewModel.footerState) }
+    private val toolbar by lazy { ToolbarViewModel(viewModelDependencies, navigationMenuViewModel.toolbarNavigationState) }
 
     /** The toolbar of the main screen. */
     fun getToolbarViewModel(): ToolbarViewModel = toolbar

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
         public final Object invoke() {
             // Setting false marks the menu closed. LoadingStateObserver then yields an
             // OpenDrawerState with an expand action.
-            this.viewModel.loadingState.setValue(Boolean.FALSE);
+            this.viewModel.menuOpen.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class EntryListLambda extends kotlin.jvm.internal.Lambda implements
 	public final Object invoke(Object o) {
 		List list = (List) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List list1 = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), (SiteSettings) viewModel.siteThemeLive.getValue(), list, (MenuFooter) viewModel.tabsLive.getValue());
+		List list1 = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.themeLive.getValue(), (SiteSettings) viewModel.searchLive.getValue(), list, (MenuFooter) viewModel.footerLive.getValue());
 		result.setValue(list1);
 		return kotlin.Unit.INSTANCE;
 	}

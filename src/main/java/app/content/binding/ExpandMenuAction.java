@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
         public final Object invoke() {
             // Setting true marks the menu open. LoadingStateObserver then yields a HiddenState
             // with a collapse action.
-            this.viewModel.loadingState.setValue(Boolean.TRUE);
+            this.viewModel.menuOpen.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class FilterListLambda extends kotlin.jvm.internal.Lambda implement
 	public final Object invoke(Object o) {
 		MenuFooter menuFooter = (MenuFooter) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), (SiteSettings) this.viewModel.siteThemeLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), menuFooter);
+		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.themeLive.getValue(), (SiteSettings) this.viewModel.searchLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), menuFooter);
 		this.result.setValue(menu);
 		return kotlin.Unit.INSTANCE;
 	}

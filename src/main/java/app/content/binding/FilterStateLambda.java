@@ -19,9 +19,9 @@ public final class FilterStateLambda extends kotlin.jvm.internal.Lambda implemen
 		kotlin.jvm.internal.Intrinsics.checkNotNull(value);
 		boolean booleanValue = value;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		// The loading flag comes from comparing loadingState with Boolean.TRUE, and it is passed
+		// The open flag comes from comparing menuOpen with Boolean.TRUE, and it is passed
 		// alongside the new value.
-		NavigationState navigationState = NavigationMenuViewModel.navigationState(viewModel, booleanValue, kotlin.jvm.internal.Intrinsics.areEqual(viewModel.loadingState.getValue(), Boolean.TRUE));
+		NavigationState navigationState = NavigationMenuViewModel.navigationState(viewModel, booleanValue, kotlin.jvm.internal.Intrinsics.areEqual(viewModel.menuOpen.getValue(), Boolean.TRUE));
 		this.result.setValue(navigationState);
 		return kotlin.Unit.INSTANCE;
 	}

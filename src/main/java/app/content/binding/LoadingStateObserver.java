@@ -27,7 +27,7 @@ import toolbar.NavigationState;
             NavigationMenuViewModel navigationMenuViewModel = this.viewModel;
             // The menu counts as available only when the site-config value is exactly
             // Boolean.TRUE; null and FALSE both mean no menu.
-            boolean menuAvailable = Intrinsics.areEqual(navigationMenuViewModel.siteConfigLive.getValue(), Boolean.TRUE);
+            boolean menuAvailable = Intrinsics.areEqual(navigationMenuViewModel.hasMenuLive.getValue(), Boolean.TRUE);
             // A null loading value fails here instead of being read as closed.
             Intrinsics.checkNotNull(bool);
             state = NavigationMenuViewModel.navigationState(navigationMenuViewModel, menuAvailable, bool);

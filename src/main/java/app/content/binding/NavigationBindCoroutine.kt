@@ -41,11 +41,11 @@ private suspend fun NavigationMenuCoroutine(
                 binding.navigationMenuContainer
                     .inflateBinding(NavigationMenuViewModel2Binding::inflate, true)!!
             binding.navigationDrawer.setListener(object : DrawerStateListener {
-                // The drawer's open state is written back into loadingState. The binding below
-                // observes loadingState and opens or closes the drawer, so gestures and model
+                // The drawer's open state is written back into menuOpen. The binding below
+                // observes menuOpen and opens or closes the drawer, so gestures and model
                 // updates stay in step.
                 override fun onDrawerStateChanged(open: Boolean) {
-                    currentViewModel.loadingState.value = open
+                    currentViewModel.menuOpen.value = open
                 }
             })
             navigationMenuBinding
@@ -89,11 +89,11 @@ private suspend fun NavigationViewModelCoroutine(
         viewModel = viewModel,
     )
 
-    viewModel.loadingState.bind(scope) { loading ->
-        binding.navigationDrawer.setOpen(loading)
+    viewModel.menuOpen.bind(scope) { open ->
+        binding.navigationDrawer.setOpen(open)
     }
     // A true value unlocks the drawer; false keeps it locked closed
-    viewModel.drawerLocked.bind(scope) { enabled ->
+    viewModel.drawerEnabled.bind(scope) { enabled ->
         binding.navigationDrawer.setDrawerLockMode(if (enabled) {
             DrawerLayout.LOCK_MODE_UNLOCKED
         } else {

@@ -28,7 +28,7 @@ public final class NavigationMenuBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         NavigationMenuThemeBinder navigationMenuThemeBinder = new NavigationMenuThemeBinder(binding, null);
-        FlowBinder.bind(viewModel.appUrlSource, coroutineScope, navigationMenuThemeBinder);
+        FlowBinder.bind(viewModel.themeLive, coroutineScope, navigationMenuThemeBinder);
 
         NavigationMenuAdapterParameters adapterParameters = new NavigationMenuAdapterParameters(coroutineScope);
         // Resolved from the component's own scope if it has one, else from the root scope of the global container.

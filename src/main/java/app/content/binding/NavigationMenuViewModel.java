@@ -32,16 +32,16 @@ public final class NavigationMenuViewModel extends ViewModel {
     public kotlinx.coroutines.flow.Flow<ContentTabs> navigationMenuData;
     public kotlinx.coroutines.flow.Flow<SiteConfig> navigationTheme;
     public final Function1<ContentItem, Unit> openLink;
-    public final MediatorLiveData siteConfigLive;
-    public final MediatorLiveData siteThemeLive;
-    public final MediatorLiveData tabsLive;
+    public final MediatorLiveData hasMenuLive;
+    public final MediatorLiveData searchLive;
+    public final MediatorLiveData footerLive;
     public final MediatorLiveData sectionsLive;
-    public final androidx.lifecycle.LiveData appUrlSource;
-    public final MutableLiveData<Boolean> loadingState;
-    public final MediatorLiveData<NavigationState> footerState;
+    public final androidx.lifecycle.LiveData themeLive;
+    public final MutableLiveData<Boolean> menuOpen;
+    public final MediatorLiveData<NavigationState> toolbarNavigationState;
     public final MediatorLiveData<List<ViewModel>> menuItems;
     // true while the site has a menu: the drawer can then be opened.
-    public final androidx.lifecycle.LiveData<Boolean> drawerLocked;
+    public final androidx.lifecycle.LiveData<Boolean> drawerEnabled;
 
     public NavigationMenuViewModel(NavigationMenuData navigationMenuData, AppUrlProvider urlProvider, MenuSelectionHandler menuSelectionHandler) {
         Intrinsics.checkNotNullParameter(navigationMenuData, "navigationMenuData");
@@ -50,49 +50,49 @@ public final class NavigationMenuViewModel extends ViewModel {
         // The four derived LiveData share one contentTabsLive, so a single navigation-data change
         // reaches every mapper.
         MediatorLiveData contentTabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(navigationMenuData), NonEmptyTabsLambda.instance);
-        this.siteConfigLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, NonNullFilter.INSTANCE);
-        this.siteThemeLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteThemeMapper.INSTANCE);
-        this.tabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, TabsMapper.INSTANCE);
+        this.hasMenuLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, NonNullFilter.INSTANCE);
+        this.searchLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteThemeMapper.INSTANCE);
+        this.footerLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, TabsMapper.INSTANCE);
         this.sectionsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SectionsMapper.INSTANCE);
-        this.appUrlSource = androidx.lifecycle.FlowLiveDataConversions.asLiveData(urlProvider);
-        this.loadingState = new MutableLiveData<Boolean>();
-        // The footer state depends on both siteConfigLive and loadingState. Whichever source emits
+        this.themeLive = androidx.lifecycle.FlowLiveDataConversions.asLiveData(urlProvider);
+        this.menuOpen = new MutableLiveData<Boolean>();
+        // The toolbar navigation state depends on both hasMenuLive and menuOpen. Whichever source emits
         // last sets the value.
         final MediatorLiveData<NavigationState> stateLive = new MediatorLiveData<NavigationState>();
         FilterStateLambda siteConfigObserver = new FilterStateLambda(stateLive, this);
-        stateLive.addSource(this.siteConfigLive, new FunctionObserver(siteConfigObserver));
+        stateLive.addSource(this.hasMenuLive, new FunctionObserver(siteConfigObserver));
         LoadingStateObserver loadingStateObserver = new LoadingStateObserver(stateLive, this);
         // A MutableLiveData created without a value does not dispatch on activation. Until
-        // loadingState is first set, only siteConfigLive drives this state.
-        stateLive.addSource(this.loadingState, new FunctionObserver(loadingStateObserver));
+        // menuOpen is first set, only hasMenuLive drives this state.
+        stateLive.addSource(this.menuOpen, new FunctionObserver(loadingStateObserver));
 
-        this.footerState = stateLive;
+        this.toolbarNavigationState = stateLive;
         // menuItems listens to sections, app URL, site theme and tabs. A change in any of them
         // triggers that source's observer.
         final MediatorLiveData<List<ViewModel>> itemsLive = new MediatorLiveData<List<ViewModel>>();
         EntryListLambda sectionsObserver = new EntryListLambda(itemsLive, this);
         itemsLive.addSource(this.sectionsLive, new FunctionObserver(sectionsObserver));
         SiteListLambda appUrlObserver = new SiteListLambda(itemsLive, this);
-        itemsLive.addSource(this.appUrlSource, new FunctionObserver(appUrlObserver));
+        itemsLive.addSource(this.themeLive, new FunctionObserver(appUrlObserver));
         ThemeListLambda siteThemeObserver = new ThemeListLambda(itemsLive, this);
-        itemsLive.addSource(this.siteThemeLive, new FunctionObserver(siteThemeObserver));
+        itemsLive.addSource(this.searchLive, new FunctionObserver(siteThemeObserver));
         FilterListLambda tabsObserver = new FilterListLambda(itemsLive, this);
-        itemsLive.addSource(this.tabsLive, new FunctionObserver(tabsObserver));
+        itemsLive.addSource(this.footerLive, new FunctionObserver(tabsObserver));
         this.menuItems = itemsLive;
-        this.drawerLocked = (androidx.lifecycle.LiveData<Boolean>) this.siteConfigLive;
+        this.drawerEnabled = (androidx.lifecycle.LiveData<Boolean>) this.hasMenuLive;
     }
 
     /**
      * The user opened (true) or closed (false) the drawer.
      */
     public final void onDrawerStateChanged(boolean open) {
-        this.loadingState.setValue(open);
+        this.menuOpen.setValue(open);
     }
 
     /**
      * Builds the menu's view models: the footer, then the search field, then every section header with its links.
      */
-    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, SiteConfig siteConfig, SiteSettings siteSettings, List list, MenuFooter filterSettings) {
+    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, SiteConfig siteConfig, SiteSettings siteSettings, List sections, MenuFooter footer) {
         SearchViewModel searchViewModel;
         // getClass() acts as a null check on the view model.
         navigationMenuViewModel.getClass();
@@ -109,33 +109,33 @@ public final class NavigationMenuViewModel extends ViewModel {
                 searchViewModel = null;
             }
             ContentItemViewModel contentItemViewModel = null;
-            // A footer is built only when filterSettings is present. Its theme takes the
+            // A footer is built only when footer is present. Its theme takes the
             // background, highlight (link) and text colours from siteConfig.
-            if (filterSettings != null) {
-                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(filterSettings, new FooterTheme(siteConfig.backgroundColor, siteConfig.highlightColor, siteConfig.textColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
+            if (footer != null) {
+                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(footer, new FooterTheme(siteConfig.backgroundColor, siteConfig.highlightColor, siteConfig.textColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
             }
             // searchItems is empty when there is no search field.
             Collection searchItems = (Collection) (searchViewModel != null ? kotlin.collections.CollectionsKt.listOf(searchViewModel) : obj);
             // Null sections count as no sections.
-            if (list == null) {
-                list = (List) obj;
+            if (sections == null) {
+                sections = (List) obj;
             }
-            ArrayList arrayList = new ArrayList();
-            for (UserMenuSection userMenuSection : (Iterable<UserMenuSection>) list) {
+            ArrayList sectionItems = new ArrayList();
+            for (UserMenuSection userMenuSection : (Iterable<UserMenuSection>) sections) {
                 SectionHeaderViewModel header = new SectionHeaderViewModel(userMenuSection.title, siteConfig);
                 Iterable<MenuLink> iterable = (Iterable) userMenuSection.links;
                 // The list is presized to the section's link count.
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList linkItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (MenuLink menuLink : iterable) {
                     // Every link gets its own OpenLinkFromMenuLink, bound to this view model's
                     // openLink.
                     OpenLinkFromMenuLink linkOpenLink = new OpenLinkFromMenuLink(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
-                    arrayList2.add(new NavigationMenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
+                    linkItems.add(new NavigationMenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
                 }
                 // Sections are processed in list order, each with a new SectionHeaderViewModel.
-                kotlin.collections.CollectionsKt.addAll(arrayList, kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(header), (Iterable) arrayList2));
+                kotlin.collections.CollectionsKt.addAll(sectionItems, kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(header), (Iterable) linkItems));
             }
-            ArrayList withSearch = (ArrayList) kotlin.collections.CollectionsKt.plus(searchItems, (Iterable) arrayList);
+            ArrayList withSearch = (ArrayList) kotlin.collections.CollectionsKt.plus(searchItems, (Iterable) sectionItems);
             if (contentItemViewModel != null) {
                 obj = kotlin.collections.CollectionsKt.listOf(contentItemViewModel);
             }

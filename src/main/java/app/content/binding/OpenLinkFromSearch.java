@@ -12,7 +12,7 @@ public final class OpenLinkFromSearch extends FunctionReference implements Funct
     ContentItem item = (ContentItem) p0;
     Intrinsics.checkNotNullParameter(item, "p0");
     NavigationMenuViewModel viewModel = (NavigationMenuViewModel) this.receiver;
-    viewModel.loadingState.setValue(Boolean.FALSE);
+    viewModel.menuOpen.setValue(Boolean.FALSE);
     viewModel.openLink.invoke(item);
     return Unit.INSTANCE;
   }

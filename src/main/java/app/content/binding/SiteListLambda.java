@@ -23,7 +23,7 @@ public final class SiteListLambda extends kotlin.jvm.internal.Lambda implements 
 	public final Object invoke(Object o) {
 		SiteConfig siteConfig = (SiteConfig) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, siteConfig, (SiteSettings) viewModel.siteThemeLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.tabsLive.getValue());
+		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, siteConfig, (SiteSettings) viewModel.searchLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.footerLive.getValue());
 		this.result.setValue(menu);
 		return kotlin.Unit.INSTANCE;
 	}

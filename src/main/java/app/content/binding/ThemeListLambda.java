@@ -23,7 +23,7 @@ public final class ThemeListLambda extends kotlin.jvm.internal.Lambda implements
 	public final Object invoke(Object o) {
 		SiteSettings siteSettings = (SiteSettings) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.appUrlSource.getValue(), siteSettings, (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.tabsLive.getValue());
+		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, (SiteConfig) viewModel.themeLive.getValue(), siteSettings, (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.footerLive.getValue());
 		this.result.setValue(menu);
 		return kotlin.Unit.INSTANCE;
 	}
