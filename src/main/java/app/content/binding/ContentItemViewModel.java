@@ -19,7 +19,7 @@ public final class ContentItemViewModel extends androidx.lifecycle.ViewModel {
         this.style = themedMenuFooter.theme;
         String text = this.content.html;
         // A footer with no html text leaves html null, so views must handle a missing body.
-        this.html = text != null ? Html.fromHtml(text, 63) : null;
+        this.html = text != null ? Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT) : null;
         this.hasLink = this.content.link != null;
         // Linked footers use the theme's link color; all others use its plain text color.
         this.textColor = this.hasLink ? this.style.linkColor : this.style.textColor;

@@ -8,7 +8,6 @@ public final class ScreenViewModelBinder implements ContentBinder {
     public final kotlin.Lazy<BrowserService> service;
 
     public ScreenViewModelBinder() {
-        kotlin.LazyThreadSafetyMode modes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         this.service = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BrowserServiceLambda(this));
     }
 

@@ -15,8 +15,6 @@ import app.databinding.WebRefreshBinding;
 import app.download.DownloadListenerAdapter;
 import page.PageOptions;
 import app.webview.WebContentData;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,7 +38,7 @@ public final class WebViewBinder implements ContentBinder {
     refreshLayout.setEnabled(pullToRefresh);
     binding.refreshLayout.setOnRefreshListener(viewModel::refreshWebView);
 
-    FlowBinder.bind(viewModel.resetRequests, coroutineScope, (Function2) (new RefreshingStateUpdater(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.resetRequests, coroutineScope, new RefreshingStateUpdater(binding, null));
     WebView webView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     WebContentData data = viewModel.siteConfig;
@@ -49,8 +47,8 @@ public final class WebViewBinder implements ContentBinder {
       String content = data.data;
       webView.loadDataWithBaseURL(requestUrl, content == null ? "" : content, data.mimeType, data.encoding, requestUrl);
     }
-    FlowBinder.bind(viewModel.pageState, coroutineScope, (Function2) (new PageStateUpdater(binding, (Continuation) null)));
-    FlowBinder.bind(viewModel.chromeClientState, coroutineScope, (Function2) (new ChromeClientStateUpdater(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.pageState, coroutineScope, new PageStateUpdater(binding, null));
+    FlowBinder.bind(viewModel.chromeClientState, coroutineScope, new ChromeClientStateUpdater(binding, null));
     WebView settingsWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(settingsWebView, "webView");
     WebSettings settings = settingsWebView.getSettings();
@@ -70,7 +68,7 @@ public final class WebViewBinder implements ContentBinder {
     settings.setDomStorageEnabled(true);
     settings.setJavaScriptEnabled(true);
     settings.setJavaScriptCanOpenWindowsAutomatically(true);
-    settings.setMixedContentMode(2);
+    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     settings.setUserAgentString(AuthUtils.userAgent());
     settings.setBuiltInZoomControls(true);
     settings.setDisplayZoomControls(false);
@@ -80,15 +78,15 @@ public final class WebViewBinder implements ContentBinder {
     Intrinsics.checkNotNullParameter(requestDownload, "requestDownload");
     downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
 
-    FlowBinder.bind(viewModel.contentState, coroutineScope, (Function2) (new ContentStateUpdater(binding, (Continuation) null)));
-    FlowBinder.bind(viewModel.progressState, coroutineScope, (Function2) (new WebViewInterceptionInjector(binding, (Continuation) null)));
-    FlowBinder.bind(viewModel.cachedPageUpdates, coroutineScope, (Function2) (new WebViewContentLoader(binding, (Continuation) null)));
-    FlowBinder.bind(viewModel.siteThemeState, coroutineScope, (Function2) (new WebViewBackgroundBinder(binding, (Continuation) null)));
-    FlowBinder.bind(viewModel.scrollToTopFlow, coroutineScope, (Function2) (new WebViewScrollResetBinder(binding, (Continuation) null)));
+    FlowBinder.bind(viewModel.contentState, coroutineScope, new ContentStateUpdater(binding, null));
+    FlowBinder.bind(viewModel.progressState, coroutineScope, new WebViewInterceptionInjector(binding, null));
+    FlowBinder.bind(viewModel.cachedPageUpdates, coroutineScope, new WebViewContentLoader(binding, null));
+    FlowBinder.bind(viewModel.siteThemeState, coroutineScope, new WebViewBackgroundBinder(binding, null));
+    FlowBinder.bind(viewModel.scrollToTopFlow, coroutineScope, new WebViewScrollResetBinder(binding, null));
     binding.webView.setScrollY(viewModel.pendingCount);
     WebView scrollWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(scrollWebView, "webView");
-    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, (Continuation) null)), coroutineScope, (Function2) (new WebViewLoadingStateUpdater(viewModel, (Continuation) null)));
-    FlowBinder.bindOnce(viewModel.reloadFlow, coroutineScope, (Function2) (new WebViewScriptEvaluator(binding, (Continuation) null)));
+    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, null)), coroutineScope, new WebViewLoadingStateUpdater(viewModel, null));
+    FlowBinder.bindOnce(viewModel.reloadFlow, coroutineScope, new WebViewScriptEvaluator(binding, null));
   }
 }

@@ -28,7 +28,6 @@ public final class WebViewFragmentBinder implements ContentBinder {
     public final kotlin.Lazy browserService;
 
     public WebViewFragmentBinder() {
-        kotlin.LazyThreadSafetyMode lazyModes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         // The supplied function resolves BrowserService by its Kotlin class with a null qualifier.
         // It uses the binder's own scope when it is a KoinScopeComponent, otherwise the one reached through
         // getKoin().
