@@ -112,8 +112,8 @@ internal class HandleWebRequestCoroutine(
         val webContentViewModel = WebContentViewModel(webViewViewModel, webContentParams, contentRenviTro)
 
         // Carry the pending count over from the previous web content
-        stack.currentWebContent?.viewModel?.pendingCount?.let {
-            webContentViewModel.viewModel.pendingCount = it
+        stack.currentWebContent?.viewModel?.scrollY?.let {
+            webContentViewModel.viewModel.scrollY = it
         }
 
         // Remember the new web content as the current one

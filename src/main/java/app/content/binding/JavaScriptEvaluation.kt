@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * This only emits the script on reloadChannel; its collectors perform the evaluation.
+ * This only emits the script on scriptChannel; its collectors perform the evaluation.
  */
-suspend fun WebViewViewModel.evaluateJavaScript(script: String) = reloadChannel.emit(script)
+suspend fun WebViewViewModel.evaluateJavaScript(script: String) = scriptChannel.emit(script)
 
 /** The evaluation of [script] in the page as a coroutine block; [completion] is unused. */
 class JavaScriptEvaluation(

@@ -38,7 +38,7 @@ public final class WebViewBinder implements ContentBinder {
     refreshLayout.setEnabled(pullToRefresh);
     binding.refreshLayout.setOnRefreshListener(viewModel::refreshWebView);
 
-    FlowBinder.bind(viewModel.resetRequests, coroutineScope, new RefreshingStateUpdater(binding, null));
+    FlowBinder.bind(viewModel.refreshingState, coroutineScope, new RefreshingStateUpdater(binding, null));
     WebView webView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     WebContentData data = viewModel.siteConfig;
@@ -47,7 +47,7 @@ public final class WebViewBinder implements ContentBinder {
       String content = data.data;
       webView.loadDataWithBaseURL(requestUrl, content == null ? "" : content, data.mimeType, data.encoding, requestUrl);
     }
-    FlowBinder.bind(viewModel.pageState, coroutineScope, new PageStateUpdater(binding, null));
+    FlowBinder.bind(viewModel.webViewClientState, coroutineScope, new PageStateUpdater(binding, null));
     FlowBinder.bind(viewModel.chromeClientState, coroutineScope, new ChromeClientStateUpdater(binding, null));
     WebView settingsWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(settingsWebView, "webView");
@@ -83,10 +83,10 @@ public final class WebViewBinder implements ContentBinder {
     FlowBinder.bind(viewModel.cachedPageUpdates, coroutineScope, new WebViewContentLoader(binding, null));
     FlowBinder.bind(viewModel.siteThemeState, coroutineScope, new WebViewBackgroundBinder(binding, null));
     FlowBinder.bind(viewModel.scrollToTopFlow, coroutineScope, new WebViewScrollResetBinder(binding, null));
-    binding.webView.setScrollY(viewModel.pendingCount);
+    binding.webView.setScrollY(viewModel.scrollY);
     WebView scrollWebView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(scrollWebView, "webView");
-    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, null)), coroutineScope, new WebViewLoadingStateUpdater(viewModel, null));
-    FlowBinder.bindOnce(viewModel.reloadFlow, coroutineScope, new WebViewScriptEvaluator(binding, null));
+    FlowBinder.bindOnce(kotlinx.coroutines.flow.FlowKt.callbackFlow(new WebViewFlow(scrollWebView, null)), coroutineScope, new WebViewScrollStateUpdater(viewModel, null));
+    FlowBinder.bindOnce(viewModel.scriptFlow, coroutineScope, new WebViewScriptEvaluator(binding, null));
   }
 }

@@ -31,10 +31,10 @@ public final class WebViewErrorClearCoroutine extends kotlin.coroutines.jvm.inte
 	public final Object invokeSuspend(Object o) {
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
-		// A null page leaves resetRequested untouched, so false is passed to it only when a page
+		// A null page leaves refreshing untouched, so false is passed to it only when a page
 		// is present.
 		if (this.page != null) {
-			this.viewModel.resetRequested.setValue(Boolean.FALSE);
+			this.viewModel.refreshing.setValue(Boolean.FALSE);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

@@ -56,7 +56,7 @@ class WebViewViewModel(
 ) : ViewModel() {
 
     @JvmField
-    val pageState: MutableLiveData<ContentWebViewClient?> = MutableLiveData<ContentWebViewClient?>()
+    val webViewClientState: MutableLiveData<ContentWebViewClient?> = MutableLiveData<ContentWebViewClient?>()
 
     // WebChromeClient is a callback interface to handle Web app features
     @JvmField
@@ -71,11 +71,11 @@ class WebViewViewModel(
     val contentState: MutableLiveData<JavaScriptCallbackPayload?> = MutableLiveData<JavaScriptCallbackPayload?>()
 
     // Set to true whenever new content is loaded
-    @JvmField val resetRequested = MutableLiveData<Boolean?>()
+    @JvmField val refreshing = MutableLiveData<Boolean?>()
     @JvmField
-    val resetRequests: LiveData<Boolean?> = resetRequested
+    val refreshingState: LiveData<Boolean?> = refreshing
 
-    @JvmField val currentPage: LiveData<WebPage?> = pageState.switchMap { PageDataMapper.INSTANCE(it) as LiveData<WebPage?> }
+    @JvmField val currentPage: LiveData<WebPage?> = webViewClientState.switchMap { PageDataMapper.INSTANCE(it) as LiveData<WebPage?> }
 
     @JvmField val currentPageTitle: LiveData<String?> = MediatorLiveData<String?>().also { it.addSource(currentPage, FunctionObserver(PageTitleLambda(it))) }
 
@@ -107,8 +107,8 @@ class WebViewViewModel(
     @JvmField val navigationBridge = WebViewHolder(this)
 
     /** Scripts to evaluate in the page. */
-    @JvmField val reloadChannel = MutableSharedFlow<String>()
-    @JvmField val reloadFlow: Flow<OptionalValue<String>> = reloadChannel.map { OptionalValue(it) }
+    @JvmField val scriptChannel = MutableSharedFlow<String>()
+    @JvmField val scriptFlow: Flow<OptionalValue<String>> = scriptChannel.map { OptionalValue(it) }
 
     private val scrollToTopChannel = MutableSharedFlow<Unit>()
     /**
@@ -118,14 +118,14 @@ class WebViewViewModel(
     @JvmField val scrollToTopFlow: LiveData<OptionalValue<Unit>> = scrollToTopChannel.map { OptionalValue(it) }.asLiveData()
 
     /** True while the page is scrolled to its top. */
-    @JvmField val isEnabledState = MutableLiveData<Boolean>(true)
+    @JvmField val atTopState = MutableLiveData<Boolean>(true)
 
     /** The page's vertical scroll offset, restored when the page is shown again. */
-    @JvmField var pendingCount = 0
+    @JvmField var scrollY = 0
     internal var progressDialog: LoadingDialog? = null
 
     /** The page's back/forward/reload controls; a no-op one until a page has loaded. */
-    @JvmField val navigation: LiveData<WebViewNavigation> = currentPage.map { SettingsValueMapper.INSTANCE(it) as WebViewNavigation }
+    @JvmField val navigation: LiveData<WebViewNavigation> = currentPage.map { WebViewNavigationMapper.INSTANCE(it) as WebViewNavigation }
 
     /**
      * Asked when the page failed to load: true when it started an external login instead (then
@@ -138,12 +138,12 @@ class WebViewViewModel(
 
     // The names other parts read the same members under.
     @JvmField val coroutineScope: CoroutineScope = scope
-    @JvmField val webViewClient: MutableLiveData<ContentWebViewClient?> = pageState
+    @JvmField val webViewClient: MutableLiveData<ContentWebViewClient?> = webViewClientState
     @JvmField val webChromeClient: MutableLiveData<WebChromeClient?> = chromeClientState
     @JvmField val progressViewProvider: MutableLiveData<ProgressState?> = progressState
     @JvmField val cachedPageUpdates: LiveData<OptionalValue<InterceptorRef>> = cachedPageState
     @JvmField val contentMessageRequests: Flow<ContentMessage> = updatedContentMessageRequests
-    @JvmField val isAtTop: LiveData<Boolean> = isEnabledState
+    @JvmField val isAtTop: LiveData<Boolean> = atTopState
 
     /**
      * Placed after the channel, bridge and state fields so the launched blocks never see them
@@ -167,7 +167,7 @@ class WebViewViewModel(
     ) {
         // Reset is signalled and any dialog dismissed before the url checks, so both happen even
         // when this call throws.
-        resetRequested.value = true
+        refreshing.value = true
         dismissProgressDialog()
 
         // We use the current page url if exists otherwise we default back to existing site config

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Maps a PageData to its WebViewNavigation. Both a null page and a page without navigation fall
  * back to DefaultSettings.DEFAULT_WEB_VIEW_NAVIGATION.
  */
-public final class SettingsValueMapper extends Lambda implements Function1 {
-    public static final SettingsValueMapper INSTANCE = new SettingsValueMapper(1);
+public final class WebViewNavigationMapper extends Lambda implements Function1 {
+    public static final WebViewNavigationMapper INSTANCE = new WebViewNavigationMapper(1);
 
-    public SettingsValueMapper(int i) {
-        super(i);
+    public WebViewNavigationMapper(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function1
