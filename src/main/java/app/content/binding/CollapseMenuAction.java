@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
         @Override
         public final Object invoke() {
-            // Setting false marks the menu closed. LoadingStateObserver then yields an
+            // Setting false marks the menu closed. MenuOpenObserver then yields an
             // OpenDrawerState with an expand action.
             this.viewModel.menuOpen.setValue(Boolean.FALSE);
             return Unit.INSTANCE;

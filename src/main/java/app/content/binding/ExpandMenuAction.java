@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
         @Override
         public final Object invoke() {
-            // Setting true marks the menu open. LoadingStateObserver then yields a HiddenState
+            // Setting true marks the menu open. MenuOpenObserver then yields a HiddenState
             // with a collapse action.
             this.viewModel.menuOpen.setValue(Boolean.TRUE);
             return Unit.INSTANCE;

@@ -51,8 +51,8 @@ public final class NavigationMenuViewModel extends ViewModel {
         // reaches every mapper.
         MediatorLiveData contentTabsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(navigationMenuData), NonEmptyTabsLambda.instance);
         this.hasMenuLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, NonNullFilter.INSTANCE);
-        this.searchLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SiteThemeMapper.INSTANCE);
-        this.footerLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, TabsMapper.INSTANCE);
+        this.searchLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SearchSettingsMapper.INSTANCE);
+        this.footerLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, FooterMapper.INSTANCE);
         this.sectionsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SectionsMapper.INSTANCE);
         this.themeLive = androidx.lifecycle.FlowLiveDataConversions.asLiveData(urlProvider);
         this.menuOpen = new MutableLiveData<Boolean>();
@@ -61,10 +61,10 @@ public final class NavigationMenuViewModel extends ViewModel {
         final MediatorLiveData<NavigationState> stateLive = new MediatorLiveData<NavigationState>();
         FilterStateLambda siteConfigObserver = new FilterStateLambda(stateLive, this);
         stateLive.addSource(this.hasMenuLive, new FunctionObserver(siteConfigObserver));
-        LoadingStateObserver loadingStateObserver = new LoadingStateObserver(stateLive, this);
+        MenuOpenObserver menuOpenObserver = new MenuOpenObserver(stateLive, this);
         // A MutableLiveData created without a value does not dispatch on activation. Until
         // menuOpen is first set, only hasMenuLive drives this state.
-        stateLive.addSource(this.menuOpen, new FunctionObserver(loadingStateObserver));
+        stateLive.addSource(this.menuOpen, new FunctionObserver(menuOpenObserver));
 
         this.toolbarNavigationState = stateLive;
         // menuItems listens to sections, app URL, site theme and tabs. A change in any of them

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * A stateless mapper. A null ContentTabs yields null rather than throwing, so the derived LiveData
  * can carry null.
  */
-public final class SiteThemeMapper extends Lambda implements Function1 {
-    public static final SiteThemeMapper INSTANCE;
+public final class SearchSettingsMapper extends Lambda implements Function1 {
+    public static final SearchSettingsMapper INSTANCE;
 
     static {
-        SiteThemeMapper siteThemeMapper = new SiteThemeMapper(1);
-        INSTANCE = siteThemeMapper;
+        SearchSettingsMapper searchSettingsMapper = new SearchSettingsMapper(1);
+        INSTANCE = searchSettingsMapper;
     }
 
-    public SiteThemeMapper(int arity) {
+    public SearchSettingsMapper(int arity) {
         super(arity);
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps the navigation menu data to its footer; no menu or a menu without a footer gives null.
  */
-public final class TabsMapper extends Lambda implements Function1 {
-    public static final TabsMapper INSTANCE = new TabsMapper(1);
+public final class FooterMapper extends Lambda implements Function1 {
+    public static final FooterMapper INSTANCE = new FooterMapper(1);
 
-    public TabsMapper(int arity) {
+    public FooterMapper(int arity) {
         super(arity);
     }
 
