@@ -6,8 +6,8 @@ import app.content.binding.ContentViewModel
 import app.content.binding.ControlViewModelFlow
 import app.content.binding.InterceptHelper
 import app.content.binding.InternalBrowserControlCoroutine
-import app.content.binding.ItemSelectionHandler
-import app.content.binding.PageActionLauncher
+import app.content.binding.PipelineRequestLauncher
+import app.content.binding.JavaScriptBridgeCreator
 import app.content.binding.PostHandler
 import app.content.binding.RequestHandler
 import app.content.binding.ToolbarUpdateCoroutine
@@ -67,9 +67,9 @@ internal class HandleWebRequestCoroutine(
             runner.pageStates,
             runner.config,
             runner.resolver,
-            ItemSelectionHandler(runner, activePipeline),
+            PipelineRequestLauncher(runner, activePipeline),
             runner.actionHandler,
-            PageActionLauncher(runner, scope)
+            JavaScriptBridgeCreator(runner, scope)
         )
         val controlCoroutine = InternalBrowserControlCoroutine(webContentParams, webViewViewModel, runner)
         // The control coroutine runs in runner.scope, not stack.viewModelScope, so its lifetime
@@ -111,7 +111,7 @@ internal class HandleWebRequestCoroutine(
 
         val webContentViewModel = WebContentViewModel(webViewViewModel, webContentParams, contentRenviTro)
 
-        // Carry the pending count over from the previous web content
+        // Carry the scroll offset over from the previous web content
         stack.currentWebContent?.viewModel?.scrollY?.let {
             webContentViewModel.viewModel.scrollY = it
         }

@@ -33,9 +33,9 @@ public final class BrowserViewModel {
     public final Flow<SiteTheme> siteTheme;
     public final Flow<InterceptorRef> cachedPageUpdates;
     public final Flow<UpdatedContentMessageRequest> updatedContentMessageRequests;
-    public final Function1<String, Unit> onUrlChanged;
-    public final Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge> pageLauncher;
-    public final Function2<Download, Continuation<? super Unit>, Object> messageShower;
+    public final Function1<String, Unit> openInExternalBrowser;
+    public final Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge> javaScriptBridgeFactory;
+    public final Function2<Download, Continuation<? super Unit>, Object> downloadHandler;
     public final CoroutineScope scope;
     public final ResourceProvider config;
     public final TransientMessageHelper resolver;
@@ -55,9 +55,9 @@ public final class BrowserViewModel {
             Flow siteTheme,
             kotlinx.coroutines.flow.MutableSharedFlow cachedPageUpdates,
             kotlinx.coroutines.flow.MutableSharedFlow updatedContentMessageRequests,
-            UrlLoader onUrlChanged,
-            WebViewModelCreator pageLauncher,
-            DownloadUrlHandler messageShower,
+            UrlLoader openInExternalBrowser,
+            WebViewModelCreator javaScriptBridgeFactory,
+            DownloadUrlHandler downloadHandler,
             kotlinx.coroutines.flow.SharedFlow activityClassAndLifecycleEvent) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
@@ -77,9 +77,9 @@ public final class BrowserViewModel {
         this.siteTheme = siteTheme;
         this.cachedPageUpdates = cachedPageUpdates;
         this.updatedContentMessageRequests = updatedContentMessageRequests;
-        this.onUrlChanged = onUrlChanged;
-        this.pageLauncher = (Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge>) (Function2) pageLauncher;
-        this.messageShower = (Function2) messageShower;
+        this.openInExternalBrowser = openInExternalBrowser;
+        this.javaScriptBridgeFactory = (Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge>) (Function2) javaScriptBridgeFactory;
+        this.downloadHandler = (Function2) downloadHandler;
         this.activityEvents = activityClassAndLifecycleEvent;
         // The names the content code reads the same values under.
         this.scope = coroutineScope;
@@ -88,7 +88,7 @@ public final class BrowserViewModel {
         this.controlFlow = this.siteTheme;
         this.pageEvents = this.cachedPageUpdates;
         this.pageStates = this.updatedContentMessageRequests;
-        this.actionHandler = this.messageShower;
+        this.actionHandler = this.downloadHandler;
         this.chromeClientHelper = new EnableLocationServiceRequester(activityLifecycleMonitor);
     }
 }

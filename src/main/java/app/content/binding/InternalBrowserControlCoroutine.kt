@@ -41,7 +41,7 @@ class InternalBrowserControlCoroutine(
           val url = screenState.currentPage.value?.url
           // With no current page, the action is dropped and the callback is not called.
           url ?: return
-          browserCallback.onUrlChanged(url)
+          browserCallback.openInExternalBrowser(url)
         }
         BrowserAction.REFRESH -> navigation.reload()
       }

@@ -52,7 +52,7 @@ class WebViewViewModel(
     internal val transientMessageHelper: TransientMessageHelper,
     internal val requestLauncher: (ContentRequest) -> Any?,
     private val makeDownloadRequest: Function2<Download, Continuation<Unit>, Any?>,
-    private val stackFactory: (WebViewViewModel) -> Any?,
+    private val javaScriptBridgeFactory: (WebViewViewModel) -> Any?,
 ) : ViewModel() {
 
     @JvmField
@@ -103,7 +103,7 @@ class WebViewViewModel(
     }
 
     /** The page's JavaScript bridge: activities started for the page, payloads sent back to it. */
-    @JvmField val jsBridge: JavaScriptActivityBridge = stackFactory(this) as JavaScriptActivityBridge
+    @JvmField val jsBridge: JavaScriptActivityBridge = javaScriptBridgeFactory(this) as JavaScriptActivityBridge
     @JvmField val navigationBridge = WebViewHolder(this)
 
     /** Scripts to evaluate in the page. */

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PageActionLauncher extends Lambda<Object> implements Function1<WebViewViewModel, Object> {
+public final class JavaScriptBridgeCreator extends Lambda<Object> implements Function1<WebViewViewModel, Object> {
   public final BrowserViewModel owner;
   public final CoroutineScope scope;
 
-  public PageActionLauncher(BrowserViewModel owner, CoroutineScope scope) {
+  public JavaScriptBridgeCreator(BrowserViewModel owner, CoroutineScope scope) {
     super(1);
     this.owner = owner;
     this.scope = scope;
@@ -21,7 +21,7 @@ public final class PageActionLauncher extends Lambda<Object> implements Function
     Intrinsics.checkNotNullParameter(viewModel, "it");
     BrowserViewModel self = owner;
     self.getClass();
-    JavaScriptCallbackHandler actionHandler = new JavaScriptCallbackHandler(viewModel);
-    return (JavaScriptActivityBridge) self.pageLauncher.invoke(scope, actionHandler);
+    JavaScriptCallbackHandler callbackHandler = new JavaScriptCallbackHandler(viewModel);
+    return (JavaScriptActivityBridge) self.javaScriptBridgeFactory.invoke(scope, callbackHandler);
   }
 }

@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemSelectionHandler extends Lambda<Object> implements Function1<ContentRequest, Object> {
+public final class PipelineRequestLauncher extends Lambda<Object> implements Function1<ContentRequest, Object> {
     public final BrowserViewModel owner;
-    public final Pipeline binder;
+    public final Pipeline pipeline;
 
-    public ItemSelectionHandler(BrowserViewModel owner, Pipeline binder) {
+    public PipelineRequestLauncher(BrowserViewModel owner, Pipeline pipeline) {
         super(1);
         this.owner = owner;
-        this.binder = binder;
+        this.pipeline = pipeline;
     }
 
     @Override
     public final Object invoke(ContentRequest request) {
         Intrinsics.checkNotNullParameter(request, "it");
         owner.getClass();
-        return binder.load(request);
+        return pipeline.load(request);
     }
 }
