@@ -1,6 +1,6 @@
 package tordelor.auth;
 
-import app.content.binding.WebViewFragmentBinder;
+import app.content.binding.WebContentViewModelBinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,6 @@ public final class ObjectFactory2 extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return new WebViewFragmentBinder();
+    return new WebContentViewModelBinder();
   }
 }

@@ -6,7 +6,6 @@ import app.databinding.BrowserControlBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.Continuation
-import app.content.binding.WebViewFragmentBinder as WebContentViewModelBinder
 
 internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
     viewModel: WebContentViewModel,
@@ -24,7 +23,7 @@ internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
     }
 }
 
-/** The control bar's binding as a coroutine block (see WebViewFragmentBinder); [completion] is unused. */
+/** The control bar's binding as a coroutine block (see WebContentViewModelBinder); [completion] is unused. */
 class WebContentBindCoroutine(
     private val binder: WebContentViewModelBinder,
     private val viewModel: WebContentViewModel,

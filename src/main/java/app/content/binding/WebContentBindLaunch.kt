@@ -6,7 +6,6 @@ import app.databinding.WebContentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.Continuation
-import app.content.binding.WebViewFragmentBinder as WebContentViewModelBinder
 
 internal suspend fun WebContentViewModelBinder.bind(contentViewModel: WebContentViewModel, scope: CoroutineScope, webBinding: WebContentBinding) = coroutineScope {
     val webViewViewModel = contentViewModel.viewModel
@@ -19,7 +18,7 @@ internal suspend fun WebContentViewModelBinder.bind(contentViewModel: WebContent
     binder.bind(scope, webBinding, contentViewModel.viewModel)
 }
 
-/** The page's binding as a coroutine block (see WebViewFragmentBinder); [completion] is unused. */
+/** The page's binding as a coroutine block (see WebContentViewModelBinder); [completion] is unused. */
 class WebContentBindLaunch(
     private val binder: WebContentViewModelBinder,
     private val viewModel: WebContentViewModel,

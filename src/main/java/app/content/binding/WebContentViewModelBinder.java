@@ -24,17 +24,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Binds the web view screen. It fills two containers of the frame: one with the web refresh layout
  * and one with the browser control. Then it launches one coroutine for each.
  */
-public final class WebViewFragmentBinder implements ContentBinder {
+public final class WebContentViewModelBinder implements ContentBinder {
     public final kotlin.Lazy browserService;
 
-    public WebViewFragmentBinder() {
+    public WebContentViewModelBinder() {
         // The supplied function resolves BrowserService by its Kotlin class with a null qualifier.
         // It uses the binder's own scope when it is a KoinScopeComponent, otherwise the one reached through
         // getKoin().
         browserService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
             @Override
             public Object invoke() {
-                org.koin.core.component.KoinComponent component = WebViewFragmentBinder.this;
+                org.koin.core.component.KoinComponent component = WebContentViewModelBinder.this;
                 // Resolve from the component's own scope if it has one, otherwise from the root scope
                 return (component instanceof org.koin.core.component.KoinScopeComponent
                         ? ((org.koin.core.component.KoinScopeComponent) component).getScope()
@@ -72,16 +72,16 @@ public final class WebViewFragmentBinder implements ContentBinder {
 
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindLaunch(this, viewModel, coroutineScope, childBinding, null));
 
-        FrameLayout left = binding.leftFrame;
-        Intrinsics.checkNotNullExpressionValue(left, "browserControl");
+        FrameLayout browserControl = binding.leftFrame;
+        Intrinsics.checkNotNullExpressionValue(browserControl, "browserControl");
         // The control is shown only when openInNativeBrowser is true. Otherwise it is GONE and
         // takes no space, but it is still inflated into below.
-        left.setVisibility(viewModel.openInNativeBrowser ? View.VISIBLE : View.GONE);
+        browserControl.setVisibility(viewModel.openInNativeBrowser ? View.VISIBLE : View.GONE);
 
-        rootBinding = FlowBinder.bind(left, InternalBrowserControlInflater.INFLATER, true);
+        rootBinding = FlowBinder.bind(browserControl, InternalBrowserControlInflater.INFLATER, true);
         Intrinsics.checkNotNull(rootBinding);
-        BrowserControlBinding binding2 = (BrowserControlBinding) rootBinding;
+        BrowserControlBinding controlBinding = (BrowserControlBinding) rootBinding;
 
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, viewModel, coroutineScope, binding2, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, viewModel, coroutineScope, controlBinding, null));
     }
 }
