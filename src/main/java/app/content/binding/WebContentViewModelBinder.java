@@ -80,8 +80,8 @@ public final class WebContentViewModelBinder implements ContentBinder {
 
         rootBinding = FlowBinder.bind(browserControl, InternalBrowserControlInflater.INFLATER, true);
         Intrinsics.checkNotNull(rootBinding);
-        BrowserControlBinding controlBinding = (BrowserControlBinding) rootBinding;
+        BrowserControlBinding binding2 = (BrowserControlBinding) rootBinding;
 
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, viewModel, coroutineScope, controlBinding, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, viewModel, coroutineScope, binding2, null));
     }
 }
