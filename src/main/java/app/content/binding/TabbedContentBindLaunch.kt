@@ -20,10 +20,9 @@ class TabbedContentBindLaunch(
 ) : suspend (ViewModel?) -> Unit {
   // Run per selected page by FlowBinder.collectStateIn, which collects the latest page.
   override suspend fun invoke(viewModel: ViewModel?) {
-    val vm = viewModel
     // Views are cleared before the null check, so null leaves the root empty.
     binding.root.removeAllViews()
-    when (vm) {
+    when (viewModel) {
         null -> return
         is ContentViewModel -> {
             val contentBinding = inflateBinding(binding.root, ContentViewModelBinding::inflate, true)
@@ -31,20 +30,20 @@ class TabbedContentBindLaunch(
             // collectLatest stops them all.
             coroutineScope {
                 with(binder.binderLazy.value) {
-                    bindContent(this@coroutineScope, contentBinding, vm)
+                    bindContent(this@coroutineScope, contentBinding, viewModel)
                 }
             }
         }
-        else -> TODO("In TabbedContentViewModelBinder: unhandled ViewModel type: $vm")
+        else -> TODO("In TabbedContentViewModelBinder: unhandled ViewModel type: $viewModel")
     }
   }
 }
 
-private fun BinderFactory.bindContent(scope: CoroutineScope, contentBinding: ContentViewModelBinding, vm: ViewModel) {
-    val viewModelClass = vm::class.java
+private fun BinderFactory.bindContent(scope: CoroutineScope, contentBinding: ContentViewModelBinding, viewModel: ViewModel) {
+    val viewModelClass = viewModel::class.java
     // Lookup uses the exact runtime class; an unregistered subclass throws.
-    val binderType = contentMap[viewModelClass] ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $vm")
+    val binderType = contentMap[viewModelClass] ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $viewModel")
     // Unchecked cast; contentMap must map each class to a matching binder.
     val binder = binderType() as ContentBinder
-    binder.bind(scope, contentBinding, vm)
+    binder.bind(scope, contentBinding, viewModel)
 }
