@@ -62,10 +62,10 @@ class BottomNavigationBindCoroutine(
   }
 
   private object INFLATER: (LayoutInflater, ViewGroup, Boolean) -> BottomNavigationBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): BottomNavigationBinding {
-      val rootView = p1.inflate(R.layout.bottom_navigation_view_model, p2, false)
-      if (p3) {
-        p2.addView(rootView)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): BottomNavigationBinding {
+      val rootView = inflater.inflate(R.layout.bottom_navigation_view_model, parent, false)
+      if (attachToParent) {
+        parent.addView(rootView)
       }
       if (rootView == null) {
         throw NullPointerException("rootView")

@@ -14,18 +14,18 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ScreenViewModel.ContentAreaBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ScreenViewModelBinder,
+    screenBinder: ScreenViewModelBinder,
 ) {
     // collectLatest cancels the previous view model's binding coroutine when a new one arrives, so
     // only the latest view model stays bound.
     viewModels.collectLatest { viewModel ->
-        ContentBindCoroutine(binding, stateHolder, viewModel)
+        ContentBindCoroutine(binding, screenBinder, viewModel)
     }
 }
 
 private suspend fun ContentBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ScreenViewModelBinder,
+    screenBinder: ScreenViewModelBinder,
     currentViewModel: ViewModel?,
 ) {
     // A null view model binds nothing and returns at once.
@@ -45,7 +45,7 @@ private suspend fun ContentBindCoroutine(
         coroutineScope {
             ViewBindingCoroutine(
                 scope = this,
-                stateHolder = stateHolder,
+                screenBinder = screenBinder,
                 currentViewModel = currentViewModel,
                 rootBinding = viewBinding,
             )
@@ -55,14 +55,14 @@ private suspend fun ContentBindCoroutine(
 
 private fun ViewBindingCoroutine(
     scope: CoroutineScope,
-    stateHolder: ScreenViewModelBinder,
+    screenBinder: ScreenViewModelBinder,
     currentViewModel: ViewModel,
     rootBinding: ViewBinding,
 ) {
-    val state = stateHolder.service.value
+    val service = screenBinder.service.value
     // Factories are keyed by the exact runtime class, so a subclass without its own entry throws
     // here.
-    val factory = state.binderFactories[currentViewModel::class.java]
+    val factory = service.binderFactories[currentViewModel::class.java]
         ?: throw Exception(
             "Unhandled ViewModel type: ${currentViewModel::class.java}, " +
                     "actual ViewModel: $currentViewModel"

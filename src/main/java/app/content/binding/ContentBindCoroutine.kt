@@ -21,12 +21,12 @@ import kotlinx.coroutines.coroutineScope
  */
 private class ContentBindCoroutine(
   private val scope: CoroutineScope,
-  private val binder: ContentViewModel,
+  private val viewModel: ContentViewModel,
   private val factoryHolder: BinderFactoryHolder,
   private val rootBinding: FrameBinding2,
 ) {
   operator fun invoke() {
-    ContentBinderHelper.collectIn(binder.owner, scope) { state ->
+    ContentBinderHelper.collectIn(viewModel.owner, scope) { state ->
       ContentLifecycleBindCoroutine(factoryHolder, rootBinding).invoke(state)
     }
   }
@@ -41,12 +41,12 @@ private class ContentBindCoroutine(
 
       // Looked up by exact runtime class, so a subclass does not match an entry registered for its
       // parent. A registered inflater takes precedence over the web and tabs branches below.
-      val binder = factoryHolder.inflaterFactory.value.inflaters[state::class.java]
+      val inflater = factoryHolder.inflaterFactory.value.inflaters[state::class.java]
         ?.invoke()
       // Only the function type is checked at this cast. The argument and return types are erased
       // and go unchecked.
       @Suppress("UNCHECKED_CAST")
-      val rootInflate = binder as ((LayoutInflater, ViewGroup, Boolean) -> ViewBinding)?
+      val rootInflate = inflater as ((LayoutInflater, ViewGroup, Boolean) -> ViewBinding)?
       if (rootInflate != null) {
         val root = ContentBinderHelper.inflateInto(rootBinding.root, rootInflate, true)
         // The layout is already inflated and attached by now, so a missing binder throws after the
@@ -105,12 +105,12 @@ private class ContentBindCoroutine(
       companion object {
         // Inflates the web content layout, used when no inflater is registered for a web content view model.
         val INFLATER: (LayoutInflater, ViewGroup, Boolean) -> ConstraintFrameBinding = object : (LayoutInflater, ViewGroup, Boolean) -> ConstraintFrameBinding {
-          override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ConstraintFrameBinding {
+          override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ConstraintFrameBinding {
             // Inflated unattached so it takes its layout params from the parent. Adding it to the
             // parent is left to the flag.
-            val rootView = p1.inflate(R.layout.web_content_view_model, p2, false)
-            if (p3) {
-              p2.addView(rootView)
+            val rootView = inflater.inflate(R.layout.web_content_view_model, parent, false)
+            if (attachToParent) {
+              parent.addView(rootView)
             }
 
             val browserControl = rootView

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 class InternalBrowserControlCoroutine(
-  private val viewModelHolder: WebContentParams,
-  private val screenState: WebViewViewModel,
-  private val browserCallback: BrowserViewModel,
+  private val controls: WebContentParams,
+  private val webViewViewModel: WebViewViewModel,
+  private val browser: BrowserViewModel,
 ) {
   /**
    * Suspends for as long as the actions are collected, handling them one at a time in emission
@@ -20,28 +20,28 @@ class InternalBrowserControlCoroutine(
   suspend operator fun invoke(scope: CoroutineScope) {
     // The buttons' enabled states follow the page's navigation (read on the web view's thread).
     scope.launch(Dispatchers.Main) {
-      screenState.navigation.asFlow().collect { viewModelHolder.update(it) }
+      webViewViewModel.navigation.asFlow().collect { controls.update(it) }
     }
-    viewModelHolder.browserActions.collect(
-      InternalBrowserStateCollector(screenState, browserCallback),
+    controls.browserActions.collect(
+      BrowserActionCollector(webViewViewModel, browser),
     )
   }
 
-  private class InternalBrowserStateCollector(
-    private val screenState: WebViewViewModel,
-    private val browserCallback: BrowserViewModel,
+  private class BrowserActionCollector(
+    private val webViewViewModel: WebViewViewModel,
+    private val browser: BrowserViewModel,
   ) : FlowCollector<BrowserAction> {
     override suspend fun emit(value: BrowserAction) {
       // Falls back to the default navigation when none is set yet.
-      val navigation = screenState.navigation.value ?: DefaultSettings
+      val navigation = webViewViewModel.navigation.value ?: DefaultSettings
       when (value) {
         BrowserAction.GO_BACK -> navigation.goBack()
         BrowserAction.GO_FORWARD -> navigation.goForward()
         BrowserAction.OPEN_IN_EXTERNAL_BROWSER -> {
-          val url = screenState.currentPage.value?.url
+          val url = webViewViewModel.currentPage.value?.url
           // With no current page, the action is dropped and the callback is not called.
           url ?: return
-          browserCallback.openInExternalBrowser(url)
+          browser.openInExternalBrowser(url)
         }
         BrowserAction.REFRESH -> navigation.reload()
       }

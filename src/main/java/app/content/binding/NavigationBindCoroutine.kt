@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ScreenViewModel.NavigationBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ScreenViewModelBinder,
+    screenBinder: ScreenViewModelBinder,
 ) {
     // Each new content view model cancels the previous menu binding. A null one clears the menu
     // container and binds nothing.
-    contentViewModels.collectLatest { currentViewModel ->
-        NavigationMenuCoroutine(binding, stateHolder, currentViewModel)
+    navigationMenu.collectLatest { currentViewModel ->
+        NavigationMenuCoroutine(binding, screenBinder, currentViewModel)
     }
 }
 
 private suspend fun NavigationMenuCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ScreenViewModelBinder,
+    screenBinder: ScreenViewModelBinder,
     currentViewModel: NavigationMenuViewModel?,
 ) {
     val navigationMenuBinding: NavigationMenuViewModel2Binding? = when (currentViewModel) {
@@ -57,7 +57,7 @@ private suspend fun NavigationMenuCoroutine(
         coroutineScope {
             NavigationViewModelCoroutine(
                 scope = this,
-                stateHolder = stateHolder,
+                screenBinder = screenBinder,
                 viewModel = currentViewModel,
                 menuBinding = navigationMenuBinding,
                 binding = binding
@@ -68,14 +68,14 @@ private suspend fun NavigationMenuCoroutine(
 
 private suspend fun NavigationViewModelCoroutine(
     scope: CoroutineScope,
-    stateHolder: ScreenViewModelBinder,
+    screenBinder: ScreenViewModelBinder,
     viewModel: NavigationMenuViewModel,
     menuBinding: NavigationMenuViewModel2Binding,
     binding: ScreenViewModelBinding,
 ) {
-    val state = stateHolder.service.value
+    val service = screenBinder.service.value
     // The lookup uses the exact runtime class, and a missing entry throws.
-    val factory = state.binderFactories[viewModel::class.java]
+    val factory = service.binderFactories[viewModel::class.java]
         ?: throw Exception(
             "Unhandled ViewModel type: ${viewModel::class.java}, " +
                     "actual ViewModel: $viewModel"

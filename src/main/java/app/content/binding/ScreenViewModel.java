@@ -21,7 +21,7 @@ public final class ScreenViewModel extends ViewModel {
   public final MutableStateFlow<ViewModel> connectivity = StateFlowKt.MutableStateFlow(null);
   // The names the screen's bind steps read the content and the drawer menu under.
   public final MutableStateFlow<ViewModel> viewModels = content;
-  public final MutableStateFlow<NavigationMenuViewModel> contentViewModels = header;
+  public final MutableStateFlow<NavigationMenuViewModel> navigationMenu = header;
 
   /** The bottom navigation shown under the content. */
   public final MutableStateFlow<BottomNavigationViewModel> getBottomNavigation() {
