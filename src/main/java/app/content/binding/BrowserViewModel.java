@@ -79,7 +79,7 @@ public final class BrowserViewModel {
         this.updatedContentMessageRequests = updatedContentMessageRequests;
         this.openInExternalBrowser = openInExternalBrowser;
         this.javaScriptBridgeFactory = (Function2<CoroutineScope, Function1<? super JavaScriptCallbackPayload, Unit>, JavaScriptActivityBridge>) (Function2) javaScriptBridgeFactory;
-        this.downloadHandler = (Function2) downloadHandler;
+        this.downloadHandler = downloadHandler;
         this.activityEvents = activityClassAndLifecycleEvent;
         // The names the content code reads the same values under.
         this.scope = coroutineScope;
