@@ -5,11 +5,11 @@ import app.theme.SiteTheme;
 
 /**
  * Paints the frame with the background color of each emitted site theme. The theme is handed over
- * through the color field, which create sets.
+ * through the theme field, which create sets.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.TabbedContentViewModelBinder$bind$1", f = "TabbedContentViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-	public Object color;
+	public Object theme;
 	public final FrameBinding binding;
 
 	public BackgroundColorCoroutine(FrameBinding binding, kotlin.coroutines.Continuation<? super BackgroundColorCoroutine> completion) {
@@ -20,7 +20,7 @@ public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.intern
 	@Override
 	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
 		BackgroundColorCoroutine coroutine = new BackgroundColorCoroutine(this.binding, (kotlin.coroutines.Continuation<? super BackgroundColorCoroutine>) completion);
-		coroutine.color = value;
+		coroutine.theme = value;
 		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
 	}
 
@@ -35,8 +35,8 @@ public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.intern
 		kotlin.ResultKt.throwOnFailure(o);
 		// A null theme would throw when backgroundColor is read, so the flow must emit non-null
 		// themes.
-		SiteTheme color = (SiteTheme) this.color;
-		int backgroundColor = color.backgroundColor;
+		SiteTheme theme = (SiteTheme) this.theme;
+		int backgroundColor = theme.backgroundColor;
 		binding.frame.setBackgroundColor(backgroundColor);
 		return kotlin.Unit.INSTANCE;
 	}

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
    m = "invokeSuspend"
 )
 public final class WebViewBackgroundBinder extends SuspendLambda implements Function2<Object, Object, Object> {
-  public Object color;
+  public Object theme;
   public final WebRefreshBinding binding;
 
   public WebViewBackgroundBinder(WebRefreshBinding binding, Continuation<? super WebViewBackgroundBinder> continuation) {
@@ -29,27 +29,27 @@ public final class WebViewBackgroundBinder extends SuspendLambda implements Func
   }
 
   @Override
-  public final Continuation<Unit> create(Object color, Continuation<?> completion) {
+  public final Continuation<Unit> create(Object theme, Continuation<?> completion) {
     WebViewBackgroundBinder binder = new WebViewBackgroundBinder(this.binding, (Continuation) completion);
-    binder.color = color;
+    binder.theme = theme;
     return (Continuation) binder;
   }
 
   @Override
-  public final Object invoke(Object color, Object completion) {
-    return ((WebViewBackgroundBinder) (Object) this.create((SiteTheme) color, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(Object theme, Object completion) {
+    return ((WebViewBackgroundBinder) (Object) this.create((SiteTheme) theme, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
-    SiteTheme color = (SiteTheme) this.color;
+    SiteTheme theme = (SiteTheme) this.theme;
     View webView = this.binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     Integer backgroundColor;
-    if (color != null) {
-      backgroundColor = color.backgroundColor;
+    if (theme != null) {
+      backgroundColor = theme.backgroundColor;
     } else {
       backgroundColor = null;
     }
