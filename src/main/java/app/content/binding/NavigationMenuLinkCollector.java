@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.renvitro.ContentItem;
 
 /**
- * On each Unit emission, resolves the link's content item and passes it to onLinkChanged.
+ * On each Unit emission, resolves the link's content item and passes it to openLink.
  */
 @DebugMetadata(c = "app.content.viewmodel.NavigationMenuLinkViewModelBinder$bind$1", f = "NavigationMenuLinkViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class NavigationMenuLinkCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,9 +40,9 @@ public final class NavigationMenuLinkCollector extends SuspendLambda implements 
         NavigationMenuLinkViewModel viewModel = this.viewModel;
         // The item comes from urlCreator, which yields null for a link without linkUrl.
         ContentItem contentItem = (ContentItem) viewModel.urlCreator.getValue();
-        // A null item skips the callback, so onLinkChanged is only ever given a non-null item.
+        // A null item skips the callback, so openLink is only ever given a non-null item.
         if (contentItem != null) {
-            viewModel.onLinkChanged.invoke(contentItem);
+            viewModel.openLink.invoke(contentItem);
         }
         return Unit.INSTANCE;
     }

@@ -23,17 +23,17 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String icon;
     public final String url;
     public final SiteConfig theme;
-    public final Function1<ContentItem, Unit> onLinkChanged;
+    public final Function1<ContentItem, Unit> openLink;
     public final kotlin.Lazy urlCreator;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, OpenLinkFromMenuLink onLinkChanged) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, SiteConfig siteConfig, OpenLinkFromMenuLink openLink) {
         super();
-        // menuLink and theme must be non-null; onLinkChanged is stored without a check.
+        // menuLink and theme must be non-null; openLink is stored without a check.
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
         Intrinsics.checkNotNullParameter(siteConfig, "theme");
         this.menuLink = menuLink;
         this.theme = siteConfig;
-        this.onLinkChanged = onLinkChanged;
+        this.openLink = openLink;
         // The creator reads menuLink.linkUrl, while buildUrl below reads menuLink.iconUrl.
         this.urlCreator = kotlin.LazyKt.lazy(new LazyRenviTroCreator(this));
         this.title = menuLink.title;
@@ -66,8 +66,7 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        RenviTroCreator renviTroCreator2 = new RenviTroCreator(iconUrl, getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
-                        renviTroCreator = renviTroCreator2;
+                        renviTroCreator = new RenviTroCreator(iconUrl, getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                     }
                 } else {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");
