@@ -103,8 +103,7 @@ public final class NavigationMenuViewModel extends ViewModel {
             // A search field is built only when siteSettings is present.
             if (siteSettings != null) {
                 OpenLinkFromSearch searchOpenLink = new OpenLinkFromSearch(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
-                SearchViewModel searchViewModel2 = new SearchViewModel(siteSettings, siteConfig, searchOpenLink);
-                searchViewModel = searchViewModel2;
+                searchViewModel = new SearchViewModel(siteSettings, siteConfig, searchOpenLink);
             } else {
                 searchViewModel = null;
             }
