@@ -71,7 +71,7 @@ private class ContentBindCoroutine(
           .invoke()
 
       } else if (state is TabsState) {
-        ContainerHolder.bind(rootBinding.root, state)
+        TabsStateBinder.bind(rootBinding.root, state)
 
       } else {
         // Any state type not covered above fails the bind.

@@ -11,7 +11,7 @@ import au.edu.uow.myuow.R
  * Shows a legacy data-binding state in a container: the state's layout is inflated into the
  * emptied container and the state becomes the binding's variable.
  */
-object ContainerHolder {
+object TabsStateBinder {
     @JvmStatic
     fun bind(container: ViewGroup, state: TabsState) {
         val layout = when (state) {
