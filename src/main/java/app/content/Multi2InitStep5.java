@@ -49,7 +49,7 @@ public final class Multi2InitStep5 extends SuspendLambda implements Function2<an
             PageOptions settings;
             // Missing settings block the reload the same way disabled settings do. Clearing the
             // local variable is what makes the step skip the reload.
-            if (isLoading || (settings = currentContentViewModel.siteConfig.pageOptions) == null || !settings.reloadOnShow) {
+            if (isLoading || (settings = currentContentViewModel.webContentData.pageOptions) == null || !settings.reloadOnShow) {
                 currentContentViewModel = null;
             }
             if (currentContentViewModel != null) {

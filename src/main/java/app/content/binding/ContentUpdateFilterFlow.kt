@@ -24,9 +24,9 @@ internal class ContentUpdateFilterFlow(
 	): FlowCollector<InterceptorRef> {
 
 		override suspend fun emit(value: InterceptorRef) {
-			// Exact string comparison against the current siteConfig url; a different trailing
+			// Exact string comparison against the current webContentData url; a different trailing
 			// slash, query or case drops the update.
-			val shouldEmit = value.request.url == viewModel.siteConfig.requestUrl
+			val shouldEmit = value.request.url == viewModel.webContentData.requestUrl
 			if (!shouldEmit) return
 			downstream.emit(value)
 		}

@@ -26,7 +26,7 @@ class WebContentViewModel(
     }
 
     /**
-     * Equal objects must hash alike, so equal WebViewViewModel instances need equal siteConfig.
+     * Equal objects must hash alike, so equal WebViewViewModel instances need equal webContentData.
      */
-    override fun hashCode() = viewModel.siteConfig.hashCode() * 31 + content.hashCode()
+    override fun hashCode() = viewModel.webContentData.hashCode() * 31 + content.hashCode()
 }

@@ -33,7 +33,7 @@ public final class WebViewBinder implements ContentBinder {
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     SwipeRefreshLayout refreshLayout = binding.refreshLayout;
-    PageOptions pageOptions = viewModel.siteConfig.pageOptions;
+    PageOptions pageOptions = viewModel.webContentData.pageOptions;
     boolean pullToRefresh = pageOptions != null && pageOptions.pullToRefresh;
     refreshLayout.setEnabled(pullToRefresh);
     binding.refreshLayout.setOnRefreshListener(viewModel::refreshWebView);
@@ -41,7 +41,7 @@ public final class WebViewBinder implements ContentBinder {
     FlowBinder.bind(viewModel.refreshingState, coroutineScope, new RefreshingStateUpdater(binding, null));
     WebView webView = binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
-    WebContentData data = viewModel.siteConfig;
+    WebContentData data = viewModel.webContentData;
     if (data != null) {
       String requestUrl = data.requestUrl;
       String content = data.data;

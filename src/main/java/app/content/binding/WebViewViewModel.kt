@@ -38,13 +38,13 @@ import menu.MenuTarget as WebViewTarget
 import resources.ResourceProvider
 
 /**
- * Two instances are equal when their siteConfig values are equal, whatever their page, progress or
+ * Two instances are equal when their webContentData values are equal, whatever their page, progress or
  * stack state.
  */
 class WebViewViewModel(
     @JvmField val scope: CoroutineScope,
     @JvmField
-    val siteConfig: WebContentData,
+    val webContentData: WebContentData,
     siteTheme: Flow<SiteTheme>,
     cachedPageUpdates: Flow<InterceptorRef>,
     private val updatedContentMessageRequests: Flow<ContentMessage>,
@@ -79,7 +79,7 @@ class WebViewViewModel(
 
     @JvmField val currentPageTitle: LiveData<String?> = MediatorLiveData<String?>().also { it.addSource(currentPage, FunctionObserver(PageTitleLambda(it))) }
 
-    // Cached page updates that match the siteConfig url
+    // Cached page updates that match the webContentData url
     @JvmField val cachedPageState: LiveData<OptionalValue<InterceptorRef>>
 
     val urlState: LiveData<String?>
@@ -89,7 +89,7 @@ class WebViewViewModel(
      * run in source order.
      */
     init {
-        // Only updates that match the siteConfig url are used
+        // Only updates that match the webContentData url are used
         val siteCachedPageUpdates = ContentUpdateFilterFlow(cachedPageUpdates, this)
         cachedPageState = siteCachedPageUpdates.map { OptionalValue(it) }.asLiveData()
         val urlSources = ContentUrlMapFlow(siteCachedPageUpdates).asLiveData()
@@ -171,7 +171,7 @@ class WebViewViewModel(
         dismissProgressDialog()
 
         // We use the current page url if exists otherwise we default back to existing site config
-        val url = contentUrl ?: currentPage.value?.url ?: siteConfig.requestUrl
+        val url = contentUrl ?: currentPage.value?.url ?: webContentData.requestUrl
         val getAppUrl = KgoUrlConfig.getAppUrl
         val getBaseUrl = KgoUrlConfig.getBaseUrl
         val getApplicationId = KgoUrlConfig.getApplicationId
@@ -216,14 +216,14 @@ class WebViewViewModel(
     }
 
     /**
-     * hashCode matches this, using only siteConfig.
+     * hashCode matches this, using only webContentData.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as WebViewViewModel
-        return this.siteConfig == other.siteConfig
+        return this.webContentData == other.webContentData
     }
 
-    override fun hashCode(): Int = siteConfig.hashCode()
+    override fun hashCode(): Int = webContentData.hashCode()
 }
