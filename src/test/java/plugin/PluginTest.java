@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.binder.BinderRegistry;
-import app.content.binding.InternalBrowserState;
+import app.content.binding.ScreenViewModel;
 import app.databinding.ModuleScreenBinding;
 import app.databinding.ScreenViewModelBinding;
 import tordelor.auth.PluginRegistry;
@@ -86,7 +86,7 @@ public class PluginTest extends AppTestBase {
     @Test
     public void fullscreenPluginScreenShowsTheSiteToolbarAndMenu() {
         ModuleActivity main = MainScreen.open();
-        InternalBrowserState root = graph().getScreenViewModel();
+        ScreenViewModel root = graph().getScreenViewModel();
         FullscreenPluginScreenViewModel screen = new FullscreenPluginScreenViewModel(root.toolbar, root.header.getValue());
         ScreenViewModelBinding binding = ScreenViewModelBinding.inflate(main.getLayoutInflater());
         main.setContentView(binding.getRoot());
@@ -105,7 +105,7 @@ public class PluginTest extends AppTestBase {
         main.setContentView(layout.getRoot());
         AppHarness.settle(200, () -> false);
         layout.drawerLayout.openDrawer(android.view.Gravity.START, false);
-        assertEquals(Boolean.TRUE, screen.navigationMenuViewModel.loadingState.getValue());
+        assertEquals(Boolean.TRUE, screen.navigationMenuViewModel.menuOpen.getValue());
     }
 
     private static String text(View view) {

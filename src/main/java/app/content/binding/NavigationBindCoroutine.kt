@@ -13,20 +13,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun InternalBrowserState.NavigationBindCoroutine(
+internal suspend fun ScreenViewModel.NavigationBindCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ToolbarBinder,
+    screenBinder: ScreenViewModelBinder,
 ) {
     // Each new content view model cancels the previous menu binding. A null one clears the menu
     // container and binds nothing.
-    contentViewModels.collectLatest { currentViewModel ->
-        NavigationMenuCoroutine(binding, stateHolder, currentViewModel)
+    navigationMenu.collectLatest { currentViewModel ->
+        NavigationMenuCoroutine(binding, screenBinder, currentViewModel)
     }
 }
 
 private suspend fun NavigationMenuCoroutine(
     binding: ScreenViewModelBinding,
-    stateHolder: ToolbarBinder,
+    screenBinder: ScreenViewModelBinder,
     currentViewModel: NavigationMenuViewModel?,
 ) {
     val navigationMenuBinding: NavigationMenuViewModel2Binding? = when (currentViewModel) {
@@ -41,11 +41,11 @@ private suspend fun NavigationMenuCoroutine(
                 binding.navigationMenuContainer
                     .inflateBinding(NavigationMenuViewModel2Binding::inflate, true)!!
             binding.navigationDrawer.setListener(object : DrawerStateListener {
-                // The drawer's open state is written back into loadingState. The binding below
-                // observes loadingState and opens or closes the drawer, so gestures and model
+                // The drawer's open state is written back into menuOpen. The binding below
+                // observes menuOpen and opens or closes the drawer, so gestures and model
                 // updates stay in step.
                 override fun onDrawerStateChanged(open: Boolean) {
-                    currentViewModel.loadingState.value = open
+                    currentViewModel.menuOpen.value = open
                 }
             })
             navigationMenuBinding
@@ -57,7 +57,7 @@ private suspend fun NavigationMenuCoroutine(
         coroutineScope {
             NavigationViewModelCoroutine(
                 scope = this,
-                stateHolder = stateHolder,
+                screenBinder = screenBinder,
                 viewModel = currentViewModel,
                 menuBinding = navigationMenuBinding,
                 binding = binding
@@ -68,14 +68,14 @@ private suspend fun NavigationMenuCoroutine(
 
 private suspend fun NavigationViewModelCoroutine(
     scope: CoroutineScope,
-    stateHolder: ToolbarBinder,
+    screenBinder: ScreenViewModelBinder,
     viewModel: NavigationMenuViewModel,
     menuBinding: NavigationMenuViewModel2Binding,
     binding: ScreenViewModelBinding,
 ) {
-    val state = stateHolder.service.value
+    val service = screenBinder.service.value
     // The lookup uses the exact runtime class, and a missing entry throws.
-    val factory = state.binderFactories[viewModel::class.java]
+    val factory = service.binderFactories[viewModel::class.java]
         ?: throw Exception(
             "Unhandled ViewModel type: ${viewModel::class.java}, " +
                     "actual ViewModel: $viewModel"
@@ -89,11 +89,11 @@ private suspend fun NavigationViewModelCoroutine(
         viewModel = viewModel,
     )
 
-    viewModel.loadingState.bind(scope) { loading ->
-        binding.navigationDrawer.setOpen(loading)
+    viewModel.menuOpen.bind(scope) { open ->
+        binding.navigationDrawer.setOpen(open)
     }
     // A true value unlocks the drawer; false keeps it locked closed
-    viewModel.drawerLocked.bind(scope) { enabled ->
+    viewModel.drawerEnabled.bind(scope) { enabled ->
         binding.navigationDrawer.setDrawerLockMode(if (enabled) {
             DrawerLayout.LOCK_MODE_UNLOCKED
         } else {

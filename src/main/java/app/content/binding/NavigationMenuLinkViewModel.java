@@ -23,17 +23,17 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String icon;
     public final String url;
     public final NavigationMenuTheme theme;
-    public final Function1<ContentItem, Unit> onLinkChanged;
+    public final Function1<ContentItem, Unit> openLink;
     public final kotlin.Lazy urlCreator;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, NavigationMenuTheme siteConfig, WebLoadFailureHandler onLinkChanged) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, NavigationMenuTheme siteConfig, OpenLinkFromMenuLink openLink) {
         super();
-        // menuLink and theme must be non-null; onLinkChanged is stored without a check.
+        // menuLink and theme must be non-null; openLink is stored without a check.
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
         Intrinsics.checkNotNullParameter(siteConfig, "theme");
         this.menuLink = menuLink;
         this.theme = siteConfig;
-        this.onLinkChanged = onLinkChanged;
+        this.openLink = openLink;
         // The creator reads menuLink.linkUrl, while buildUrl below reads menuLink.iconUrl.
         this.urlCreator = kotlin.LazyKt.lazy(new LazyRenviTroCreator(this));
         this.title = menuLink.title;
@@ -48,26 +48,25 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final String buildUrl() {
         try {
             RenviTroCreator renviTroCreator;
-            String str = this.menuLink.iconUrl;
-            if (str != null) {
+            String iconUrl = this.menuLink.iconUrl;
+            if (iconUrl != null) {
                 // Both getAppUrl and getBaseUrl must be set; getApplicationId is checked
                 // separately below.
                 if (KgoUrlConfig.getAppUrl != null && KgoUrlConfig.getBaseUrl != null) {
-                    Function0<String> function0 = KgoUrlConfig.getAppUrl;
-                    if (function0 == null) {
+                    Function0<String> getAppUrl = KgoUrlConfig.getAppUrl;
+                    if (getAppUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getAppUrl");
                         throw null;
                     } else if (KgoUrlConfig.getBaseUrl == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("getBaseUrl");
                         throw null;
                     } else {
-                        Function0<String> function02 = KgoUrlConfig.getApplicationId;
-                        if (function02 == null) {
+                        Function0<String> getApplicationId = KgoUrlConfig.getApplicationId;
+                        if (getApplicationId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                             throw null;
                         }
-                        RenviTroCreator renviTroCreator2 = new RenviTroCreator(str, function0, KgoUrlConfig.getBaseUrl, function02);
-                        renviTroCreator = renviTroCreator2;
+                        renviTroCreator = new RenviTroCreator(iconUrl, getAppUrl, KgoUrlConfig.getBaseUrl, getApplicationId);
                     }
                 } else {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");

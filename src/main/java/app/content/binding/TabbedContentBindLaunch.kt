@@ -20,31 +20,30 @@ class TabbedContentBindLaunch(
 ) : suspend (ViewModel?) -> Unit {
   // Run per selected page by FlowBinder.collectStateIn, which collects the latest page.
   override suspend fun invoke(viewModel: ViewModel?) {
-    val vm = viewModel
     // Views are cleared before the null check, so null leaves the root empty.
     binding.root.removeAllViews()
-    when (vm) {
+    when (viewModel) {
         null -> return
         is ContentViewModel -> {
-            val vws = inflateBinding(binding.root, ContentViewModelBinding::inflate, true)
+            val contentBinding = inflateBinding(binding.root, ContentViewModelBinding::inflate, true)
             // Suspends until every coroutine the binder starts finishes, so cancellation by
             // collectLatest stops them all.
             coroutineScope {
                 with(binder.binderLazy.value) {
-                    viewModelType(this@coroutineScope, vws, vm)
+                    bindContent(this@coroutineScope, contentBinding, viewModel)
                 }
             }
         }
-        else -> TODO("In TabbedContentViewModelBinder: unhandled ViewModel type: $vm")
+        else -> TODO("In TabbedContentViewModelBinder: unhandled ViewModel type: $viewModel")
     }
   }
 }
 
-private fun BinderFactory.viewModelType(scope: CoroutineScope, vws: ContentViewModelBinding, vm: ViewModel) {
-    val cl = vm::class.java
+private fun BinderFactory.bindContent(scope: CoroutineScope, contentBinding: ContentViewModelBinding, viewModel: ViewModel) {
+    val viewModelClass = viewModel::class.java
     // Lookup uses the exact runtime class; an unregistered subclass throws.
-    val binderType = contentMap[cl] ?: throw Exception("Unhandled ViewModel type: $cl, actual ViewModel: $vm")
+    val binderType = contentMap[viewModelClass] ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $viewModel")
     // Unchecked cast; contentMap must map each class to a matching binder.
     val binder = binderType() as ContentBinder
-    binder.bind(scope, vws, vm)
+    binder.bind(scope, contentBinding, viewModel)
 }

@@ -26,7 +26,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.content.binding.ContentItemViewModel;
-import app.content.binding.InternalBrowserState;
+import app.content.binding.ScreenViewModel;
 import app.content.binding.NavigationMenuLinkViewModel;
 import app.content.binding.NavigationMenuViewModel;
 import app.content.binding.ContentViewModel;
@@ -488,7 +488,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // earlier entry.
         Map factories = ((BinderRegistry) resolver.get(browserServiceClass, null, null)).factories;
 
-        factories.put(InternalBrowserState.class, ToolbarBinderFactory.INSTANCE);
+        factories.put(ScreenViewModel.class, ToolbarBinderFactory.INSTANCE);
         factories.put(SplashViewModel.class, SplashBinderFactory.INSTANCE);
         factories.put(ToolbarViewModel.class, ToolbarViewModelBinderFactory.INSTANCE);
         factories.put(TabbedContentViewModel.class, TabbedContentViewModelBinderFactory.INSTANCE);

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebLoadFailureHandler extends FunctionReference implements Function1 {
+public final class OpenLinkFromSearch extends FunctionReference implements Function1 {
   @Override
   public final Unit invoke(Object p0) {
     ContentItem item = (ContentItem) p0;
     Intrinsics.checkNotNullParameter(item, "p0");
     NavigationMenuViewModel viewModel = (NavigationMenuViewModel) this.receiver;
-    viewModel.loadingState.setValue(Boolean.FALSE);
+    viewModel.menuOpen.setValue(Boolean.FALSE);
     viewModel.openLink.invoke(item);
     return Unit.INSTANCE;
   }
 
-  public WebLoadFailureHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+  public OpenLinkFromSearch(int arity, Object receiver, Class owner, String name, String signature, int flags) {
     super(arity, receiver, owner, name, signature, flags);
   }
 }

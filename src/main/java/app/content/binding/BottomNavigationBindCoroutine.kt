@@ -13,17 +13,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
-import app.content.binding.ToolbarBinder as ScreenViewModelBinder
 
-class ScreenBindCoroutine(
-  private val binder: InternalBrowserState,
+class BottomNavigationBindCoroutine(
+  private val viewModel: ScreenViewModel,
   private val bottomNavBinding: ScreenViewModelBinding,
   private val screenBinder: ScreenViewModelBinder,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
     // collectLatest cancels the binding of the previous state before the next state is bound.
-    binder.getCurrentUrl().collectLatest { state ->
+    viewModel.getBottomNavigation().collectLatest { state ->
       BottomNavBindCoroutine(bottomNavBinding, screenBinder).invoke(state)
     }
   }
@@ -37,20 +36,20 @@ class ScreenBindCoroutine(
       if (state == null) {
         bottomNavBinding.bottomNavigation.removeAllViews()
       } else {
-        val bindingTS = bottomNavBinding.bottomNavigation
-        val root = ContentBinderHelper.inflateInto(bindingTS, INFLATER, true)
+        val container = bottomNavBinding.bottomNavigation
+        val root = ContentBinderHelper.inflateInto(container, INFLATER, true)
 
         // Keeps the binder's coroutines scoped to this state, so cancelling the state cancels
         // them.
         coroutineScope {
-          ScreenBindViewCoroutine
+          BinderLookup
             .find(screenBinder, state)
             .bind(this, root, state)
         }
       }
     }
 
-    private object ScreenBindViewCoroutine {
+    private object BinderLookup {
       /**
        * Exact-class lookup. Throws when no binder is registered for the state's class.
        */
@@ -63,10 +62,10 @@ class ScreenBindCoroutine(
   }
 
   private object INFLATER: (LayoutInflater, ViewGroup, Boolean) -> BottomNavigationBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): BottomNavigationBinding {
-      val rootView = p1.inflate(R.layout.bottom_navigation_view_model, p2, false)
-      if (p3) {
-        p2.addView(rootView)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): BottomNavigationBinding {
+      val rootView = inflater.inflate(R.layout.bottom_navigation_view_model, parent, false)
+      if (attachToParent) {
+        parent.addView(rootView)
       }
       if (rootView == null) {
         throw NullPointerException("rootView")

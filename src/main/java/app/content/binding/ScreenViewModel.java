@@ -12,7 +12,7 @@ import toolbar.ToolbarViewModel;
  * splash until the site's content is set; a null toolbar, menu, bottom navigation or offline message
  * leaves that area empty.
  */
-public final class InternalBrowserState extends ViewModel {
+public final class ScreenViewModel extends ViewModel {
   public final MutableStateFlow<ViewModel> content = StateFlowKt.MutableStateFlow(new SplashViewModel());
   public final MutableStateFlow<ToolbarViewModel> toolbar = StateFlowKt.MutableStateFlow(null);
   public final MutableStateFlow<NavigationMenuViewModel> header = StateFlowKt.MutableStateFlow(null);
@@ -21,10 +21,10 @@ public final class InternalBrowserState extends ViewModel {
   public final MutableStateFlow<ViewModel> connectivity = StateFlowKt.MutableStateFlow(null);
   // The names the screen's bind steps read the content and the drawer menu under.
   public final MutableStateFlow<ViewModel> viewModels = content;
-  public final MutableStateFlow<NavigationMenuViewModel> contentViewModels = header;
+  public final MutableStateFlow<NavigationMenuViewModel> navigationMenu = header;
 
   /** The bottom navigation shown under the content. */
-  public final MutableStateFlow<BottomNavigationViewModel> getCurrentUrl() {
+  public final MutableStateFlow<BottomNavigationViewModel> getBottomNavigation() {
     return footer;
   }
 }

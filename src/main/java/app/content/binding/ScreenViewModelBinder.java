@@ -4,11 +4,10 @@ import app.binder.BinderRegistry;
 import app.binder.ContentBinder;
 import app.databinding.ScreenViewModelBinding;
 
-public final class ToolbarBinder implements ContentBinder {
+public final class ScreenViewModelBinder implements ContentBinder {
     public final kotlin.Lazy<BinderRegistry> service;
 
-    public ToolbarBinder() {
-        kotlin.LazyThreadSafetyMode modes = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
+    public ScreenViewModelBinder() {
         this.service = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BrowserServiceLambda(this));
     }
 
@@ -22,15 +21,15 @@ public final class ToolbarBinder implements ContentBinder {
         // The casts run before the named checks, so a binding or model of another type throws
         // ClassCastException first.
         ScreenViewModelBinding binding = (ScreenViewModelBinding) rootBinding;
-        InternalBrowserState viewModel = (InternalBrowserState) model;
+        ScreenViewModel viewModel = (ScreenViewModel) model;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Each bind step starts as its own coroutine in coroutineScope, all sharing the view
         // model, the binding and this binder.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenBindCoroutine(viewModel, binding, this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomNavigationBindCoroutine(viewModel, binding, this, null));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToolbarBindCoroutine(viewModel, binding, this, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenBindCoroutine2(viewModel, binding, this, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentAreaBindCoroutine(viewModel, binding, this, null));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigationBindCoroutine(viewModel, binding, this, null));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectivityBindCoroutine(viewModel, binding, this, null));
     }
