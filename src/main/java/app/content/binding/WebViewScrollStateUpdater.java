@@ -39,13 +39,13 @@ public final class WebViewScrollStateUpdater extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int count = ((ScrollPosition) this.value).count;
-        // At top only when count is exactly 0. For example, count 2 gives false and a
-        // scrollY of 2, and a negative count also gives false.
-        this.viewModel.navigationBridge.viewModel.atTopState.setValue(count == 0);
+        int scrollY = ((ScrollPosition) this.value).scrollY;
+        // At top only when scrollY is exactly 0. For example, scrollY 2 gives false and a
+        // scrollY of 2 kept in the view model, and a negative scrollY also gives false.
+        this.viewModel.navigationBridge.viewModel.atTopState.setValue(scrollY == 0);
         // scrollY is written after the at-top state, so it lags the state for the moment
         // between the two writes.
-        this.viewModel.scrollY = count;
+        this.viewModel.scrollY = scrollY;
         return Unit.INSTANCE;
     }
 }
