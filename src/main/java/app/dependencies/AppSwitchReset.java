@@ -44,19 +44,19 @@ public final class AppSwitchReset extends Lambda implements Function0 {
                 "siteConfigResponseJson",
                 "sitesResponseJson",
                 "locateSiteResponseJson");
-            SiteRequestRepository value = (SiteRequestRepository) this.dependencies.appMetadata.getValue();
-            SharedPreferences.Editor preferenceEditor = value.preferences.edit();
+            SiteRequestRepository siteRequestRepository = (SiteRequestRepository) this.dependencies.appMetadata.getValue();
+            SharedPreferences.Editor preferenceEditor = siteRequestRepository.preferences.edit();
             Intrinsics.checkNotNullExpressionValue(preferenceEditor, "editor");
             // Putting a null string removes the key, as SharedPreferences defines.
             preferenceEditor.putString("TordelorURL", null);
             preferenceEditor.apply();
-            SharedPreferences.Editor preferenceEditor2 = value.preferences.edit();
+            SharedPreferences.Editor preferenceEditor2 = siteRequestRepository.preferences.edit();
             Intrinsics.checkNotNullExpressionValue(preferenceEditor2, "editor");
             preferenceEditor2.putString("launch_url", null);
             preferenceEditor2.apply();
             // Emitted only after both keys are cleared. apply updates memory at once, so listeners
             // already read them as gone.
-            value.requestFlow.tryEmit(new SiteRequest(value.getSiteId(), value.getSiteId()));
+            siteRequestRepository.requestFlow.tryEmit(new SiteRequest(siteRequestRepository.getSiteId(), siteRequestRepository.getSiteId()));
             ApiSequencer contentSession = this.dependencies.getContentSession();
             // The session is reset before the launch, so the coroutine starts from a cleared
             // state.

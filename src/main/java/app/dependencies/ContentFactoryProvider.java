@@ -13,14 +13,14 @@ import org.koin.core.scope.Scope;
 public final class ContentFactoryProvider extends Lambda implements Function2 {
     public static final ContentFactoryProvider INSTANCE = new ContentFactoryProvider(2);
 
-    public ContentFactoryProvider(int i12) {
-        super(i12);
+    public ContentFactoryProvider(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        ParametersHolder parametersHolder = (ParametersHolder) obj2;
+    public final Object invoke(Object p0, Object p1) {
+        Scope scope = (Scope) p0;
+        ParametersHolder parametersHolder = (ParametersHolder) p1;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parametersHolder, "<name for destructuring parameter 0>");
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) parametersHolder.elementAt(0, Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineScope.class));

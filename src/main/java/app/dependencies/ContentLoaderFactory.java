@@ -6,14 +6,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import content.stack.ContentStack;
 
 public final class ContentLoaderFactory extends FunctionReferenceImpl implements Function2 {
-    public ContentLoaderFactory(int i12, Object obj, Class cls, String str, String str2, int i13) {
-        super(i12, obj, cls, str, str2, i13);
+    public ContentLoaderFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean thisRouteExpectsMenus = ((Boolean) obj).booleanValue();
-        String navigationUrl = (String) obj2;
+    public final Object invoke(Object p0, Object p1) {
+        boolean thisRouteExpectsMenus = ((Boolean) p0).booleanValue();
+        String navigationUrl = (String) p1;
         EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
         LandingStateProvider landingStateProvider = new LandingStateProvider(entryPointDependenciesImpl);
         SiteNameResolver siteNameResolver = SiteNameResolver.INSTANCE;

@@ -8,13 +8,13 @@ import app.content.ContentRequest;
 import navigation.ContentPresenter;
 
 public final class ContentRequestHandler extends FunctionReferenceImpl implements Function1 {
-    public ContentRequestHandler(int i12, Object obj, Class cls, String str, String str2, int i13) {
-        super(i12, obj, cls, str, str2, i13);
+    public ContentRequestHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContentRequest contentRequest = (ContentRequest) obj;
+    public final Object invoke(Object p0) {
+        ContentRequest contentRequest = (ContentRequest) p0;
         Intrinsics.checkNotNullParameter(contentRequest, "p0");
         ((ContentPresenter) this.receiver).show(contentRequest);
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 public final class DefaultServiceFactory extends Lambda implements Function2 {
-    public DefaultServiceFactory(int i12) {
-        super(i12);
+    public DefaultServiceFactory(int arity) {
+        super(arity);
     }
 
     /**
@@ -17,9 +17,9 @@ public final class DefaultServiceFactory extends Lambda implements Function2 {
      * container.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Scope single = (Scope) obj;
-        ParametersHolder it = (ParametersHolder) obj2;
+    public final Object invoke(Object p0, Object p1) {
+        Scope single = (Scope) p0;
+        ParametersHolder it = (ParametersHolder) p1;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new BrowserNavigator();

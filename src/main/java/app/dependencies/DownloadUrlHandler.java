@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 
 @DebugMetadata(c = "welbemex.tordelor.dependencies.EntryPointDependenciesImpl$webContentViewModelCreator$2$3", f = "EntryPointDependenciesImpl.kt", l = {}, m = "invokeSuspend")
 public final class DownloadUrlHandler extends SuspendLambda implements Function2<Download, Continuation<? super Unit>, Object> {
-    public Object url;
+    public Object download;
     public final EntryPointDependenciesImpl dependencies;
 
     @Override
@@ -23,7 +23,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
         // Each call gets a fresh instance holding its own URL, so separate calls don't overwrite
         // each other's value.
         DownloadUrlHandler suspend = new DownloadUrlHandler(this.dependencies, (Continuation) completion);
-        suspend.url = downloadUrl;
+        suspend.download = downloadUrl;
         return (Continuation) suspend;
     }
 
@@ -37,7 +37,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
         // Nothing here suspends, so the result is returned directly.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(p1);
-        Download downloadUrl = (Download) this.url;
+        Download downloadUrl = (Download) this.download;
         // The downloader is read when each download starts, not when this lambda is built.
         ContentDownloadLauncher value = (ContentDownloadLauncher) this.dependencies.contentDownloader.getValue();
         value.getClass();

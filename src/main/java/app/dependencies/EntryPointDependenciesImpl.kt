@@ -166,9 +166,9 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         SiteRequestRepository(DefaultPreferencesProvider(this).invoke() as SharedPreferences)
     }
 
-    /** The device's location service (the name is the original's). */
+    /** The device's location service. */
     @JvmField
-    val foregroundLockTimer: Lazy<location.LocationSource> = lazy { location.LocationSource(context) }
+    val locationSource: Lazy<location.LocationSource> = lazy { location.LocationSource(context) }
 
     /** True once a hello has come back (also set by a reset, which starts over). */
     @JvmField

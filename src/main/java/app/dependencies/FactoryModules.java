@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Reflection;
 public final class FactoryModules extends Lambda implements Function1 {
     public static final FactoryModules INSTANCE = new FactoryModules(1);
 
-    public FactoryModules(int i12) {
-        super(i12);
+    public FactoryModules(int arity) {
+        super(arity);
     }
 
     /**
@@ -23,8 +23,8 @@ public final class FactoryModules extends Lambda implements Function1 {
      * singletons, it is never added for eager creation.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public final Object invoke(Object p0) {
+        Module module = (Module) p0;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         Kind kind = Kind.Factory;
         BeanDefinition beanDefinition = new BeanDefinition<>(

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class FetchDelegate extends FunctionReferenceImpl implements Function1 {
-    public FetchDelegate(int i12, Object obj, Class cls, String str, String str2, int i13) {
-        super(i12, obj, cls, str, str2, i13);
+    public FetchDelegate(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     /**
@@ -15,7 +15,7 @@ public final class FetchDelegate extends FunctionReferenceImpl implements Functi
      * than a value.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return ((DataLoader) this.receiver).load((Continuation) obj);
+    public final Object invoke(Object p0) {
+        return ((DataLoader) this.receiver).load((Continuation) p0);
     }
 }

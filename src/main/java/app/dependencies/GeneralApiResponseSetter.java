@@ -20,8 +20,8 @@ public final class GeneralApiResponseSetter extends Lambda implements Function1 
      * accepted: anything else fails the cast before the state changes.
      */
     @Override
-    public final Object invoke(Object obj) {
-        GeneralApiResponse.Loaded newGeneralApiResponse = (GeneralApiResponse.Loaded) obj;
+    public final Object invoke(Object p0) {
+        GeneralApiResponse.Loaded newGeneralApiResponse = (GeneralApiResponse.Loaded) p0;
         Intrinsics.checkNotNullParameter(newGeneralApiResponse, "newGeneralApiResponse");
         ApiSequencer contentSession = this.dependencies.getContentSession();
         contentSession.getClass();

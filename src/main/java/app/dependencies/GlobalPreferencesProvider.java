@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 public final class GlobalPreferencesProvider extends Lambda implements Function0 {
     public static final GlobalPreferencesProvider INSTANCE = new GlobalPreferencesProvider(0);
 
-    public GlobalPreferencesProvider(int i12) {
-        super(i12);
+    public GlobalPreferencesProvider(int arity) {
+        super(arity);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class HeaderHashUpdater extends Lambda implements Function1 {
      * Loaded.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Map map = (Map) obj;
+    public final Object invoke(Object p0) {
+        Map map = (Map) p0;
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         GeneralApiResponse generalApiResponse = (GeneralApiResponse) entryPointDependenciesImpl.getContentSession().generalApiResponseShared.getValue();
         GeneralApiResponseSetter generalApiResponseSetter = new GeneralApiResponseSetter(entryPointDependenciesImpl);
@@ -50,34 +50,34 @@ public final class HeaderHashUpdater extends Lambda implements Function1 {
                 lowerCaseHeaders.put(lowerCaseKey, entry.getValue());
             }
             LinkedHashMap matchingHeaders = new LinkedHashMap<>();
-            for (Map.Entry entry2 : (Set<Map.Entry>) lowerCaseHeaders.entrySet()) {
-                if (headerHashes.contains((String) entry2.getKey())) {
-                    matchingHeaders.put(entry2.getKey(), entry2.getValue());
+            for (Map.Entry entry : (Set<Map.Entry>) lowerCaseHeaders.entrySet()) {
+                if (headerHashes.contains((String) entry.getKey())) {
+                    matchingHeaders.put(entry.getKey(), entry.getValue());
                 }
             }
             LinkedHashMap headerValues = new LinkedHashMap<>(MapsKt.mapCapacity(matchingHeaders.size()));
-            for (Map.Entry entry3 : (Set<Map.Entry>) matchingHeaders.entrySet()) {
-                Object key2 = entry3.getKey();
-                String value = (String) kotlin.collections.CollectionsKt.firstOrNull((List) entry3.getValue());
-                headerValues.put(key2, value);
+            for (Map.Entry entry : (Set<Map.Entry>) matchingHeaders.entrySet()) {
+                Object key = entry.getKey();
+                String value = (String) kotlin.collections.CollectionsKt.firstOrNull((List) entry.getValue());
+                headerValues.put(key, value);
             }
             // An empty result becomes null, so no update is attempted.
-            Map map2 = headerValues.isEmpty() ? null : headerValues;
-            if (map2 != null) {
+            Map hashHeaders = headerValues.isEmpty() ? null : headerValues;
+            if (hashHeaders != null) {
                 if (generalApiResponse instanceof GeneralApiResponse.Loaded) {
                     GeneralApiResponse.Loaded loaded = (GeneralApiResponse.Loaded) generalApiResponse;
                     // A missing header falls back to the current hash, so a partial set replaces
                     // only what it carries. The hello and messaging hashes are always kept.
-                    String navigationMenuApiHash = (String) map2.get(
+                    String navigationMenuApiHash = (String) hashHeaders.get(
                         "x-tordelor-page-navigationmenuapihash");
                     if (navigationMenuApiHash == null) {
                         navigationMenuApiHash = loaded.navigationMenuApiHash;
                     }
-                    String userMenuApiHash = (String) map2.get("x-tordelor-page-usermenuapihash");
+                    String userMenuApiHash = (String) hashHeaders.get("x-tordelor-page-usermenuapihash");
                     if (userMenuApiHash == null) {
                         userMenuApiHash = loaded.userMenuApiHash;
                     }
-                    String siteConfigApiHash = (String) map2.get("x-tordelor-page-siteconfigapihash");
+                    String siteConfigApiHash = (String) hashHeaders.get("x-tordelor-page-siteconfigapihash");
                     if (siteConfigApiHash == null) {
                         siteConfigApiHash = loaded.siteConfigApiHash;
                     }

@@ -16,8 +16,8 @@ public final class MenuNavigationHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContentItem it = (ContentItem) obj;
+    public final Object invoke(Object p0) {
+        ContentItem it = (ContentItem) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         ContentRequest.MenuItemType menuItemType = ContentRequest.MenuItemType.MENU;
         // Opens the menu for the given item through the dependencies. A null item fails the check

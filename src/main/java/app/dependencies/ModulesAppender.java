@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 public final class ModulesAppender extends Lambda implements Function1 {
     public static final ModulesAppender INSTANCE = new ModulesAppender(1);
 
-    public ModulesAppender(int i12) {
-        super(i12);
+    public ModulesAppender(int arity) {
+        super(arity);
     }
 
     /**
@@ -21,8 +21,8 @@ public final class ModulesAppender extends Lambda implements Function1 {
      * both again, because addAll keeps duplicates.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public final Object invoke(Object p0) {
+        Module module = (Module) p0;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         Module[] moduleArr = new Module[2];
         moduleArr[0] = AppModules.singletonModule;

@@ -22,8 +22,8 @@ public final class NativeContentViewModelMapper extends AdaptedFunctionReference
     public static final NativeContentViewModelMapper INSTANCE = new NativeContentViewModelMapper(2, CallableReference.NO_RECEIVER, NativeContentViewModelFactory.class, "createViewModelFromNativeContentRequest", "createViewModelFromNativeContentRequest(Lmodolabs/tordelor/content/stack/ContentRequestViewModel;)Lmodolabs/tordelor/content/nativeviewmodels/NativeContentViewModel;", 5);
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ContentRequestViewModel contentRequestViewModel = (ContentRequestViewModel) obj;
+    public final Object invoke(Object p0, Object p1) {
+        ContentRequestViewModel contentRequestViewModel = (ContentRequestViewModel) p0;
         // A null view model fails here, before any type test.
         Intrinsics.checkNotNullParameter(contentRequestViewModel, "contentRequestViewModel");
         if (contentRequestViewModel instanceof NativeContentRequestViewModel) {

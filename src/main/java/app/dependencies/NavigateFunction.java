@@ -11,13 +11,13 @@ import app.renvitro.ContentItem;
 import navigation.ContentPresenter;
 
 public final class NavigateFunction extends FunctionReferenceImpl implements Function1 {
-    public NavigateFunction(int i12, Object obj, Class cls, String str, String str2, int i13) {
-        super(i12, obj, cls, str, str2, i13);
+    public NavigateFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContentItem contentItem = (ContentItem) obj;
+    public final Object invoke(Object p0) {
+        ContentItem contentItem = (ContentItem) p0;
         Intrinsics.checkNotNullParameter(contentItem, "p0");
         EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) this.receiver;
         entryPointDependenciesImpl.getClass();

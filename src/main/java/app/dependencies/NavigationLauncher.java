@@ -15,8 +15,8 @@ public final class NavigationLauncher extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SiteRequestEvent it = (SiteRequestEvent) obj;
+    public final Object invoke(Object p0) {
+        SiteRequestEvent it = (SiteRequestEvent) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // Launched in the dependencies' coroutine scope and returns at once. The caller never

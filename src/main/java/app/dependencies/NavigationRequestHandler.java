@@ -16,10 +16,10 @@ public final class NavigationRequestHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object p0) {
         // Items without a handler, or whose handler does not parse into a request, are ignored.
         // Only a parsed request is queued.
-        String handler = ((ContentItem) obj).getUrl();
+        String handler = ((ContentItem) p0).getUrl();
         if (handler != null) {
             ContentRequest fromString = ContentRequest.Companion.fromUrl(handler);
             if (fromString != null) {

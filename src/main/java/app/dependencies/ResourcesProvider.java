@@ -14,17 +14,17 @@ import org.koin.android.error.MissingAndroidContextException;
 public final class ResourcesProvider extends Lambda implements Function2 {
     public static final ResourcesProvider INSTANCE = new ResourcesProvider(2);
 
-    public ResourcesProvider(int i12) {
-        super(i12);
+    public ResourcesProvider(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object p0, Object p1) {
         // The singleton provider resolves the Android Context from the scope and wraps its
         // Resources.
         try {
-            Scope single = (Scope) obj;
-            ParametersHolder it = (ParametersHolder) obj2;
+            Scope single = (Scope) p0;
+            ParametersHolder it = (ParametersHolder) p1;
             Intrinsics.checkNotNullParameter(single, "$this$single");
             Intrinsics.checkNotNullParameter(it, "it");
             Context androidContext;

@@ -15,8 +15,8 @@ public final class ResponseLauncher extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        RequestHolder it = (RequestHolder) obj;
+    public final Object invoke(Object p0) {
+        RequestHolder it = (RequestHolder) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // Launched in the dependencies' coroutine scope and returns at once. The caller never

@@ -15,8 +15,8 @@ public final class ShowRequestForwarder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContentStack it = (ContentStack) obj;
+    public final Object invoke(Object p0) {
+        ContentStack it = (ContentStack) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         ContentPresenter contentPresenter = entryPointDependenciesImpl.getContentPresenter();

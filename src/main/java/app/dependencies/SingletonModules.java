@@ -16,23 +16,23 @@ import resources.ResourceProvider;
 public final class SingletonModules extends Lambda implements Function1 {
     public static final SingletonModules INSTANCE = new SingletonModules(1);
 
-    public SingletonModules(int i12) {
-        super(i12);
+    public SingletonModules(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public final Object invoke(Object p0) {
+        Module module = (Module) p0;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         Kind kind = Kind.Singleton;
         // ResourceLookup comes from ResourcesProvider, so resolving it fails when no Android
         // Context is registered.
-        BeanDefinition beanDefinition = new BeanDefinition<>(
+        BeanDefinition resourceDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(ResourceProvider.class),
             null, ResourcesProvider.INSTANCE,
             kind, kotlin.collections.CollectionsKt.emptyList());
-        SingleInstanceFactory resourceFactory = new SingleInstanceFactory<>(beanDefinition);
+        SingleInstanceFactory resourceFactory = new SingleInstanceFactory<>(resourceDefinition);
         module.indexPrimaryType(resourceFactory);
         // Definitions of a module created at start are also kept for eager creation.
         boolean createdAtStart = module.get_createdAtStart();
@@ -42,23 +42,23 @@ public final class SingletonModules extends Lambda implements Function1 {
         // Each definition repeats the eager check. A new definition has to follow the same
         // pattern, or it is skipped when the module is created at start.
         EmptyServiceFactory emptyServiceFactory = new EmptyServiceFactory(2);
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(
+        BeanDefinition browserServiceDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserService.class),
             null, emptyServiceFactory,
             kind, kotlin.collections.CollectionsKt.emptyList());
-        SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(beanDefinition2);
+        SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(browserServiceDefinition);
         module.indexPrimaryType(browserServiceFactory);
         if (createdAtStart) {
             module.getEagerInstances().add(browserServiceFactory);
         }
         DefaultServiceFactory defaultServiceFactory = new DefaultServiceFactory(2);
-        BeanDefinition beanDefinition3 = new BeanDefinition<>(
+        BeanDefinition browserNavigatorDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserNavigator.class),
             null, defaultServiceFactory,
             kind, kotlin.collections.CollectionsKt.emptyList());
-        SingleInstanceFactory browserNavigatorFactory = new SingleInstanceFactory<>(beanDefinition3);
+        SingleInstanceFactory browserNavigatorFactory = new SingleInstanceFactory<>(browserNavigatorDefinition);
         module.indexPrimaryType(browserNavigatorFactory);
         if (createdAtStart) {
             module.getEagerInstances().add(browserNavigatorFactory);

@@ -22,16 +22,16 @@ public final class TabIndexLookup extends Lambda implements Function1 {
         List<TabItem> tabList = bottomNavigationViewModel.tabItems.getValue();
         // A missing list counts as empty, so the lookup returns null instead of failing.
         Iterable tabs = tabList == null ? EmptyList.INSTANCE : tabList;
-        Iterator iterator2 = tabs.iterator();
+        Iterator iterator = tabs.iterator();
         int index = 0;
         while (true) {
-            if (!iterator2.hasNext()) {
+            if (!iterator.hasNext()) {
                 // -1 marks "not found" and becomes null below.
                 index = -1;
                 break;
             }
             // The first match wins. With tabs [a, b, a], id "a" gives 0.
-            if (Intrinsics.areEqual(((TabItem) iterator2.next()).scopeId, tabId)) {
+            if (Intrinsics.areEqual(((TabItem) iterator.next()).scopeId, tabId)) {
                 break;
             }
             index++;

@@ -26,17 +26,17 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Continuation<? super AuthRequestHolder.AuthRequestConfiguration> obj) {
-        Continuation continuation = (Continuation) obj;
+    public final Object invoke(Continuation<? super AuthRequestHolder.AuthRequestConfiguration> completion) {
+        Continuation continuation = (Continuation) completion;
         // Each call builds a fresh instance with the given continuation and runs it at once.
         return new UrlCreatorCoroutine(dependencies, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             LocationState value = (LocationState) this.dependencies.getContentSession().locationStateFlow.getValue();
             AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
             LoginInfo loginInfo;

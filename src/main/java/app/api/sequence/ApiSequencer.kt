@@ -47,9 +47,9 @@ class ApiSequencer(
     pageStateChangeKgoBridgeRenviTro: MutableSharedFlow<ContentItem>,
     private val locationSourceFactory: (LocationClient, Long) -> LocationSource,
     private val contentRequestErrorHandler: ErrorReporter,
-    private val locationHelloHandler: () -> PreferenceStore,
-    private val helloFinishedState: suspend () -> Unit,
-    private val sessionRequest: suspend () -> String,
+    private val preferenceStoreProvider: () -> PreferenceStore,
+    private val onHelloFinished: suspend () -> Unit,
+    private val helloRequestName: suspend () -> String,
 ) {
     private var pendingResult: ResultHolder? = null
     private var inFlightRequest: InFlightRequest? = null
@@ -61,7 +61,7 @@ class ApiSequencer(
     private val engine: ApiSequencerEngine by lazy {
         ApiSequencerEngine(appContext, apiRequestRunner, resourceProvider)
     }
-    private val preferenceStore: PreferenceStore by lazy { locationHelloHandler() }
+    private val preferenceStore: PreferenceStore by lazy { preferenceStoreProvider() }
     private val defaultParams = mapOf(
         HELLO_PARAM_CAPABILITIES to listOf("tab_bar", "viewinsettings"),
     )
@@ -71,7 +71,7 @@ class ApiSequencer(
     }
 
     /**
-     * Reads preferenceStore during construction, so locationHelloHandler runs here. The state
+     * Reads preferenceStore during construction, so preferenceStoreProvider runs here. The state
      * starts as the stored value, or Idle if none is stored.
      */
     @JvmField val generalApiResponseState = MutableStateFlow(
@@ -98,15 +98,15 @@ class ApiSequencer(
 
     /**
      * Each new request triggers one hello. A null body still emits null and still calls
-     * helloFinishedState. Replay 1 gives late collectors the latest hello.
+     * onHelloFinished. Replay 1 gives late collectors the latest hello.
      */
     private val sharedHello: SharedFlow<HelloSource?> = channelFlow {
-        newRequests.collect { send(requestWithHeaders(sessionRequest(), emptyMap())) }
+        newRequests.collect { send(requestWithHeaders(helloRequestName(), emptyMap())) }
     }
         .onEach { loginState.value = false }
         .map { body -> body?.trim() }
         .map { body -> body?.let { HelloSource(it) } }
-        .onEach { helloFinishedState() }
+        .onEach { onHelloFinished() }
         .shareIn(coroutineScope, SharingStarted.Lazily, replay = 1)
     val helloSource: StateFlow<HelloSource?> = sharedHello.stateInScope()
 

@@ -24,7 +24,7 @@ public final class SiteConfigCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The passed entry is ignored. Arity 2 matches the two parameters of Function2.
         return (Continuation<Unit>) (Continuation) new SiteConfigCoroutine(2, continuation);
     }
@@ -35,11 +35,11 @@ public final class SiteConfigCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This throws if the resumed value is a failure Result. Otherwise the lambda completes at
         // once.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -66,17 +66,17 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
 
     // Waits for the current activity and builds a login request bound to it
     suspend fun createLoginRequest (
-            context: RenviTroLoginContentFactory,
+            factory: RenviTroLoginContentFactory,
             keyName: String,
             contentLoader: (String) -> Unit,
             contentRequestHandler: (String) -> Unit): RenviTroLoginRequest {
 
-        // The activity and scope come from the factory passed in as context, not from this
+        // The activity and scope come from the factory passed in, not from this
         // instance. keyName goes to the request unchanged.
-        val activity = context.activityLifecycleMonitor.awaitActivity()
+        val activity = factory.activityLifecycleMonitor.awaitActivity()
         return RenviTroLoginRequest(
                 activity,
-                context.coroutineScope,
+                factory.coroutineScope,
                 keyName,
                 contentLoader,
                 contentRequestHandler)

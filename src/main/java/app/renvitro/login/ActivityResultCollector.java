@@ -32,7 +32,7 @@ public final class ActivityResultCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ActivityResultCollector(presenter, (Continuation<? super ActivityResultCollector>) continuation);
     }
 
@@ -44,9 +44,9 @@ public final class ActivityResultCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // Without this, a login that ends through an activity result would leave later external
         // login requests unhandled.

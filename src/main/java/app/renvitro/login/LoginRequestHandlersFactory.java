@@ -47,7 +47,7 @@ public final class LoginRequestHandlersFactory extends Lambda implements Functio
         LoginUrlRequester loginUrlRequester,
         CoroutineScope coroutineScope,
         Flow<Integer> topNavigationBarBackgroundColor,
-        ExternalLoginPresenter externalMethodPresenter,
+        ExternalLoginPresenter presenter,
         LoginParamsHandler loginParamsHandler
     ) {
         super(0);
@@ -59,7 +59,7 @@ public final class LoginRequestHandlersFactory extends Lambda implements Functio
         // implement Function4, or this cast fails at construction.
         this.loginUrlRequester = (Function4<String, Function1<? super String, Unit>, Function1<? super String, Unit>, Continuation<? super RenviTroLoginRequest>, Object>) (Function4) loginUrlRequester;
         this.createWebContentHandler = (Function0<ContentRequestHandler>) createWebContentHandler;
-        this.presenter = externalMethodPresenter;
+        this.presenter = presenter;
         this.topNavigationBarBackgroundColor = topNavigationBarBackgroundColor;
     }
 

@@ -32,7 +32,7 @@ public final class LoginResponseCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LoginResponseCollector(presenter, (Continuation<? super LoginResponseCollector>) continuation);
     }
 
@@ -44,9 +44,9 @@ public final class LoginResponseCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // Clearing the flag here lets ExternalLoginRequestHandler accept the next external login
         // request.
