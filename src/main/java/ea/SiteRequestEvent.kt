@@ -2,7 +2,7 @@ package ea
 
 import app.site.SiteRequest
 
-/** A site switch the app has fetched and now carries out (see NavigationLaunchCoroutine). */
+/** A site switch the app has fetched and now carries out (see SiteSwitchCoroutine). */
 data class SiteRequestEvent(
     @JvmField val request: SiteRequest,
     @JvmField val baseUrl: String,

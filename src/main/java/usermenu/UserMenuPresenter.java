@@ -2,8 +2,8 @@ package usermenu;
 
 import app.api.sequence.MenuLink;
 
-import app.dependencies.CurrentSiteProvider;
-import app.dependencies.ExternalUrlRouter;
+import app.dependencies.AccentColorProvider;
+import app.dependencies.UserMenuItemCreator;
 import app.dependencies.FetchDelegate;
 import app.dependencies.MenuNavigationHandler;
 
@@ -37,7 +37,7 @@ public final class UserMenuPresenter implements org.koin.core.component.KoinComp
      * Only coroutineScope and resourceProvider are null-checked. The four invokers are stored as
      * function types, and one that does not implement Function0 or Function1 fails its cast here.
      */
-    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, FetchDelegate loadMenu, ExternalUrlRouter onClickLink, CurrentSiteProvider styleProvider, MenuNavigationHandler onUrlClick) {
+    public UserMenuPresenter(CoroutineScope coroutineScope, ResourceProvider resourceProvider, FetchDelegate loadMenu, UserMenuItemCreator onClickLink, AccentColorProvider styleProvider, MenuNavigationHandler onUrlClick) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.coroutineScope = coroutineScope;

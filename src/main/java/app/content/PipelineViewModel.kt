@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import app.content.binding.ContentViewModel
 import app.content.binding.TabbedContentViewModel
 import app.content.errors.ContentRequestErrorHandler
-import app.dependencies.CalendarStateProvider
+import app.dependencies.ToolbarViewModelProvider
 import app.ui.coroutines.ActivityLifecycleMonitor
 import au.edu.uow.myuow.R
 import kotlinx.coroutines.CancellationException

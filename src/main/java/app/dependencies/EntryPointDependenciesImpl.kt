@@ -43,7 +43,7 @@ import usermenu.UserMenuLinkCreator
 import usermenu.UserMenuPresenter
 import app.api.sequence.ApiSequencer
 import app.api.sequence.ApiSequencerEngine
-import app.api.sequence.BooleanSource
+import app.api.sequence.PageStateChange
 import app.api.sequence.GeneralApiResponse
 import app.api.sequence.NavigationMenuData
 import app.api.sequence.PipelineResult
@@ -174,7 +174,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     @JvmField
     val helloFinishedState = MutableStateFlow(false)
 
-    private val pageStateChanges = MutableSharedFlow<BooleanSource>(replay = 1, extraBufferCapacity = 8)
+    private val pageStateChanges = MutableSharedFlow<PageStateChange>(replay = 1, extraBufferCapacity = 8)
     private val pageLoadEvents = MutableSharedFlow<InterceptorRef>(extraBufferCapacity = 8)
     private val pageStateRenviTro = MutableSharedFlow<ContentItem>(replay = 1, extraBufferCapacity = 8)
     private val loginUrl by lazy { MutableStateFlow(LoginUrl(defaultLoginUrl())) }
@@ -187,7 +187,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             .build()
     }
 
-    private val apiRunner by lazy { SuspendCallHandler(apiClient) }
+    private val apiRunner by lazy { OkHttpApiRunner(apiClient) }
 
     /** For calls outside the hello sequence (the "sites" call of a site switch). */
     private val apiEngine by lazy { ApiSequencerEngine(context, apiRunner, resourceProvider) }
@@ -213,7 +213,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
                 (locationUpdates as Function2<Any?, Any?, Any?>).invoke(client, interval) as LocationSource
             },
             errorReporter,
-            { WebViewModelProvider(this).invoke() as PreferenceStore },
+            { ResponseStoreProvider(this).invoke() as PreferenceStore },
             { helloFinishedState.value = true },
             { HELLO },
         )
@@ -245,7 +245,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         val session = getContentSession()
         // The login page the session follows is the one the site's hello names.
         coroutineScope.launch {
-            session.locationStateFlow.collect { state ->
+            session.sessionInfoFlow.collect { state ->
                 state?.loginInfo?.loginUrl?.let { loginUrl.value = LoginUrl(it) }
             }
         }
@@ -271,7 +271,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         coroutineScope.launch {
             if (networkMonitor.status.first { it !is LoadState.Disconnected } is LoadState.Offline) {
                 @Suppress("UNCHECKED_CAST")
-                (ActivityLaunchRunner(1, this@EntryPointDependenciesImpl, EntryPointDependenciesImpl::class.java, "showInternetConnectionDialog",
+                (InternetConnectionDialogRunner(1, this@EntryPointDependenciesImpl, EntryPointDependenciesImpl::class.java, "showInternetConnectionDialog",
                     "showInternetConnectionDialog(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit)()
             }
         }
@@ -280,7 +280,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     /** Asks the site for a fresh hello (a page-state change). */
     fun requestHello(userInitiated: Boolean) {
-        pageStateChanges.tryEmit(BooleanSource(userInitiated))
+        pageStateChanges.tryEmit(PageStateChange(userInitiated))
     }
 
     private fun defaultLoginUrl(): String = (TordelorSite.baseURL ?: TordelorApplication.getTordelorUrl() ?: "").trimEnd('/') + "/login"
@@ -306,7 +306,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         }
         val answered = SiteRequest(request.url, request.siteUrl, body)
         appMetadata.value.siteRequests.emit(answered)
-        NavigationLauncher(this).invoke(SiteRequestEvent(answered, target))
+        SiteSwitchLauncher(this).invoke(SiteRequestEvent(answered, target))
     }
 
     override fun reset() {
@@ -325,7 +325,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     override fun getEventBus(): PluginEventHub = pluginEventHub
 
-    fun getPageStateChanges(): MutableSharedFlow<BooleanSource> = pageStateChanges
+    fun getPageStateChanges(): MutableSharedFlow<PageStateChange> = pageStateChanges
 
     fun getPageLoadEvents(): MutableSharedFlow<InterceptorRef> = pageLoadEvents
 
@@ -411,7 +411,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     private val appResetter by lazy { AppResetter(this) }
 
     /** The toolbar colour, for screens the app opens outside its own (custom tabs, login). */
-    private val themeColor: Flow<Int?> by lazy { IntegerFlow(SiteThemeFlow(apiSequencer.siteState)) }
+    private val themeColor: Flow<Int?> by lazy { ThemeColorFlow(SiteThemeFlow(apiSequencer.siteState)) }
 
     /**
      * The request-handler chain of one tab: login, site switch, plugins, URL schemes, web content
@@ -426,7 +426,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             apiSequencer.content.sites,
             activityMonitor,
             contentDownloader.value,
-            ViewModelFactory(stack, interceptHelper),
+            WebContentHandlerFactory(stack, interceptHelper),
             ShowRequestForwarder(this),
             themeColor,
             RequestProcessor(2, this, EntryPointDependenciesImpl::class.java, "emitPluginRequest", "emitPluginRequest(Lapp/content/ContentRequest;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
@@ -435,7 +435,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         ).createContentRequestHandler()
 
     private val pipelineCreator by lazy {
-        val stacks = ContentLoaderFactory(
+        val stacks = ContentStackFactory(
             2, this, EntryPointDependenciesImpl::class.java, "createContentStack", "createContentStack(ZLjava/lang/String;)Lcontent/stack/ContentStack;", 0,
         )
         ContentRequestPipelineCreator(
@@ -480,7 +480,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             pageLoadEvents,
             updatedContentMessageRequests,
             UrlLoader(1, externalContentLoader, ContentLoader::class.java, "openInExternalBrowser", "openInExternalBrowser(Ljava/lang/String;)V", 0),
-            WebViewModelCreator(this),
+            JavaScriptBridgeCreator(this),
             DownloadUrlHandler(this, null),
             activityMonitor.lifecycleEvents,
         )
@@ -506,7 +506,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     private val navigationMenuViewModel by lazy {
         NavigationMenuViewModel(
             NavigationMenuData(apiSequencer.content.navigationMenu),
-            AppUrlProvider(apiSequencer.siteState.map { it?.navigationMenuTheme }),
+            NavigationMenuThemeFlow(apiSequencer.siteState.map { it?.navigationMenuTheme }),
             MenuSelectionHandler(this),
         )
     }
@@ -538,8 +538,8 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             coroutineScope,
             resourceProvider,
             FetchDelegate(1, activityMonitor, ActivityLifecycleMonitor::class.java, "load", "load(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-            ExternalUrlRouter(1, userMenuLinkCreator, UserMenuLinkCreator::class.java, "createMenuItem", "createMenuItem(Lapp/api/sequence/MenuLink;)V", 0),
-            CurrentSiteProvider(this),
+            UserMenuItemCreator(1, userMenuLinkCreator, UserMenuLinkCreator::class.java, "createMenuItem", "createMenuItem(Lapp/api/sequence/MenuLink;)V", 0),
+            AccentColorProvider(this),
             MenuNavigationHandler(this),
         )
     }
@@ -593,7 +593,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     private suspend fun onCachedPageRefetched(shown: WebContentData, fetched: WebContentData) {
         if (fetched.data == shown.data) return
         val update = InterceptorRef(InterceptorRef.PageAddress(shown.requestUrl), InterceptorRef.PageAddress(fetched.requestUrl), null)
-        RegisterCallbacksInterceptorContinuation(this, update).run(coroutineScope)
+        PageLoadEventEmitter(this, update).run(coroutineScope)
         updatedContentMessageRequests.emit(UpdatedContentMessageRequest(shown.requestUrl))
     }
 
@@ -616,7 +616,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             (result?.source as? ApiResult.Sections)?.items?.any { it.id == MESSAGING_TAB } == true
         }
         @Suppress("UNCHECKED_CAST")
-        combine(SpecialIntFlow(unreadMessageCount), messagingTab, MessageBadgeConfigSuspend(3, null) as suspend (BadgeState, Boolean) -> BadgeState)
+        combine(BadgeStateFlow(unreadMessageCount), messagingTab, MessageBadgeConfigSuspend(3, null) as suspend (BadgeState, Boolean) -> BadgeState)
     }
 
     /** Completed logins and logouts, as the login code reports them. */

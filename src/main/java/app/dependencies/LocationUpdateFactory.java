@@ -23,7 +23,7 @@ public final class LocationUpdateFactory extends FunctionReference implements Fu
         // The flow reads time through this reference, which calls System.currentTimeMillis on each
         // call.
         TimestampProvider timestampProvider = new TimestampProvider(0, entryPointDependenciesImpl, EntryPointDependenciesImpl.class, "getCurrentTimestampMillis", "getCurrentTimestampMillis()J", 0);
-        return new LocationUpdateFlow(locationSource, request, interval, timestampProvider, ShowcaseDialog.INSTANCE);
+        return new LocationUpdateFlow(locationSource, request, interval, timestampProvider, LocationFixTimeout.INSTANCE);
     }
 
     public LocationUpdateFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {

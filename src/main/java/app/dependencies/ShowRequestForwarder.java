@@ -23,6 +23,6 @@ public final class ShowRequestForwarder extends Lambda implements Function1 {
         return EntryPointDependenciesImpl.buildContentNavigation(
             entryPointDependenciesImpl,
             it,
-            new ContentRequestHandler(1, contentPresenter, ContentPresenter.class, "show", "show(Lmodolabs/tordelor/content/ContentRequest;)V", 0));
+            new PresenterShowFunction(1, contentPresenter, ContentPresenter.class, "show", "show(Lmodolabs/tordelor/content/ContentRequest;)V", 0));
     }
 }

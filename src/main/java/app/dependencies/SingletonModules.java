@@ -41,22 +41,22 @@ public final class SingletonModules extends Lambda implements Function1 {
         }
         // Each definition repeats the eager check. A new definition has to follow the same
         // pattern, or it is skipped when the module is created at start.
-        EmptyServiceFactory emptyServiceFactory = new EmptyServiceFactory(2);
+        BrowserServiceCreator browserServiceCreator = new BrowserServiceCreator(2);
         BeanDefinition browserServiceDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserService.class),
-            null, emptyServiceFactory,
+            null, browserServiceCreator,
             kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(browserServiceDefinition);
         module.indexPrimaryType(browserServiceFactory);
         if (createdAtStart) {
             module.getEagerInstances().add(browserServiceFactory);
         }
-        DefaultServiceFactory defaultServiceFactory = new DefaultServiceFactory(2);
+        BrowserNavigatorCreator browserNavigatorCreator = new BrowserNavigatorCreator(2);
         BeanDefinition browserNavigatorDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserNavigator.class),
-            null, defaultServiceFactory,
+            null, browserNavigatorCreator,
             kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserNavigatorFactory = new SingleInstanceFactory<>(browserNavigatorDefinition);
         module.indexPrimaryType(browserNavigatorFactory);

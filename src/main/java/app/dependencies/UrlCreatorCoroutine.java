@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.api.sequence.LocationState;
+import app.api.sequence.SessionInfo;
 import app.api.sequence.LoginInfo;
 import tordelor.auth.AuthRequestHolder;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            LocationState value = (LocationState) this.dependencies.getContentSession().locationStateFlow.getValue();
+            SessionInfo value = (SessionInfo) this.dependencies.getContentSession().sessionInfoFlow.getValue();
             AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
             LoginInfo loginInfo;
             if (value != null) {

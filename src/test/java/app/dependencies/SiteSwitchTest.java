@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import app.api.sequence.ApiSequencer;
-import app.api.sequence.LocationState;
+import app.api.sequence.SessionInfo;
 import app.config.KgoUrlConfig;
 import app.site.SiteRequestRepository;
 import app.site.SiteTesting;
@@ -34,7 +34,7 @@ public class SiteSwitchTest extends AppTestBase {
     }
 
     private static boolean signedIn() {
-        LocationState state = graph().getContentSession().locationStateFlow.getValue();
+        SessionInfo state = graph().getContentSession().sessionInfoFlow.getValue();
         return state != null && state.loginInfo != null && state.loginInfo.loggedIn;
     }
 

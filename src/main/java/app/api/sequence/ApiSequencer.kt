@@ -43,7 +43,7 @@ class ApiSequencer(
     private val locationProviderForLocateSite: LocationProvider,
     private val siteRequestRepository: SiteRequestRepository,
     loginUrlWithOptionalOverriddenReturnUrl: MutableStateFlow<LoginUrl>,
-    newRequests: MutableSharedFlow<BooleanSource>,
+    newRequests: MutableSharedFlow<PageStateChange>,
     pageStateChangeKgoBridgeRenviTro: MutableSharedFlow<ContentItem>,
     private val locationSourceFactory: (LocationClient, Long) -> LocationSource,
     private val contentRequestErrorHandler: ErrorReporter,
@@ -55,7 +55,7 @@ class ApiSequencer(
     private var inFlightRequest: InFlightRequest? = null
 
     private val loginUrlWithOptionalOverriddenReturnUrl: Flow<LoginUrl> = loginUrlWithOptionalOverriddenReturnUrl
-    private val newRequests: Flow<BooleanSource> = newRequests
+    private val newRequests: Flow<PageStateChange> = newRequests
     private val pageStateChangeKgoBridgeRenviTro: Flow<ContentItem> = pageStateChangeKgoBridgeRenviTro
     private val appContext: Context = context.applicationContext
     private val engine: ApiSequencerEngine by lazy {
@@ -220,7 +220,7 @@ class ApiSequencer(
     @JvmField val generalApiResponseShared: StateFlow<GeneralApiResponse> = generalApiResponse
     @JvmField val siteState: StateFlow<OptionalEntry?> = content.siteConfig
     @JvmField val themeEntry: StateFlow<OptionalEntry?> = content.siteConfig
-    @JvmField val locationStateFlow: StateFlow<LocationState?> = content.locationState
+    @JvmField val sessionInfoFlow: StateFlow<SessionInfo?> = content.sessionInfo
     @JvmField val pipelineResult: StateFlow<PipelineResult?> = content.pipelineResult
     @JvmField val state: StateFlow<PipelineResult?> = content.pipelineResult
 

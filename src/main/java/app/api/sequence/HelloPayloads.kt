@@ -84,13 +84,13 @@ data class LoginInfo(
 }
 
 /** The session part of a hello answer. */
-data class LocationState(
+data class SessionInfo(
     @JvmField val loginInfo: LoginInfo?,
     @JvmField val title: String?,
 ) {
     companion object {
         @JvmStatic
-        fun fromJson(node: JsonNode): LocationState = LocationState(LoginInfo.fromJson(node.obj("login")), node.text("title"))
+        fun fromJson(node: JsonNode): SessionInfo = SessionInfo(LoginInfo.fromJson(node.obj("login")), node.text("title"))
     }
 }
 
@@ -135,14 +135,14 @@ data class AuthState(
 /** Everything the app reads from one hello answer. */
 data class HelloResponse(
     @JvmField val pipelineResult: PipelineResult,
-    @JvmField val locationState: LocationState,
+    @JvmField val sessionInfo: SessionInfo,
     @JvmField val authState: AuthState,
 ) {
     companion object {
         @JvmStatic
         fun fromPayload(payload: Any?): HelloResponse? {
             val node = payload.asObjectNode() ?: return null
-            return HelloResponse(PipelineResult.fromJson(node), LocationState.fromJson(node), AuthState.fromJson(node))
+            return HelloResponse(PipelineResult.fromJson(node), SessionInfo.fromJson(node), AuthState.fromJson(node))
         }
     }
 }

@@ -43,7 +43,7 @@ class SiteApiContent(
     private val fetchLock = Mutex()
 
     private val _pipelineResult = MutableStateFlow<PipelineResult?>(null)
-    private val _locationState = MutableStateFlow<LocationState?>(null)
+    private val _sessionInfo = MutableStateFlow<SessionInfo?>(null)
     private val _authState = MutableStateFlow<AuthState?>(null)
     private val _siteConfig = MutableStateFlow<OptionalEntry?>(null)
     private val _navigationMenu = MutableStateFlow<ContentTabs?>(null)
@@ -54,7 +54,7 @@ class SiteApiContent(
     val pipelineResult: StateFlow<PipelineResult?> = _pipelineResult.asStateFlow()
 
     /** The session part (sign-in information) of the last hello answer. */
-    val locationState: StateFlow<LocationState?> = _locationState.asStateFlow()
+    val sessionInfo: StateFlow<SessionInfo?> = _sessionInfo.asStateFlow()
 
     /** The sign-in state of the last hello answer. */
     val authState: StateFlow<AuthState?> = _authState.asStateFlow()
@@ -106,9 +106,9 @@ class SiteApiContent(
     private fun applyHello(body: String) {
         val hello = engine().parseResponse(body, HelloResponse::fromPayload).payload ?: return
         _pipelineResult.value = hello.pipelineResult
-        _locationState.value = hello.locationState
+        _sessionInfo.value = hello.sessionInfo
         _authState.value = hello.authState
-        hello.locationState.title?.let {
+        hello.sessionInfo.title?.let {
             TordelorSite.title = it
             TordelorSite.saveSiteInfo()
         }
@@ -250,7 +250,7 @@ class SiteApiContent(
     /** Forgets everything (after a reset or a site switch); the next hello fetches it again. */
     fun clear() {
         _pipelineResult.value = null
-        _locationState.value = null
+        _sessionInfo.value = null
         _authState.value = null
         _siteConfig.value = null
         _navigationMenu.value = null

@@ -13,7 +13,7 @@ import app.api.sequence.NavigationMenuData;
 import app.api.sequence.SiteSettings;
 import app.api.sequence.UserMenuSection;
 import app.config.SiteConfig;
-import app.dependencies.AppUrlProvider;
+import app.dependencies.NavigationMenuThemeFlow;
 import app.dependencies.MenuSelectionHandler;
 import app.renvitro.ContentItem;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class NavigationMenuViewModel extends ViewModel {
     // true while the site has a menu: the drawer can then be opened.
     public final androidx.lifecycle.LiveData<Boolean> drawerLocked;
 
-    public NavigationMenuViewModel(NavigationMenuData navigationMenuData, AppUrlProvider urlProvider, MenuSelectionHandler menuSelectionHandler) {
+    public NavigationMenuViewModel(NavigationMenuData navigationMenuData, NavigationMenuThemeFlow urlProvider, MenuSelectionHandler menuSelectionHandler) {
         Intrinsics.checkNotNullParameter(navigationMenuData, "navigationMenuData");
 
         this.openLink = menuSelectionHandler;

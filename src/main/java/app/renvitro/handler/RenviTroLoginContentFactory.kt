@@ -19,7 +19,7 @@ import app.urlscheme.PluginHttpUrlSchemeContentRequestHandler
 import app.urlscheme.WebCalUrlSchemeContentRequestHandler
 import app.dependencies.RequestProcessor
 import app.dependencies.ShowRequestForwarder
-import app.dependencies.ViewModelFactory
+import app.dependencies.WebContentHandlerFactory
 import app.login.RenviTroLoginRequest
 import app.handler.ContentRequestHandler
 import app.site.SiteRequestRepository
@@ -40,7 +40,7 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                       sitesApiResponse: SharedFlow<*>,
                       private val activityLifecycleMonitor: ActivityLifecycleMonitor,
                       private val contentDownloader: ContentDownloadLauncher,
-                      private val createRenviTroHandler: ViewModelFactory,
+                      private val createRenviTroHandler: WebContentHandlerFactory,
                       contentLoader: ShowRequestForwarder,
                       private val themeColor: Flow<Int?>,
                       private val contentRequestHandler: RequestProcessor,

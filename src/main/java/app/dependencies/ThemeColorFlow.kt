@@ -4,14 +4,14 @@ import app.theme.SiteTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntegerFlow(
+class ThemeColorFlow(
     private val source: Flow<SiteTheme?>,
 ) : Flow<Int?> {
     override suspend fun collect(collector: FlowCollector<Int?>) {
-        source.collect(IntegerMapCollector(collector))
+        source.collect(ThemeColorMapCollector(collector))
     }
 
-    private class IntegerMapCollector(
+    private class ThemeColorMapCollector(
         private val delegate: FlowCollector<Int?>,
     ) : FlowCollector<SiteTheme?> {
         override suspend fun emit(value: SiteTheme?) {

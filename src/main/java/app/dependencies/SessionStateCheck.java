@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs a check on the current session state each time it is invoked.
  */
-public final class ResetDependencies extends Lambda implements Function0 {
+public final class SessionStateCheck extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.dependencies.getSessionState().check();
@@ -16,7 +16,7 @@ public final class ResetDependencies extends Lambda implements Function0 {
 
     public final EntryPointDependenciesImpl dependencies;
 
-    public ResetDependencies(EntryPointDependenciesImpl dependencies) {
+    public SessionStateCheck(EntryPointDependenciesImpl dependencies) {
         super(0);
         this.dependencies = dependencies;
     }

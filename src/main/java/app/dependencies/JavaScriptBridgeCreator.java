@@ -12,7 +12,7 @@ import app.webview.JavaScriptActivityBridge;
  * Builds a JavaScript activity bridge for one view model scope and payload callback. The bridge
  * shares the dependencies' event bus.
  */
-public final class WebViewModelCreator extends Lambda implements Function2 {
+public final class JavaScriptBridgeCreator extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope coroutineScope = (CoroutineScope) p1;
@@ -27,7 +27,7 @@ public final class WebViewModelCreator extends Lambda implements Function2 {
 
     public final EntryPointDependenciesImpl dependencies;
 
-    public WebViewModelCreator(EntryPointDependenciesImpl dependencies) {
+    public JavaScriptBridgeCreator(EntryPointDependenciesImpl dependencies) {
         super(2);
         this.dependencies = dependencies;
     }

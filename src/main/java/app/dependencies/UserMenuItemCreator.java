@@ -12,7 +12,7 @@ import usermenu.UserMenuLinkCreator;
 /**
  * Builds a user menu item for a link, choosing its click handler by the link id.
  */
-public final class ExternalUrlRouter extends FunctionReference implements Function1 {
+public final class UserMenuItemCreator extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         MenuLink menuLink = (MenuLink) p0;
@@ -34,7 +34,7 @@ public final class ExternalUrlRouter extends FunctionReference implements Functi
         return Unit.INSTANCE;
     }
 
-    public ExternalUrlRouter(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public UserMenuItemCreator(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -4,4 +4,4 @@ import app.config.SiteConfig
 import kotlinx.coroutines.flow.Flow
 
 /** The navigation menu's colours (from the site config), as the menu's view model follows them. */
-class AppUrlProvider(private val source: Flow<SiteConfig?>) : Flow<SiteConfig?> by source
+class NavigationMenuThemeFlow(private val source: Flow<SiteConfig?>) : Flow<SiteConfig?> by source

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the content session's live state as it is at call time, not at construction.
+ * Returns the toolbar view model as it is at call time, not at construction.
  */
-public final class CalendarStateProvider extends Lambda implements Function0 {
+public final class ToolbarViewModelProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return (ToolbarViewModel) this.dependencies.getToolbarViewModel();
@@ -15,7 +15,7 @@ public final class CalendarStateProvider extends Lambda implements Function0 {
 
     public final EntryPointDependenciesImpl dependencies;
 
-    public CalendarStateProvider(EntryPointDependenciesImpl dependencies) {
+    public ToolbarViewModelProvider(EntryPointDependenciesImpl dependencies) {
         super(0);
         this.dependencies = dependencies;
     }

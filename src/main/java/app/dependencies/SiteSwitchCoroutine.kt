@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * URL (remembered for the next start), the session forgets the old site, and a fresh hello loads
  * the new site's tabs, menus and theme.
  */
-class NavigationLaunchCoroutine(
+class SiteSwitchCoroutine(
     private val dependencies: EntryPointDependenciesImpl,
     private val event: SiteRequestEvent,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -5,10 +5,10 @@ import app.api.sequence.OptionalEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CurrentSiteProvider extends Lambda implements Function0 {
+public final class AccentColorProvider extends Lambda implements Function0 {
     public final EntryPointDependenciesImpl dependencies;
 
-    public CurrentSiteProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+    public AccentColorProvider(EntryPointDependenciesImpl entryPointDependenciesImpl) {
         super(0);
         this.dependencies = entryPointDependenciesImpl;
     }

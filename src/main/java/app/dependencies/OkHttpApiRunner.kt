@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
  * The [ApiRunner] of the app: a bound reference to [ApiCalls.call] on one OkHttp client. Failures
  * come back as a failed [Result] instead of being thrown.
  */
-class SuspendCallHandler(private val client: OkHttpClient) : ApiRunner {
+class OkHttpApiRunner(private val client: OkHttpClient) : ApiRunner {
     override suspend fun run(request: ApiRequest): Result<ApiResponse> =
         try {
             Result.success(ApiCalls.call(request, client))

@@ -9,14 +9,14 @@ import settings.SettingsProvider;
  * Suspending reference to SettingsProvider.loadSettings. The continuation is the only argument,
  * and the result may be the suspended marker.
  */
-public final class ContentFetcher extends FunctionReference implements Function1 {
+public final class SettingsLoader extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Continuation continuation = (Continuation) p1;
         return ((SettingsProvider) receiver).loadSettings(continuation);
     }
 
-    public ContentFetcher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+    public SettingsLoader(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -8,7 +8,7 @@ import au.edu.uow.myuow.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.takeWhile
 
-class InternetConnectionDialogContinuation(
+class InternetConnectionDialogCoroutine(
     private val dependencies: EntryPointDependenciesImpl,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
 ) : CoroutineBlock() {

@@ -3,7 +3,7 @@ package app.dependencies
 import app.cache.InterceptorRef
 import kotlinx.coroutines.CoroutineScope
 
-class RegisterCallbacksInterceptorContinuation(
+class PageLoadEventEmitter(
     private val dependencies: EntryPointDependenciesImpl,
     private val interceptor: InterceptorRef,
 ) {

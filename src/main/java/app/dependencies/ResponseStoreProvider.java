@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the response store's value, read anew on each call and cast to PreferenceStore.
  */
-public final class WebViewModelProvider extends Lambda implements Function0 {
+public final class ResponseStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return (PreferenceStore) this.dependencies.responseStore.getValue();
@@ -15,7 +15,7 @@ public final class WebViewModelProvider extends Lambda implements Function0 {
 
     public final EntryPointDependenciesImpl dependencies;
 
-    public WebViewModelProvider(EntryPointDependenciesImpl dependencies) {
+    public ResponseStoreProvider(EntryPointDependenciesImpl dependencies) {
         super(0);
         this.dependencies = dependencies;
     }

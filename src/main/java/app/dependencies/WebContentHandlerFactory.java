@@ -10,7 +10,7 @@ import app.urlscheme.WebContentHttpUrlSchemeContentRequestHandler;
  * Deferred constructor. Each invoke builds a new WebContentHttpUrlSchemeContentRequestHandler from
  * the two captured values.
  */
-public final class ViewModelFactory extends Lambda implements Function0 {
+public final class WebContentHandlerFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return new WebContentHttpUrlSchemeContentRequestHandler(source, settings);
@@ -19,7 +19,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     public final ContentStack source;
     public final KgoWebRequestHandler settings;
 
-    public ViewModelFactory(ContentStack source, KgoWebRequestHandler settings) {
+    public WebContentHandlerFactory(ContentStack source, KgoWebRequestHandler settings) {
         super(0);
         this.source = source;
         this.settings = settings;

@@ -4,14 +4,14 @@ import bottomnavigation.BadgeState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialIntFlow(
+class BadgeStateFlow(
     private val source: Flow<Int?>,
 ) : Flow<BadgeState> {
     override suspend fun collect(collector: FlowCollector<BadgeState>) {
-        source.collect(SpecialIntMapCollector(collector))
+        source.collect(BadgeStateMapCollector(collector))
     }
 
-    private class SpecialIntMapCollector(
+    private class BadgeStateMapCollector(
         private val delegate: FlowCollector<BadgeState>,
     ) : FlowCollector<Int?> {
         override suspend fun emit(value: Int?) {

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigationLauncher extends Lambda implements Function1 {
+public final class SiteSwitchLauncher extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
-    public NavigationLauncher(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+    public SiteSwitchLauncher(EntryPointDependenciesImpl entryPointDependenciesImpl) {
         super(1);
         this.dependencies = entryPointDependenciesImpl;
     }
@@ -25,7 +25,7 @@ public final class NavigationLauncher extends Lambda implements Function1 {
             entryPointDependenciesImpl.coroutineScope,
             kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
             kotlinx.coroutines.CoroutineStart.DEFAULT,
-            new NavigationLaunchCoroutine(entryPointDependenciesImpl, it, null));
+            new SiteSwitchCoroutine(entryPointDependenciesImpl, it, null));
         return Unit.INSTANCE;
     }
 }

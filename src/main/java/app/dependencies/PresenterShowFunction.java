@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequest;
 import navigation.ContentPresenter;
 
-public final class ContentRequestHandler extends FunctionReferenceImpl implements Function1 {
-    public ContentRequestHandler(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+public final class PresenterShowFunction extends FunctionReferenceImpl implements Function1 {
+    public PresenterShowFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import welbemex.tordelor.application.TordelorApplication;
 
-public final class AppInstanceProvider extends Lambda implements Function0 {
+public final class FirebaseAppProvider extends Lambda implements Function0 {
     public final TordelorApplication application;
 
-    public AppInstanceProvider(TordelorApplication tordelorApplication) {
+    public FirebaseAppProvider(TordelorApplication tordelorApplication) {
         super(0);
         this.application = tordelorApplication;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import content.stack.ContentStack;
 
-public final class ContentLoaderFactory extends FunctionReferenceImpl implements Function2 {
-    public ContentLoaderFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+public final class ContentStackFactory extends FunctionReferenceImpl implements Function2 {
+    public ContentStackFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }
 
