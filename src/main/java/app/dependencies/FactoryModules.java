@@ -30,7 +30,7 @@ public final class FactoryModules extends Lambda implements Function1 {
         BeanDefinition beanDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(NavigationMenuAdapter.class),
-            null, NavigationMenuAdapterCreator.INSTANCE,
+            null, ContentFactoryProvider.INSTANCE,
             kind, kotlin.collections.CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
         return Unit.INSTANCE;

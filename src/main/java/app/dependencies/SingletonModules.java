@@ -41,22 +41,22 @@ public final class SingletonModules extends Lambda implements Function1 {
         }
         // Each definition repeats the eager check. A new definition has to follow the same
         // pattern, or it is skipped when the module is created at start.
-        BrowserServiceCreator browserServiceCreator = new BrowserServiceCreator(2);
+        EmptyServiceFactory emptyServiceFactory = new EmptyServiceFactory(2);
         BeanDefinition browserServiceDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserService.class),
-            null, browserServiceCreator,
+            null, emptyServiceFactory,
             kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(browserServiceDefinition);
         module.indexPrimaryType(browserServiceFactory);
         if (createdAtStart) {
             module.getEagerInstances().add(browserServiceFactory);
         }
-        BrowserNavigatorCreator browserNavigatorCreator = new BrowserNavigatorCreator(2);
+        DefaultServiceFactory defaultServiceFactory = new DefaultServiceFactory(2);
         BeanDefinition browserNavigatorDefinition = new BeanDefinition<>(
             org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(),
             Reflection.getOrCreateKotlinClass(BrowserNavigator.class),
-            null, browserNavigatorCreator,
+            null, defaultServiceFactory,
             kind, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory browserNavigatorFactory = new SingleInstanceFactory<>(browserNavigatorDefinition);
         module.indexPrimaryType(browserNavigatorFactory);

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 
-public final class NavigationMenuAdapterCreator extends Lambda implements Function2 {
-    public static final NavigationMenuAdapterCreator INSTANCE = new NavigationMenuAdapterCreator(2);
+public final class ContentFactoryProvider extends Lambda implements Function2 {
+    public static final ContentFactoryProvider INSTANCE = new ContentFactoryProvider(2);
 
-    public NavigationMenuAdapterCreator(int arity) {
+    public ContentFactoryProvider(int arity) {
         super(arity);
     }
 

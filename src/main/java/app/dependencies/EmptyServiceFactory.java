@@ -1,19 +1,19 @@
 package app.dependencies;
 
-import bb.BrowserNavigator;
+import app.binder.BrowserService;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
-public final class BrowserNavigatorCreator extends Lambda implements Function2 {
-    public BrowserNavigatorCreator(int arity) {
+public final class EmptyServiceFactory extends Lambda implements Function2 {
+    public EmptyServiceFactory(int arity) {
         super(arity);
     }
 
     /**
-     * Creates a BrowserNavigator with no dependencies. As a registered singleton, it runs once per
+     * Creates a BrowserService with no dependencies. As a registered singleton, it runs once per
      * container.
      */
     @Override
@@ -22,6 +22,6 @@ public final class BrowserNavigatorCreator extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) p1;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new BrowserNavigator();
+        return new BrowserService();
     }
 }
