@@ -17,7 +17,7 @@ public final class AccentColorProvider extends Lambda implements Function0 {
     public final Object invoke() {
         SiteTheme site;
         String accentColor;
-        OptionalEntry optionalEntry = (OptionalEntry) this.dependencies.getContentSession().siteState.getValue();
+        OptionalEntry optionalEntry = this.dependencies.getContentSession().siteState.getValue();
         return (optionalEntry == null || (site = optionalEntry.site) == null || (accentColor = site.accentColor) == null) ? null : accentColor;
     }
 }

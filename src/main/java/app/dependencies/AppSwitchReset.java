@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import app.site.SiteRequest;
 import app.site.SiteRequestRepository;
 import app.api.sequence.ApiSequencer;
-import app.api.sequence.PreferenceStore;
 import app.api.sequence.SiteApiContent;
 import tordelor.auth.AppStorage;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +25,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            Object[] args = new Object[0];
-            Timber.i("Clearing app-wide config due to app switch", args);
+            Timber.i("Clearing app-wide config due to app switch", new Object[0]);
             AppStorage.appPreferences = null;
             AppStorage.appConfig = null;
             AppStorage.globalPreferences = null;
@@ -35,7 +33,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
             // The base URL goes back to the application's default before the stored responses are
             // removed.
             TordelorSite.setBaseURL(TordelorApplication.tordelorUrl);
-            ((PreferenceStore) this.dependencies.responseStore.getValue()).remove(
+            this.dependencies.responseStore.getValue().remove(
                 "generalApiResponseKey",
                 "helloResponseJson",
                 SiteApiContent.KEY_HELLO,
@@ -44,7 +42,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
                 "siteConfigResponseJson",
                 "sitesResponseJson",
                 "locateSiteResponseJson");
-            SiteRequestRepository siteRequestRepository = (SiteRequestRepository) this.dependencies.appMetadata.getValue();
+            SiteRequestRepository siteRequestRepository = this.dependencies.appMetadata.getValue();
             SharedPreferences.Editor preferenceEditor = siteRequestRepository.preferences.edit();
             Intrinsics.checkNotNullExpressionValue(preferenceEditor, "editor");
             // Putting a null string removes the key, as SharedPreferences defines.

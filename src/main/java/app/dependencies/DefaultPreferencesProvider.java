@@ -21,7 +21,7 @@ public final class DefaultPreferencesProvider extends Lambda implements Function
         // default shared preferences.
         SharedPreferences sharedPreferences = context.getSharedPreferences(
             context.getPackageName() + "_preferences",
-            0);
+            Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         return sharedPreferences;
     }

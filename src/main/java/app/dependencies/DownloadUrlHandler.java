@@ -39,7 +39,7 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(p1);
         Download downloadUrl = (Download) this.download;
         // The downloader is read when each download starts, not when this lambda is built.
-        ContentDownloadLauncher value = (ContentDownloadLauncher) this.dependencies.contentDownloader.getValue();
+        ContentDownloadLauncher value = this.dependencies.contentDownloader.getValue();
         value.getClass();
         // A null URL fails here, before the download coroutine is launched.
         Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");

@@ -29,7 +29,7 @@ public final class HeaderHashUpdater extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         Map map = (Map) p0;
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
-        GeneralApiResponse generalApiResponse = (GeneralApiResponse) entryPointDependenciesImpl.getContentSession().generalApiResponseShared.getValue();
+        GeneralApiResponse generalApiResponse = entryPointDependenciesImpl.getContentSession().generalApiResponseShared.getValue();
         GeneralApiResponseSetter generalApiResponseSetter = new GeneralApiResponseSetter(entryPointDependenciesImpl);
         if (map != null) {
             Set headerHashes = kotlin.collections.SetsKt.setOf(new String[]{

@@ -49,7 +49,6 @@ public final class KoinStarter extends Lambda implements Function1 {
         if (loggingEnabled) {
             long startTime = System.nanoTime();
             koinCore.loadModules(modules, allowOverride, false);
-            Unit unit = Unit.INSTANCE;
             // Converts nanoseconds to milliseconds, so 2,500,000 ns gives 2.5 ms.
             double duration = Double.valueOf((System.nanoTime() - startTime) / 1000000.0d).doubleValue();
             int size = ((InstanceRegistry) koinCore.getInstanceRegistry()).size();

@@ -1,6 +1,5 @@
 package app.dependencies;
 
-import app.api.sequence.OptionalEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 public final class LandingStateProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return (OptionalEntry) this.dependencies.getWorkspace().workspaceRestoreState.entry.getValue();
+        return this.dependencies.getWorkspace().workspaceRestoreState.entry.getValue();
     }
 
     public final EntryPointDependenciesImpl dependencies;

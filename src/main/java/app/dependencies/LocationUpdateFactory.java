@@ -19,7 +19,7 @@ public final class LocationUpdateFactory extends FunctionReference implements Fu
         long interval = ((Number) p2).longValue();
         Intrinsics.checkNotNullParameter(request, "p0");
         EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) receiver;
-        LocationSource locationSource = (LocationSource) entryPointDependenciesImpl.locationSource.getValue();
+        LocationSource locationSource = entryPointDependenciesImpl.locationSource.getValue();
         // The flow reads time through this reference, which calls System.currentTimeMillis on each
         // call.
         TimestampProvider timestampProvider = new TimestampProvider(0, entryPointDependenciesImpl, EntryPointDependenciesImpl.class, "getCurrentTimestampMillis", "getCurrentTimestampMillis()J", 0);

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.content.ContentRequest;
 import app.renvitro.ContentItem;
 
 public final class MenuNavigationHandler extends Lambda implements Function1 {
@@ -19,7 +18,6 @@ public final class MenuNavigationHandler extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         ContentItem it = (ContentItem) p0;
         Intrinsics.checkNotNullParameter(it, "it");
-        ContentRequest.MenuItemType menuItemType = ContentRequest.MenuItemType.MENU;
         // Opens the menu for the given item through the dependencies. A null item fails the check
         // above before anything is shown.
         EntryPointDependenciesImpl.showMenu(this.dependencies, it);

@@ -1,6 +1,5 @@
 package app.dependencies;
 
-import app.content.ContentRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +15,6 @@ public final class MenuSelectionHandler extends Lambda implements Function1 {
         ContentItem it = (ContentItem) p0;
         // A null item fails here, before showMenu is called.
         Intrinsics.checkNotNullParameter(it, "it");
-        ContentRequest.MenuItemType menuItemType = ContentRequest.MenuItemType.MENU;
         EntryPointDependenciesImpl.showMenu(this.dependencies, it);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class TabIndexLookup extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         String tabId = (String) p0;
         Intrinsics.checkNotNullParameter(tabId, "it");
-        BottomNavigationViewModel bottomNavigationViewModel = (BottomNavigationViewModel) this.dependencies.menuModel.getValue();
+        BottomNavigationViewModel bottomNavigationViewModel = this.dependencies.menuModel.getValue();
         bottomNavigationViewModel.getClass();
         List<TabItem> tabList = bottomNavigationViewModel.tabItems.getValue();
         // A missing list counts as empty, so the lookup returns null instead of failing.
@@ -36,8 +36,7 @@ public final class TabIndexLookup extends Lambda implements Function1 {
             }
             index++;
         }
-        int id = index;
-        return id < 0 ? null : Integer.valueOf(id);
+        return index < 0 ? null : Integer.valueOf(index);
     }
 
     public final EntryPointDependenciesImpl dependencies;

@@ -1,6 +1,5 @@
 package app.dependencies;
 
-import toolbar.ToolbarViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ToolbarViewModelProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return (ToolbarViewModel) this.dependencies.getToolbarViewModel();
+        return this.dependencies.getToolbarViewModel();
     }
 
     public final EntryPointDependenciesImpl dependencies;

@@ -37,7 +37,7 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            SessionInfo value = (SessionInfo) this.dependencies.getContentSession().sessionInfoFlow.getValue();
+            SessionInfo value = this.dependencies.getContentSession().sessionInfoFlow.getValue();
             AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
             LoginInfo loginInfo;
             if (value != null) {

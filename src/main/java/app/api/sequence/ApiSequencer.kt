@@ -307,7 +307,7 @@ class ApiSequencer(
             // Parsed only to read the error code; the payload is discarded.
             val response = engine.parseResponse(body) { }.response
             // Error code 9 makes the hello request repeat with the current location.
-            if (response is GeneralApiResponse.Failure && response.error.code == 9) {
+            if (response is GeneralApiResponse.Failure && response.error.code == ApiError.CODE_LOCATION_REQUIRED) {
                 // The retry's result, even null, becomes the shared result. The retry does not
                 // check for code 9 again, so it runs at most once.
                 request.deferred.complete(doHelloRequestWithLocation(requestName, extraParams))

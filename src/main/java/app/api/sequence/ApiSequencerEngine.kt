@@ -18,7 +18,7 @@ import java.util.Locale
  * A name is either an absolute http(s) URL, used as it is (the login page), or the name of a site
  * API call, sent to `<site base URL>/api/<name>`. Every answer of an API call is a JSON object:
  * the envelope read by [GeneralApiResponse.fromEnvelope] plus the call's own data under
- * [KEY_RESPONSE]. See /work/notes/status/H2-protocol.md.
+ * [KEY_RESPONSE].
  */
 class ApiSequencerEngine(
     context: Context,
