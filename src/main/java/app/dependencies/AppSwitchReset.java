@@ -42,16 +42,16 @@ public final class AppSwitchReset extends Lambda implements Function0 {
                 "siteConfigResponseJson",
                 "sitesResponseJson",
                 "locateSiteResponseJson");
-            SiteRequestRepository siteRequestRepository = this.dependencies.appMetadata.getValue();
-            SharedPreferences.Editor preferenceEditor = siteRequestRepository.preferences.edit();
-            Intrinsics.checkNotNullExpressionValue(preferenceEditor, "editor");
+            SiteRequestRepository siteRequestRepository = this.dependencies.siteRequestRepository.getValue();
+            SharedPreferences.Editor siteUrlEditor = siteRequestRepository.preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(siteUrlEditor, "editor");
             // Putting a null string removes the key, as SharedPreferences defines.
-            preferenceEditor.putString("TordelorURL", null);
-            preferenceEditor.apply();
-            SharedPreferences.Editor preferenceEditor2 = siteRequestRepository.preferences.edit();
-            Intrinsics.checkNotNullExpressionValue(preferenceEditor2, "editor");
-            preferenceEditor2.putString("launch_url", null);
-            preferenceEditor2.apply();
+            siteUrlEditor.putString("TordelorURL", null);
+            siteUrlEditor.apply();
+            SharedPreferences.Editor launchUrlEditor = siteRequestRepository.preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(launchUrlEditor, "editor");
+            launchUrlEditor.putString("launch_url", null);
+            launchUrlEditor.apply();
             // Emitted only after both keys are cleared. apply updates memory at once, so listeners
             // already read them as gone.
             siteRequestRepository.requestFlow.tryEmit(new SiteRequest(siteRequestRepository.getSiteId(), siteRequestRepository.getSiteId()));

@@ -138,7 +138,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     /** The activity results every screen and web view bridge listens to. */
     @JvmField
-    val eventBus: MutableSharedFlow<ActivityResult?> = activityMonitor.activityResults
+    val activityResults: MutableSharedFlow<ActivityResult?> = activityMonitor.activityResults
 
     private val pluginEventHub by lazy { PluginEventHub(coroutineScope) }
     private val pushManager by lazy { DeviceMetadataRepository(context) }
@@ -162,7 +162,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     val responseStore: Lazy<PreferenceStore> = lazy { PreferenceStore(AppPreferencesProvider.INSTANCE) }
 
     @JvmField
-    val appMetadata: Lazy<SiteRequestRepository> = lazy {
+    val siteRequestRepository: Lazy<SiteRequestRepository> = lazy {
         SiteRequestRepository(DefaultPreferencesProvider(this).invoke() as SharedPreferences)
     }
 
@@ -204,7 +204,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             resourceProvider,
             apiRunner,
             LocationProvider(),
-            appMetadata.value,
+            siteRequestRepository.value,
             loginUrl,
             pageStateChanges,
             pageStateRenviTro,
@@ -233,7 +233,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         started = true
         PluginResultHandler(coroutineScope, pluginEventHub, ItemSubmitter(this), ItemRecorder(this))
         coroutineScope.launch {
-            appMetadata.value.siteRequests.collect { request -> if (request.body == null) switchSite(request) }
+            siteRequestRepository.value.siteRequests.collect { request -> if (request.body == null) switchSite(request) }
         }
     }
 
@@ -305,7 +305,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             return
         }
         val answered = SiteRequest(request.url, request.siteUrl, body)
-        appMetadata.value.siteRequests.emit(answered)
+        siteRequestRepository.value.siteRequests.emit(answered)
         SiteSwitchLauncher(this).invoke(SiteRequestEvent(answered, target))
     }
 
@@ -405,7 +405,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         coroutineScope.launch {
             apiSequencer.helloSource.filterNotNull().collect { loginApiResponses.emit(ApiResponse(200, emptyMap(), it.body)) }
         }
-        ExternalLoginPresenter(coroutineScope, activityMonitor, loginApiResponses, eventBus, ExternalLoginPresenterContinuation(this))
+        ExternalLoginPresenter(coroutineScope, activityMonitor, loginApiResponses, activityResults, ExternalLoginPresenterContinuation(this))
     }
 
     private val appResetter by lazy { AppResetter(this) }
@@ -422,7 +422,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             coroutineScope,
             context,
             loginParams,
-            appMetadata.value,
+            siteRequestRepository.value,
             apiSequencer.content.sites,
             activityMonitor,
             contentDownloader.value,
@@ -641,7 +641,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             loginContentPresenter,
             apiSequencer.siteState.map { it?.title ?: TordelorSite.title ?: "" },
             LoginTokenHandler(context, coroutineScope),
-            appMetadata.value,
+            siteRequestRepository.value,
             siteTheme,
             userMenuPresenter,
             rootScreen,

@@ -10,7 +10,7 @@ import app.webview.JavaScriptActivityBridge;
 
 /**
  * Builds a JavaScript activity bridge for one view model scope and payload callback. The bridge
- * shares the dependencies' event bus.
+ * shares the dependencies' activity results.
  */
 public final class JavaScriptBridgeCreator extends Lambda implements Function2 {
     @Override
@@ -22,7 +22,7 @@ public final class JavaScriptBridgeCreator extends Lambda implements Function2 {
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // The bridge receives a reference to getActivity rather than an activity. The activity is
         // obtained only when that reference is called, not now.
-        return new JavaScriptActivityBridge(coroutineScope, entryPointDependenciesImpl.eventBus, onNewJavaScriptCallbackPayload, new ActivityFetcher(1, entryPointDependenciesImpl.getActivityMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        return new JavaScriptActivityBridge(coroutineScope, entryPointDependenciesImpl.activityResults, onNewJavaScriptCallbackPayload, new ActivityFetcher(1, entryPointDependenciesImpl.getActivityMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 
     public final EntryPointDependenciesImpl dependencies;

@@ -16,7 +16,7 @@ class SiteSwitchCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : CoroutineBlock() {
     override suspend fun run() {
-        val repository = dependencies.appMetadata.value
+        val repository = dependencies.siteRequestRepository.value
         repository.saveSiteUrl(event.baseUrl)
         if (event.baseUrl != TordelorSite.baseURL?.trimEnd('/')) {
             TordelorSite(event.baseUrl)

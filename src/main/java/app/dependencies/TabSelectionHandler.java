@@ -18,7 +18,7 @@ public final class TabSelectionHandler extends FunctionReference implements Func
         RequestHolder requestHolder = (RequestHolder) p2;
         Intrinsics.checkNotNullParameter(requestHolder, "p1");
         EntryPointDependenciesImpl dependencies = (EntryPointDependenciesImpl) receiver;
-        // Context and start mode are left to their defaults, which the mask value 3 marks.
+        // Context and start mode are left to their defaults.
         BuildersKt.launch(dependencies.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabSelectionCoroutine(dependencies, tabIndex, requestHolder, null));
         return Unit.INSTANCE;
     }

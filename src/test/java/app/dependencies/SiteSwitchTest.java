@@ -97,7 +97,7 @@ public class SiteSwitchTest extends AppTestBase {
             assertEquals("GET /api/sites", other.requests.get(0));
             assertEquals(other.baseUrl(), TordelorSite.baseURL);
             assertEquals("Other Site", TordelorSite.title);
-            assertEquals(other.baseUrl(), graph().appMetadata.getValue().preferences.getString(SiteRequestRepository.KEY_SITE_URL, null));
+            assertEquals(other.baseUrl(), graph().siteRequestRepository.getValue().preferences.getString(SiteRequestRepository.KEY_SITE_URL, null));
             assertTrue(SiteTesting.stored("sitesResponseJson").contains("\\\"currentSiteId\\\":\\\"other\\\""));
             assertTrue(asked(other.requests, "GET /api/siteconfig"));
             assertFalse(asked(server.requests, "GET /api/"));

@@ -4,10 +4,10 @@ import tordelor.auth.AppStorage;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AppConfigProvider extends FunctionReferenceImpl implements Function0 {
+public final class GlobalPreferencesFunction extends FunctionReferenceImpl implements Function0 {
     public static final int DEFAULT_VALUE = 0;
 
-    protected AppConfigProvider() {
+    protected GlobalPreferencesFunction() {
         super(0, null, null, null, 0);
     }
 
