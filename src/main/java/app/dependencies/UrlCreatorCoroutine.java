@@ -3,7 +3,6 @@ package app.dependencies;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.api.sequence.SessionInfo;
@@ -35,7 +34,6 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             SessionInfo value = this.dependencies.getContentSession().sessionInfoFlow.getValue();
             AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
