@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import app.site.SiteRequest;
 import app.site.SiteRequestRepository;
 import app.api.sequence.ApiSequencer;
-import app.api.sequence.PreferenceStore;
 import app.api.sequence.SiteApiContent;
 import tordelor.auth.AppStorage;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +25,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            Object[] args = new Object[0];
-            Timber.i("Clearing app-wide config due to app switch", args);
+            Timber.i("Clearing app-wide config due to app switch", new Object[0]);
             AppStorage.appPreferences = null;
             AppStorage.appConfig = null;
             AppStorage.globalPreferences = null;
@@ -35,7 +33,7 @@ public final class AppSwitchReset extends Lambda implements Function0 {
             // The base URL goes back to the application's default before the stored responses are
             // removed.
             TordelorSite.setBaseURL(TordelorApplication.tordelorUrl);
-            ((PreferenceStore) this.dependencies.responseStore.getValue()).remove(
+            this.dependencies.responseStore.getValue().remove(
                 "generalApiResponseKey",
                 "helloResponseJson",
                 SiteApiContent.KEY_HELLO,
@@ -44,19 +42,19 @@ public final class AppSwitchReset extends Lambda implements Function0 {
                 "siteConfigResponseJson",
                 "sitesResponseJson",
                 "locateSiteResponseJson");
-            SiteRequestRepository value = (SiteRequestRepository) this.dependencies.appMetadata.getValue();
-            SharedPreferences.Editor preferenceEditor = value.preferences.edit();
-            Intrinsics.checkNotNullExpressionValue(preferenceEditor, "editor");
+            SiteRequestRepository siteRequestRepository = this.dependencies.siteRequestRepository.getValue();
+            SharedPreferences.Editor siteUrlEditor = siteRequestRepository.preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(siteUrlEditor, "editor");
             // Putting a null string removes the key, as SharedPreferences defines.
-            preferenceEditor.putString("TordelorURL", null);
-            preferenceEditor.apply();
-            SharedPreferences.Editor preferenceEditor2 = value.preferences.edit();
-            Intrinsics.checkNotNullExpressionValue(preferenceEditor2, "editor");
-            preferenceEditor2.putString("launch_url", null);
-            preferenceEditor2.apply();
+            siteUrlEditor.putString("TordelorURL", null);
+            siteUrlEditor.apply();
+            SharedPreferences.Editor launchUrlEditor = siteRequestRepository.preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(launchUrlEditor, "editor");
+            launchUrlEditor.putString("launch_url", null);
+            launchUrlEditor.apply();
             // Emitted only after both keys are cleared. apply updates memory at once, so listeners
             // already read them as gone.
-            value.requestFlow.tryEmit(new SiteRequest(value.getSiteUrl(), value.getSiteUrl()));
+            siteRequestRepository.requestFlow.tryEmit(new SiteRequest(siteRequestRepository.getSiteUrl(), siteRequestRepository.getSiteUrl()));
             ApiSequencer contentSession = this.dependencies.getContentSession();
             // The session is reset before the launch, so the coroutine starts from a cleared
             // state.

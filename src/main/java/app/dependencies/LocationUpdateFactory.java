@@ -19,11 +19,11 @@ public final class LocationUpdateFactory extends FunctionReference implements Fu
         long interval = ((Number) p2).longValue();
         Intrinsics.checkNotNullParameter(request, "p0");
         EntryPointDependenciesImpl entryPointDependenciesImpl = (EntryPointDependenciesImpl) receiver;
-        LocationSource locationSource = (LocationSource) entryPointDependenciesImpl.foregroundLockTimer.getValue();
+        LocationSource locationSource = entryPointDependenciesImpl.locationSource.getValue();
         // The flow reads time through this reference, which calls System.currentTimeMillis on each
         // call.
         TimestampProvider timestampProvider = new TimestampProvider(0, entryPointDependenciesImpl, EntryPointDependenciesImpl.class, "getCurrentTimestampMillis", "getCurrentTimestampMillis()J", 0);
-        return new LocationUpdateFlow(locationSource, request, interval, timestampProvider, ShowcaseDialog.INSTANCE);
+        return new LocationUpdateFlow(locationSource, request, interval, timestampProvider, LocationFixTimeout.INSTANCE);
     }
 
     public LocationUpdateFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -15,14 +15,14 @@ public final class ShowRequestForwarder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContentStack it = (ContentStack) obj;
+    public final Object invoke(Object p0) {
+        ContentStack it = (ContentStack) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         ContentPresenter contentPresenter = entryPointDependenciesImpl.getContentPresenter();
         return EntryPointDependenciesImpl.buildContentNavigation(
             entryPointDependenciesImpl,
             it,
-            new ContentRequestHandler(1, contentPresenter, ContentPresenter.class, "show", "show(Lmodolabs/tordelor/content/ContentRequest;)V", 0));
+            new PresenterShowFunction(1, contentPresenter, ContentPresenter.class, "show", "show(Lmodolabs/tordelor/content/ContentRequest;)V", 0));
     }
 }

@@ -3,10 +3,9 @@ package app.dependencies;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.api.sequence.LocationState;
+import app.api.sequence.SessionInfo;
 import app.api.sequence.LoginInfo;
 import tordelor.auth.AuthRequestHolder;
 import kotlin.jvm.functions.Function0;
@@ -26,18 +25,17 @@ public final class UrlCreatorCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Continuation<? super AuthRequestHolder.AuthRequestConfiguration> obj) {
-        Continuation continuation = (Continuation) obj;
+    public final Object invoke(Continuation<? super AuthRequestHolder.AuthRequestConfiguration> completion) {
+        Continuation continuation = (Continuation) completion;
         // Each call builds a fresh instance with the given continuation and runs it at once.
         return new UrlCreatorCoroutine(dependencies, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
-            LocationState value = (LocationState) this.dependencies.getContentSession().locationStateFlow.getValue();
+            ResultKt.throwOnFailure(result);
+            SessionInfo value = this.dependencies.getContentSession().sessionInfoFlow.getValue();
             AuthRequestHolder.AuthRequestConfiguration noConfiguration = null;
             LoginInfo loginInfo;
             if (value != null) {

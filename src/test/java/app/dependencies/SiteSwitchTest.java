@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import app.api.sequence.ApiSequencer;
-import app.api.sequence.LocationState;
+import app.api.sequence.SessionInfo;
 import app.config.KgoUrlConfig;
 import app.site.SiteRequestRepository;
 import app.site.SiteTesting;
@@ -34,7 +34,7 @@ public class SiteSwitchTest extends AppTestBase {
     }
 
     private static boolean signedIn() {
-        LocationState state = graph().getContentSession().locationStateFlow.getValue();
+        SessionInfo state = graph().getContentSession().sessionInfoFlow.getValue();
         return state != null && state.loginInfo != null && state.loginInfo.loggedIn;
     }
 
@@ -97,7 +97,7 @@ public class SiteSwitchTest extends AppTestBase {
             assertEquals("GET /api/sites", other.requests.get(0));
             assertEquals(other.baseUrl(), TordelorSite.baseURL);
             assertEquals("Other Site", TordelorSite.title);
-            assertEquals(other.baseUrl(), graph().appMetadata.getValue().preferences.getString(SiteRequestRepository.KEY_SITE_URL, null));
+            assertEquals(other.baseUrl(), graph().siteRequestRepository.getValue().preferences.getString(SiteRequestRepository.KEY_SITE_URL, null));
             assertTrue(SiteTesting.stored("sitesResponseJson").contains("\\\"currentSiteId\\\":\\\"other\\\""));
             assertTrue(asked(other.requests, "GET /api/siteconfig"));
             assertFalse(asked(server.requests, "GET /api/"));

@@ -43,25 +43,25 @@ class ApiSequencer(
     private val locationProviderForLocateSite: CoarseLocationRequest,
     private val siteRequestRepository: SiteRequestRepository,
     loginUrlWithOptionalOverriddenReturnUrl: MutableStateFlow<LoginUrl>,
-    newRequests: MutableSharedFlow<BooleanSource>,
+    newRequests: MutableSharedFlow<PageStateChange>,
     pageStateChangeKgoBridgeRenviTro: MutableSharedFlow<ContentItem>,
     private val locationSourceFactory: (LocationClient, Long) -> LocationSource,
     private val contentRequestErrorHandler: ErrorReporter,
-    private val locationHelloHandler: () -> PreferenceStore,
-    private val helloFinishedState: suspend () -> Unit,
-    private val sessionRequest: suspend () -> String,
+    private val preferenceStoreProvider: () -> PreferenceStore,
+    private val onHelloFinished: suspend () -> Unit,
+    private val helloRequestName: suspend () -> String,
 ) {
     private var pendingResult: ResultHolder? = null
     private var inFlightRequest: InFlightRequest? = null
 
     private val loginUrlWithOptionalOverriddenReturnUrl: Flow<LoginUrl> = loginUrlWithOptionalOverriddenReturnUrl
-    private val newRequests: Flow<BooleanSource> = newRequests
+    private val newRequests: Flow<PageStateChange> = newRequests
     private val pageStateChangeKgoBridgeRenviTro: Flow<ContentItem> = pageStateChangeKgoBridgeRenviTro
     private val appContext: Context = context.applicationContext
     private val engine: ApiSequencerEngine by lazy {
         ApiSequencerEngine(appContext, apiRequestRunner, resourceProvider)
     }
-    private val preferenceStore: PreferenceStore by lazy { locationHelloHandler() }
+    private val preferenceStore: PreferenceStore by lazy { preferenceStoreProvider() }
     private val defaultParams = mapOf(
         HELLO_PARAM_CAPABILITIES to listOf("tab_bar", "viewinsettings"),
     )
@@ -71,7 +71,7 @@ class ApiSequencer(
     }
 
     /**
-     * Reads preferenceStore during construction, so locationHelloHandler runs here. The state
+     * Reads preferenceStore during construction, so preferenceStoreProvider runs here. The state
      * starts as the stored value, or Idle if none is stored.
      */
     @JvmField val generalApiResponseState = MutableStateFlow(
@@ -98,15 +98,15 @@ class ApiSequencer(
 
     /**
      * Each new request triggers one hello. A null body still emits null and still calls
-     * helloFinishedState. Replay 1 gives late collectors the latest hello.
+     * onHelloFinished. Replay 1 gives late collectors the latest hello.
      */
     private val sharedHello: SharedFlow<HelloSource?> = channelFlow {
-        newRequests.collect { send(requestWithHeaders(sessionRequest(), emptyMap())) }
+        newRequests.collect { send(requestWithHeaders(helloRequestName(), emptyMap())) }
     }
         .onEach { loginState.value = false }
         .map { body -> body?.trim() }
         .map { body -> body?.let { HelloSource(it) } }
-        .onEach { helloFinishedState() }
+        .onEach { onHelloFinished() }
         .shareIn(coroutineScope, SharingStarted.Lazily, replay = 1)
     val helloSource: StateFlow<HelloSource?> = sharedHello.stateInScope()
 
@@ -220,7 +220,7 @@ class ApiSequencer(
     @JvmField val generalApiResponseShared: StateFlow<GeneralApiResponse> = generalApiResponse
     @JvmField val siteState: StateFlow<OptionalEntry?> = content.siteConfig
     @JvmField val themeEntry: StateFlow<OptionalEntry?> = content.siteConfig
-    @JvmField val locationStateFlow: StateFlow<LocationState?> = content.locationState
+    @JvmField val sessionInfoFlow: StateFlow<SessionInfo?> = content.sessionInfo
     @JvmField val pipelineResult: StateFlow<PipelineResult?> = content.pipelineResult
     @JvmField val state: StateFlow<PipelineResult?> = content.pipelineResult
 
@@ -307,7 +307,7 @@ class ApiSequencer(
             // Parsed only to read the error code; the payload is discarded.
             val response = engine.parseResponse(body) { }.response
             // Error code 9 makes the hello request repeat with the current location.
-            if (response is GeneralApiResponse.Failure && response.error.code == 9) {
+            if (response is GeneralApiResponse.Failure && response.error.code == ApiError.CODE_LOCATION_REQUIRED) {
                 // The retry's result, even null, becomes the shared result. The retry does not
                 // check for code 9 again, so it runs at most once.
                 request.deferred.complete(doHelloRequestWithLocation(requestName, extraParams))

@@ -3,7 +3,6 @@ package app.api.sequence;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +23,7 @@ public final class SiteConfigCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The passed entry is ignored. Arity 2 matches the two parameters of Function2.
         return (Continuation<Unit>) (Continuation) new SiteConfigCoroutine(2, continuation);
     }
@@ -35,11 +34,10 @@ public final class SiteConfigCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // This throws if the resumed value is a failure Result. Otherwise the lambda completes at
         // once.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

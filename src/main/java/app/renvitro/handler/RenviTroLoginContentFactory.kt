@@ -18,7 +18,7 @@ import app.urlscheme.PluginHttpUrlSchemeContentRequestHandler
 import app.urlscheme.WebCalUrlSchemeContentRequestHandler
 import app.dependencies.RequestProcessor
 import app.dependencies.ShowRequestForwarder
-import app.dependencies.ViewModelFactory
+import app.dependencies.WebContentHandlerFactory
 import app.login.RenviTroLoginRequest
 import app.handler.ContentRequestHandler
 import app.site.SiteRequestRepository
@@ -39,7 +39,7 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
                       sitesApiResponse: SharedFlow<*>,
                       private val activityLifecycleMonitor: ActivityLifecycleMonitor,
                       private val contentDownloader: ContentDownloadLauncher,
-                      private val createRenviTroHandler: ViewModelFactory,
+                      private val createRenviTroHandler: WebContentHandlerFactory,
                       contentLoader: ShowRequestForwarder,
                       private val themeColor: Flow<Int?>,
                       private val contentRequestHandler: RequestProcessor,
@@ -65,17 +65,17 @@ class RenviTroLoginContentFactory(coroutineScope: CoroutineScope,
 
     // Waits for the current activity and builds a login request bound to it
     suspend fun createLoginRequest (
-            context: RenviTroLoginContentFactory,
+            factory: RenviTroLoginContentFactory,
             keyName: String,
             contentLoader: (String) -> Unit,
             contentRequestHandler: (String) -> Unit): RenviTroLoginRequest {
 
-        // The activity and scope come from the factory passed in as context, not from this
+        // The activity and scope come from the factory passed in, not from this
         // instance. keyName goes to the request unchanged.
-        val activity = context.activityLifecycleMonitor.awaitActivity()
+        val activity = factory.activityLifecycleMonitor.awaitActivity()
         return RenviTroLoginRequest(
                 activity,
-                context.coroutineScope,
+                factory.coroutineScope,
                 keyName,
                 contentLoader,
                 contentRequestHandler)

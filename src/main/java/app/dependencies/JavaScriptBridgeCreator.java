@@ -10,9 +10,9 @@ import app.webview.JavaScriptActivityBridge;
 
 /**
  * Builds a JavaScript activity bridge for one view model scope and payload callback. The bridge
- * shares the dependencies' event bus.
+ * shares the dependencies' activity results.
  */
-public final class WebViewModelCreator extends Lambda implements Function2 {
+public final class JavaScriptBridgeCreator extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope coroutineScope = (CoroutineScope) p1;
@@ -22,12 +22,12 @@ public final class WebViewModelCreator extends Lambda implements Function2 {
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // The bridge receives a reference to getActivity rather than an activity. The activity is
         // obtained only when that reference is called, not now.
-        return new JavaScriptActivityBridge(coroutineScope, entryPointDependenciesImpl.eventBus, onNewJavaScriptCallbackPayload, new ActivityFetcher(1, entryPointDependenciesImpl.getActivityMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        return new JavaScriptActivityBridge(coroutineScope, entryPointDependenciesImpl.activityResults, onNewJavaScriptCallbackPayload, new ActivityFetcher(1, entryPointDependenciesImpl.getActivityMonitor(), ActivityLifecycleMonitor.class, "getActivity", "getActivity(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 
     public final EntryPointDependenciesImpl dependencies;
 
-    public WebViewModelCreator(EntryPointDependenciesImpl dependencies) {
+    public JavaScriptBridgeCreator(EntryPointDependenciesImpl dependencies) {
         super(2);
         this.dependencies = dependencies;
     }

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigationLauncher extends Lambda implements Function1 {
+public final class SiteSwitchLauncher extends Lambda implements Function1 {
     public final EntryPointDependenciesImpl dependencies;
 
-    public NavigationLauncher(EntryPointDependenciesImpl entryPointDependenciesImpl) {
+    public SiteSwitchLauncher(EntryPointDependenciesImpl entryPointDependenciesImpl) {
         super(1);
         this.dependencies = entryPointDependenciesImpl;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SiteRequestEvent it = (SiteRequestEvent) obj;
+    public final Object invoke(Object p0) {
+        SiteRequestEvent it = (SiteRequestEvent) p0;
         Intrinsics.checkNotNullParameter(it, "it");
         EntryPointDependenciesImpl entryPointDependenciesImpl = this.dependencies;
         // Launched in the dependencies' coroutine scope and returns at once. The caller never
@@ -25,7 +25,7 @@ public final class NavigationLauncher extends Lambda implements Function1 {
             entryPointDependenciesImpl.coroutineScope,
             kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
             kotlinx.coroutines.CoroutineStart.DEFAULT,
-            new NavigationLaunchCoroutine(entryPointDependenciesImpl, it, null));
+            new SiteSwitchCoroutine(entryPointDependenciesImpl, it, null));
         return Unit.INSTANCE;
     }
 }
