@@ -480,7 +480,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
             pageLoadEvents,
             updatedContentMessageRequests,
             UrlLoader(1, externalContentLoader, ContentLoader::class.java, "openInExternalBrowser", "openInExternalBrowser(Ljava/lang/String;)V", 0),
-            JavaScriptBridgeCreator(this),
+            JavaScriptBridgeFactory(this),
             DownloadUrlHandler(this, null),
             activityMonitor.lifecycleEvents,
         )

@@ -5,7 +5,7 @@ import app.cache.UpdatedContentMessageRequest;
 import app.dependencies.DownloadUrlHandler;
 import app.download.Download;
 import app.dependencies.UrlLoader;
-import app.dependencies.JavaScriptBridgeCreator;
+import app.dependencies.JavaScriptBridgeFactory;
 import app.messages.TransientMessageHelper;
 import app.webview.JavaScriptActivityBridge;
 import app.webview.JavaScriptCallbackPayload;
@@ -56,7 +56,7 @@ public final class BrowserViewModel {
             kotlinx.coroutines.flow.MutableSharedFlow cachedPageUpdates,
             kotlinx.coroutines.flow.MutableSharedFlow updatedContentMessageRequests,
             UrlLoader openInExternalBrowser,
-            JavaScriptBridgeCreator javaScriptBridgeFactory,
+            JavaScriptBridgeFactory javaScriptBridgeFactory,
             DownloadUrlHandler downloadHandler,
             kotlinx.coroutines.flow.SharedFlow activityClassAndLifecycleEvent) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");

@@ -12,7 +12,7 @@ import app.webview.JavaScriptActivityBridge;
  * Builds a JavaScript activity bridge for one view model scope and payload callback. The bridge
  * shares the dependencies' activity results.
  */
-public final class JavaScriptBridgeCreator extends Lambda implements Function2 {
+public final class JavaScriptBridgeFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope coroutineScope = (CoroutineScope) p1;
@@ -27,7 +27,7 @@ public final class JavaScriptBridgeCreator extends Lambda implements Function2 {
 
     public final EntryPointDependenciesImpl dependencies;
 
-    public JavaScriptBridgeCreator(EntryPointDependenciesImpl dependencies) {
+    public JavaScriptBridgeFactory(EntryPointDependenciesImpl dependencies) {
         super(2);
         this.dependencies = dependencies;
     }
