@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class ClearDelegate extends FunctionReferenceImpl implements Function1 {
-    public ClearDelegate(int i12, Object obj, Class cls, String str, String str2, int i13) {
-        super(i12, obj, cls, str, str2, i13);
+    public ClearDelegate(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((HostActivityLoader) this.receiver).load((Continuation) obj);
+    public final Object invoke(Object p0) {
+        return ((HostActivityLoader) this.receiver).load((Continuation) p0);
     }
 }
