@@ -61,7 +61,7 @@ class ContentInitializer(
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val apiSequencer: ApiSequencer,
     @JvmField val multi: Multi,
-    @JvmField val multi2: PipelineViewModel,
+    @JvmField val pipelineViewModel: PipelineViewModel,
     val activityResult: kotlinx.coroutines.flow.MutableSharedFlow<ActivityResult?>,
     private val modalContentPresenter: ContentPresenter,
     @JvmField val loginContentPresenter: ContentPresenter,
@@ -304,7 +304,7 @@ class ContentInitializer(
             }
         }
         connectivityMessageViewModel.retryEvents.onEach {
-            withContext(Dispatchers.Main) { multi2.reloadActive() }
+            withContext(Dispatchers.Main) { pipelineViewModel.reloadActive() }
         }.launchIn(scope)
         // The site's results: tabs.
         scope.launch { ContentInitializerTask(this@ContentInitializer, toolbar).invoke() }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2", f = "Multi2.kt", l = {201, 205}, m = "handleContentRequest")
 public final class HandleContentRequestContinuation extends ContinuationImpl {
-   public PipelineViewModel multi2;
+   public PipelineViewModel viewModel;
    public PipelineViewModel.PendingRequest contentRequest;
    public Object requestType;
    public WebContentViewModel webContent;

@@ -67,7 +67,7 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
             }
             if (contentRequest != null) {
                 // Every load passes true as its third argument.
-                this.this$0.multi2.load(index, contentRequest, true);
+                this.this$0.pipelineViewModel.load(index, contentRequest, true);
             }
             index = nextIndex;
         }

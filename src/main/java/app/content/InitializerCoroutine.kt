@@ -22,7 +22,7 @@ internal class InitializerCoroutine(
         private val initializer: ContentInitializer
     ) {
         suspend operator fun invoke(indexUpdate: IndexUpdate) {
-            val pipelineVm = initializer.multi2.activeContentFlow.value
+            val pipelineVm = initializer.pipelineViewModel.activeContentFlow.value
 
             // A re-tap on a page that is not at the top scrolls it up; otherwise the updated index is applied
             if (pipelineVm != null && indexUpdate.index == initializer.multi.state.value.activePipelineIndex && pipelineVm.isAtTop.value == false) {

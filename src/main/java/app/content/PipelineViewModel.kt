@@ -117,19 +117,19 @@ class PipelineViewModel(
 
     init {
         // Tab list changes: a content view model per tab, each tab's page loaded.
-        mainScope.launch { Multi2InitCoroutine(this@PipelineViewModel).run() }
+        mainScope.launch { PipelineListCollector(this@PipelineViewModel).run() }
         // The active index selects the tab page.
         mainScope.launch {
             pipelineStateFlow.map { ActivePipelineIndexSelector.INSTANCE.invoke(it) as Int }
                 .distinctUntilChanged()
-                .collect(suspendAction(Multi2InitStep3(this@PipelineViewModel, null)))
+                .collect(suspendAction(SelectTabPageStep(this@PipelineViewModel, null)))
         }
         // A refresh request reloads the active page.
-        mainScope.launch { refreshRequests.collect(suspendAction(Multi2InitStep4(this@PipelineViewModel, null))) }
+        mainScope.launch { refreshRequests.collect(suspendAction(ReloadActivePageStep(this@PipelineViewModel, null))) }
         // A tab shown: its page is reloaded when idle and the page allows it.
-        mainScope.launch { activeTab.filterNotNull().collect(suspendAction(Multi2InitStep5(this@PipelineViewModel, null))) }
+        mainScope.launch { activeTab.filterNotNull().collect(suspendAction(ReloadShownTabStep(this@PipelineViewModel, null))) }
         // The activity shown / hidden: pageshow / pagehide in the active page.
-        mainScope.launch { PageVisibilityFlow(activityEvents).collect(suspendAction(Multi2InitStep6(this@PipelineViewModel, null))) }
+        mainScope.launch { PageVisibilityFlow(activityEvents).collect(suspendAction(PageVisibilityScriptStep(this@PipelineViewModel, null))) }
     }
 
     /** Loads a request into a tab (same as loadContent). */

@@ -8,20 +8,19 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: Multi2.kt */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$3", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep3 extends SuspendLambda implements Function2<Integer, Continuation<? super Unit>, Object> {
+public final class SelectTabPageStep extends SuspendLambda implements Function2<Integer, Continuation<? super Unit>, Object> {
     public final PipelineViewModel owner;
     public int I$0;
 
-    public Multi2InitStep3(PipelineViewModel $receiver, Continuation<? super Multi2InitStep3> $completion) {
+    public SelectTabPageStep(PipelineViewModel $receiver, Continuation<? super SelectTabPageStep> $completion) {
         super(2, (Continuation) $completion);
         this.owner = $receiver;
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
-        Multi2InitStep3 step = new Multi2InitStep3(this.owner, (Continuation) $completion);
+        SelectTabPageStep step = new SelectTabPageStep(this.owner, (Continuation) $completion);
         // The position is unboxed when the step is created, so invokeSuspend reads a plain int.
         step.I$0 = ((Number) value).intValue();
         return (Continuation<Unit>) (Continuation) step;
@@ -30,7 +29,7 @@ public final class Multi2InitStep3 extends SuspendLambda implements Function2<In
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Integer t1, Continuation<? super Unit> $completion) {
         // The Integer is unboxed before create, so a null argument fails at this point.
-        return ((Multi2InitStep3) create(Integer.valueOf(t1.intValue()), $completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectTabPageStep) create(Integer.valueOf(t1.intValue()), $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

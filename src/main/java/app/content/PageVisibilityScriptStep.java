@@ -11,20 +11,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-/* compiled from: Multi2.kt */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$6", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep6 extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
+public final class PageVisibilityScriptStep extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final PipelineViewModel owner;
 
-    public Multi2InitStep6(PipelineViewModel $receiver, Continuation<? super Multi2InitStep6> $completion) {
+    public PageVisibilityScriptStep(PipelineViewModel $receiver, Continuation<? super PageVisibilityScriptStep> $completion) {
         super(2, (Continuation) $completion);
         this.owner = $receiver;
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
-        Multi2InitStep6 step = new Multi2InitStep6(this.owner, (Continuation) $completion);
+        PageVisibilityScriptStep step = new PageVisibilityScriptStep(this.owner, (Continuation) $completion);
         // The script is stored when the step is created, so invokeSuspend reads it from the field.
         step.L$0 = value;
         return (Continuation<Unit>) (Continuation) step;
@@ -32,7 +31,7 @@ public final class Multi2InitStep6 extends SuspendLambda implements Function2<St
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(String str, Continuation<? super Unit> continuation) {
-        return ((Multi2InitStep6) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PageVisibilityScriptStep) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

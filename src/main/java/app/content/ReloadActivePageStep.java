@@ -9,24 +9,23 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: Multi2.kt */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$4", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep4 extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
+public final class ReloadActivePageStep extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
     public final PipelineViewModel owner;
 
-    public Multi2InitStep4(PipelineViewModel $receiver, Continuation<? super Multi2InitStep4> $completion) {
+    public ReloadActivePageStep(PipelineViewModel $receiver, Continuation<? super ReloadActivePageStep> $completion) {
         super(2, (Continuation) $completion);
         this.owner = $receiver;
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) (Continuation) new Multi2InitStep4(this.owner, (Continuation) $completion);
+        return (Continuation<Unit>) (Continuation) new ReloadActivePageStep(this.owner, (Continuation) $completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
-        return ((Multi2InitStep4) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadActivePageStep) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,24 +11,23 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: Multi2.kt */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$init$5", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class Multi2InitStep5 extends SuspendLambda implements Function2<androidx.lifecycle.ViewModel, Continuation<? super Unit>, Object> {
+public final class ReloadShownTabStep extends SuspendLambda implements Function2<androidx.lifecycle.ViewModel, Continuation<? super Unit>, Object> {
     public final PipelineViewModel owner;
 
-    public Multi2InitStep5(PipelineViewModel $receiver, Continuation<? super Multi2InitStep5> $completion) {
+    public ReloadShownTabStep(PipelineViewModel $receiver, Continuation<? super ReloadShownTabStep> $completion) {
         super(2, (Continuation) $completion);
         this.owner = $receiver;
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) (Continuation) new Multi2InitStep5(this.owner, (Continuation) $completion);
+        return (Continuation<Unit>) (Continuation) new ReloadShownTabStep(this.owner, (Continuation) $completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(androidx.lifecycle.ViewModel value, Continuation<? super Unit> continuation) {
-        return ((Multi2InitStep5) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadShownTabStep) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,19 +4,19 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
-internal class Multi2InitCoroutine(
-    private val multi2: PipelineViewModel
+internal class PipelineListCollector(
+    private val viewModel: PipelineViewModel
 ) {
     suspend fun run() {
-        val pipelineListStream = multi2.pipelineStateFlow.distinctUntilChangedBy { state: PipelineState -> state.pipelines }
-        val pipelineListStreamAdapter = Multi2InitEmitter(multi2)
+        val pipelineListStream = viewModel.pipelineStateFlow.distinctUntilChangedBy { state: PipelineState -> state.pipelines }
+        val pipelineListStreamAdapter = PipelineListUpdater(viewModel)
 
         pipelineListStream.collectLatest { pipelineListStreamAdapter(it) }
     }
 
 
-    private class Multi2InitEmitter(
-        private val multi2: PipelineViewModel
+    private class PipelineListUpdater(
+        private val viewModel: PipelineViewModel
     ) {
         suspend operator fun invoke(
                 value: PipelineState
@@ -27,7 +27,7 @@ internal class Multi2InitCoroutine(
             coroutineScope {
                 val innerCoroutine =
                         UpdatePipelinesCoroutine(
-                                multi2,
+                                viewModel,
                                 value
                         )
                 innerCoroutine.invoke(this@coroutineScope)
