@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.first
  * it (same host, the root's path a prefix of the link's path); the longest such root wins. A link
  * that fits no tab goes to the active tab.
  */
-class AppLinkHandler(private val multi: Multi) {
+class AppLinkHandler(private val tabPipelines: TabPipelines) {
 
     /** Waits until the tabs exist, then gives the index of the link's tab. */
     suspend fun getTabIndex(link: ContentItem?): Int {
-        val state = multi.state.first { it.pipelines.isNotEmpty() }
+        val state = tabPipelines.state.first { it.pipelines.isNotEmpty() }
         val linkUri = link?.getUrl()?.let(Uri::parse) ?: return state.activePipelineIndex.coerceAtLeast(0)
         var best = -1
         var bestLength = -1

@@ -17,7 +17,7 @@ class AuthCancellationMonitor(private val initializer: ContentInitializer) {
                 if (it != null && it.requestCode == 30 && it.resultCode == Activity.RESULT_CANCELED) {
                     val bundle = it.data?.extras
                     if (bundle != null && bundle.containsKey("LoginActivity")) {
-                        val pipeline = Multi.activePipeline(initializer.multi.state.value)
+                        val pipeline = TabPipelines.activePipeline(initializer.tabPipelines.state.value)
                         // With no active pipeline this is false.
                         val atRoot = pipeline?.stack?.depth?.value == 1
                         val logout = authState.authResult?.isLogout ?: false

@@ -60,7 +60,7 @@ import usermenu.UserMenuPresenter
 class ContentInitializer(
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val apiSequencer: ApiSequencer,
-    @JvmField val multi: Multi,
+    @JvmField val tabPipelines: TabPipelines,
     @JvmField val pipelineViewModel: PipelineViewModel,
     val activityResult: kotlinx.coroutines.flow.MutableSharedFlow<ActivityResult?>,
     private val modalContentPresenter: ContentPresenter,
@@ -103,12 +103,12 @@ class ContentInitializer(
         val pipelineConfigs = tabs.mapIndexed { i, it ->
             PipelineConfig(it.rootUrl, if (i == 0) preRootUrl else null, it.id)
         }
-        // Pipelines are built only for the first multi.maxPipelines tabs, and any further tabs get
+        // Pipelines are built only for the first tabPipelines.maxPipelines tabs, and any further tabs get
         // none.
-        val pipelines = pipelineConfigs.take(multi.maxPipelines).map { (rootRenviTro, urlNav, tabId) ->
-            val stackEntry = multi.pipelineCreator.stackFactory.create(false, tabId)
-            val (pipelineContentHandler, pipelineModel) = multi.pipelineCreator.pipelineFactory(stackEntry)
-            val contentRequest = multi.pipelineCreator.createContentRequest(
+        val pipelines = pipelineConfigs.take(tabPipelines.maxPipelines).map { (rootRenviTro, urlNav, tabId) ->
+            val stackEntry = tabPipelines.pipelineCreator.stackFactory.create(false, tabId)
+            val (pipelineContentHandler, pipelineModel) = tabPipelines.pipelineCreator.pipelineFactory(stackEntry)
+            val contentRequest = tabPipelines.pipelineCreator.createContentRequest(
                 pipelineContentHandler,
                 rootRenviTro
             )
@@ -118,12 +118,12 @@ class ContentInitializer(
             ActiveStateCollector(stackEntry.activeState)
                 .onEach(
                     ContentRequestUpdater(
-                        multi.pipelineCreator,
+                        tabPipelines.pipelineCreator,
                         contentRequest,
                         pipelineContentHandler
                     )
                 )
-                .launchIn(multi.pipelineCreator.scope)
+                .launchIn(tabPipelines.pipelineCreator.scope)
             PipelineEntry(
                 rootRenviTro,
                 contentRequest,
@@ -134,7 +134,7 @@ class ContentInitializer(
         }
         // The pipeline configs are applied in a separate coroutine, so loadTabs can return before
         // they are installed.
-        multi.scope.launch(block = UpdateConfigsRoutine(multi, pipelines))
+        tabPipelines.scope.launch(block = UpdateConfigsRoutine(tabPipelines, pipelines))
         configureBottomNavigation(tabs)
     }
 
@@ -196,7 +196,7 @@ class ContentInitializer(
     val indexSource: ContentTabBottomNavigationViewModel get() = contentTabBottomNavigationViewModel
 
     /** The tabs. */
-    val contentController: Multi get() = multi
+    val contentController: TabPipelines get() = tabPipelines
 
     /** The keystore of remembered credentials. */
     @JvmField
@@ -214,10 +214,10 @@ class ContentInitializer(
      * active tab. Called on the main thread.
      */
     fun openUrl(item: ContentItem) {
-        if (multi.state.value.pipelines.isEmpty()) {
+        if (tabPipelines.state.value.pipelines.isEmpty()) {
             pendingRootUrl = item
         } else {
-            multi.addContentRequest(ContentRequest(item, MenuTarget(item.getUrl() ?: "")))
+            tabPipelines.addContentRequest(ContentRequest(item, MenuTarget(item.getUrl() ?: "")))
         }
     }
 
@@ -259,11 +259,11 @@ class ContentInitializer(
         ).onEach { button -> withContext(Dispatchers.Main) { toolbar.menuItems.value = listOf(button) } }
             .launchIn(scope)
         // Each new tab list: every tab loads its first page.
-        multi.state.distinctUntilChangedBy { it.pipelines }
+        tabPipelines.state.distinctUntilChangedBy { it.pipelines }
             .onEach(suspendAction<PipelineState>(InitializePipelinesCoroutine(this, null)))
             .launchIn(scope)
         // The active tab is the bottom bar's selection.
-        multi.state.onEach(suspendAction<PipelineState>(InitializerLaunchCollector(this, null))).launchIn(scope)
+        tabPipelines.state.onEach(suspendAction<PipelineState>(InitializerLaunchCollector(this, null))).launchIn(scope)
         // Bottom-bar taps.
         scope.launch(Dispatchers.Main) { InitializerCoroutine(this@ContentInitializer).run() }
         // Toolbar: the site title until a page sets one, the image, the visibility.
@@ -321,7 +321,7 @@ class ContentInitializer(
         )
         @Suppress("UNCHECKED_CAST")
         combine(
-            multi.state.map { it.activePipelineIndex },
+            tabPipelines.state.map { it.activePipelineIndex },
             toolbarImageUrls,
             ToolbarImageCollector(3, null) as suspend (Int, List<ContentItem?>) -> ContentItem?
         ).onEach { image -> withContext(Dispatchers.Main) { toolbar.imageUrl.value = image?.getUrl() } }
@@ -337,7 +337,7 @@ class ContentInitializer(
         @Suppress("UNCHECKED_CAST")
         val hideToolbar = combine(
             BooleanFlowMapper(apiSequencer.themeEntry),
-            IntegerFlowMapper(multi.state),
+            IntegerFlowMapper(tabPipelines.state),
             stackSize,
             ToolbarVisibilityCoroutine(4, null) as suspend (Boolean, Int, Int) -> Boolean
         )

@@ -20,7 +20,7 @@ public final class CurrentRequestFunction extends FunctionReferenceImpl implemen
       // The page is checked non-null first, so a null from the current state compares unequal and
       // gives false.
       return Intrinsics.areEqual(
-         Multi.activePipeline((PipelineState) ((PipelineViewModel) this.receiver).pipelineStateFlow.getValue()),
+         TabPipelines.activePipeline((PipelineState) ((PipelineViewModel) this.receiver).pipelineStateFlow.getValue()),
          page
       );
    }

@@ -60,14 +60,14 @@ public final class InitializerCategoryHandler extends SuspendLambda implements F
       ContentRequest contentRequest = cr;
       // A logout ignores any redirect URL and always takes the root-refresh branch.
       if (!isLogout && contentRequest != null) {
-         Multi multi = initializer.multi;
+         TabPipelines tabPipelines = initializer.tabPipelines;
          // launch only schedules the refresh; addContentRequest runs straight after without
          // waiting for it.
-         BuildersKt.launch(multi.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllButActiveTab(multi, null));
-         Multi.addContentRequest(initializer.multi, contentRequest);
+         BuildersKt.launch(tabPipelines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllButActiveTab(tabPipelines, null));
+         TabPipelines.addContentRequest(initializer.tabPipelines, contentRequest);
       } else {
-         Multi multi = initializer.multi;
-         BuildersKt.launch(multi.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllToRootContentRoutine(multi, null));
+         TabPipelines tabPipelines = initializer.tabPipelines;
+         BuildersKt.launch(tabPipelines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllToRootContentRoutine(tabPipelines, null));
       }
 
       return Unit.INSTANCE;

@@ -25,7 +25,7 @@ internal class InitializerCoroutine(
             val pipelineVm = initializer.pipelineViewModel.activeContentFlow.value
 
             // A re-tap on a page that is not at the top scrolls it up; otherwise the updated index is applied
-            if (pipelineVm != null && indexUpdate.index == initializer.multi.state.value.activePipelineIndex && pipelineVm.isAtTop.value == false) {
+            if (pipelineVm != null && indexUpdate.index == initializer.tabPipelines.state.value.activePipelineIndex && pipelineVm.isAtTop.value == false) {
                 val scrollToTopCoroutine = ScrollToTopCoroutine(pipelineVm)
                 pipelineVm.scope.launch {
                     scrollToTopCoroutine.invoke(this)

@@ -191,7 +191,7 @@ class PipelineViewModel(
      * The active pipeline is the one at the state's active index; with none there, no pipeline is active.
      */
     private fun isActivePipeline(pipeline: ContentRequestPipeline): Boolean =
-        Multi.activePipeline(pipelineStateFlow.value) == pipeline
+        TabPipelines.activePipeline(pipelineStateFlow.value) == pipeline
 
     private suspend fun updateToolbar(title: String) {
         // execute may call this from any dispatcher, and the toolbar is updated on Main.
@@ -201,7 +201,7 @@ class PipelineViewModel(
         withContext(Dispatchers.Main) {
             if (title.isNotBlank()) toolbar.updateTitle(title)
         }
-        val stack = Multi.activePipeline(pipelineStateFlow.value)?.stack ?: return
+        val stack = TabPipelines.activePipeline(pipelineStateFlow.value)?.stack ?: return
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, UpdateToolbarCoroutine(toolbar, stack, null) as suspend CoroutineScope.() -> Any?)
     }

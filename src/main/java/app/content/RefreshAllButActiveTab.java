@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
 public final class RefreshAllButActiveTab extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Multi this$0;
+    public final TabPipelines this$0;
 
-    public RefreshAllButActiveTab(Multi multi, Continuation<? super RefreshAllButActiveTab> continuation) {
+    public RefreshAllButActiveTab(TabPipelines tabPipelines, Continuation<? super RefreshAllButActiveTab> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = multi;
+        this.this$0 = tabPipelines;
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class RefreshAllButActiveTab extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Multi multi = this.this$0;
+        TabPipelines tabPipelines = this.this$0;
         int index = 0;
         // The list is read once, but the active index is read again on each step. An index change
         // during the loop therefore applies to the pipelines that follow.
-        for (Pipeline pipeline : ((PipelineState) multi.state.getValue()).pipelines) {
+        for (Pipeline pipeline : ((PipelineState) tabPipelines.state.getValue()).pipelines) {
             int nextIndex = index + 1;
             if (index < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (index != ((PipelineState) multi.state.getValue()).activePipelineIndex) {
-                multi.sendTitleRequest(pipeline, true);
+            if (index != ((PipelineState) tabPipelines.state.getValue()).activePipelineIndex) {
+                tabPipelines.sendTitleRequest(pipeline, true);
             }
             index = nextIndex;
         }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.collectLatest
 class StackSizeCoroutine(private val initializer: ContentInitializer) {
 
     suspend operator fun invoke(producer: ProducerScope<Int>) {
-        initializer.multi.pipelineState.collectLatest {
+        initializer.tabPipelines.pipelineState.collectLatest {
             // When the pipeline changes, sizes from the previous stack stop being sent, and a null
             // result sends nothing.
-            Multi.activePipeline(it)?.stack?.size?.collectLatest {
+            TabPipelines.activePipeline(it)?.stack?.size?.collectLatest {
                 producer.send(it)
             }
         }

@@ -3,7 +3,7 @@ package app.content
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateConfigsRoutine(
-    private val multi: Multi,
+    private val tabPipelines: TabPipelines,
     private val pipelines: List<ContentRequestPipeline>,
     private val activeIndex: Int = 0,
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,6 +16,6 @@ class UpdateConfigsRoutine(
     private val newState = PipelineState(pipelines, activeIndex)
 
     suspend operator fun invoke() {
-        multi.refreshChannel.emit(newState)
+        tabPipelines.refreshChannel.emit(newState)
     }
 }

@@ -24,7 +24,7 @@ public final class ViewModelOwnerResolver extends Lambda implements Function1 {
       return (viewModel instanceof ContentViewModel)
                ? ((ContentViewModel) viewModel).webContent
                : CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L,
-                  new MultiCurrentWebContentCollector(
+                  new EmptyWebContentBlock(
                      2,
                      null
                   )

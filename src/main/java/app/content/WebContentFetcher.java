@@ -34,7 +34,7 @@ public final class WebContentFetcher extends FunctionReferenceImpl implements Fu
          // The title is set before the page checks, so it changes even when no page or stack is
          // found.
          model.titleSource.setValue(title);
-         Pipeline request = Multi.activePipeline((PipelineState) viewModel.pipelineStateFlow.getValue());
+         Pipeline request = TabPipelines.activePipeline((PipelineState) viewModel.pipelineStateFlow.getValue());
          if (request == null) {
             outcome = Unit.INSTANCE;
          } else {

@@ -58,7 +58,7 @@ import app.content.Condition
 import app.content.ConnectivityMessageViewModel
 import app.content.ContentInitializer
 import app.content.ContentRequest
-import app.content.Multi
+import app.content.TabPipelines
 import app.errors.ErrorReporter
 import app.location.LocationClient
 import app.location.LocationProvider
@@ -365,7 +365,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     // ---- content: presenters, downloads, request handling, tabs ----------------------------------
 
-    private val modalPresenter by lazy { ContentPresenter(activityMonitor) { Multi.addContentRequest(multi, it) } }
+    private val modalPresenter by lazy { ContentPresenter(activityMonitor) { TabPipelines.addContentRequest(multi, it) } }
 
     /** The presenter of pages opened from a web page's own modal flows (login and the like). */
     @JvmField
@@ -374,7 +374,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun getContentPresenter(): ContentPresenter = modalPresenter
 
     /** The presenter of the site's login pages. */
-    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor, { loginWebViewClient }) { Multi.addContentRequest(multi, it) } }
+    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor, { loginWebViewClient }) { TabPipelines.addContentRequest(multi, it) } }
 
     /**
      * The web view client of the login pages: their links and returns go through the
@@ -448,9 +448,9 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         )
     }
 
-    private val multi by lazy { Multi(coroutineScope, pipelineCreator) }
+    private val multi by lazy { TabPipelines(coroutineScope, pipelineCreator) }
 
-    fun getContentRequestPipeline(): Multi = multi
+    fun getContentRequestPipeline(): TabPipelines = multi
 
     /** The back press: a full-screen view first, then the active tab's stack, then tab 0. */
     override fun getSessionState(): Condition = AnyCondition(arrayOf(pipelineViewModel, multi))
@@ -529,7 +529,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         UserMenuLinkCreator(
             MenuItemClickInvoker(modalPresenter),
             LinkClickInvoker(loginContentPresenter),
-            ForwardingInvoker(1, multi, Multi::class.java, "addContentRequest", "addContentRequest(Lapp/content/RequestHolder;)V", 0),
+            ForwardingInvoker(1, multi, TabPipelines::class.java, "addContentRequest", "addContentRequest(Lapp/content/RequestHolder;)V", 0),
         )
     }
 
@@ -681,7 +681,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         fun showMenu(dependencies: EntryPointDependenciesImpl, item: ContentItem) {
             val url = item.getUrl() ?: return
             val request = ContentRequest(item, MenuTarget(url), menuItemType = ContentRequest.MenuItemType.MENU)
-            Multi.addContentRequest(dependencies.getContentRequestPipeline(), request)
+            TabPipelines.addContentRequest(dependencies.getContentRequestPipeline(), request)
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.content.Multi;
+import app.content.TabPipelines;
 import app.content.RequestHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bound reference that hands each RequestHolder to Multi.addContentRequest. The receiver must be a
- * Multi or the cast fails.
+ * Bound reference that hands each RequestHolder to TabPipelines.addContentRequest. The receiver must be a
+ * TabPipelines or the cast fails.
  */
 public final class ForwardingInvoker extends AdaptedFunctionReference implements Function1 {
     @Override
@@ -17,7 +17,7 @@ public final class ForwardingInvoker extends AdaptedFunctionReference implements
         RequestHolder requestHolder = (RequestHolder) p0;
         // A null holder fails here, before reaching the receiver.
         Intrinsics.checkNotNullParameter(requestHolder, "p0");
-        Multi.addContentRequest((Multi) receiver, requestHolder);
+        TabPipelines.addContentRequest((TabPipelines) receiver, requestHolder);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.content.Multi;
+import app.content.TabPipelines;
 import app.content.RequestHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class ItemSubmitter extends Lambda implements Function1 {
         RequestHolder it = (RequestHolder) p0;
         // A null holder fails here, before reaching the pipeline.
         Intrinsics.checkNotNullParameter(it, "it");
-        Multi.addContentRequest(this.dependencies.getContentRequestPipeline(), it);
+        TabPipelines.addContentRequest(this.dependencies.getContentRequestPipeline(), it);
         return Unit.INSTANCE;
     }
 

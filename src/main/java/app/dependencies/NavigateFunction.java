@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.content.ContentRequest;
-import app.content.Multi;
+import app.content.TabPipelines;
 import app.renvitro.ContentItem;
 import navigation.ContentPresenter;
 
@@ -38,7 +38,7 @@ public final class NavigateFunction extends FunctionReferenceImpl implements Fun
             ((ContentPresenter) entryPointDependenciesImpl.webContentPresenter.getValue()).show(contentRequest);
         }
         else {
-            Multi.addContentRequest(entryPointDependenciesImpl.getContentRequestPipeline(), contentRequest);
+            TabPipelines.addContentRequest(entryPointDependenciesImpl.getContentRequestPipeline(), contentRequest);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.content.ContentRequest;
-import app.content.Multi;
+import app.content.TabPipelines;
 import app.renvitro.ContentItem;
 
 public final class NavigationRequestHandler extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class NavigationRequestHandler extends Lambda implements Function1 
         if (handler != null) {
             ContentRequest fromString = ContentRequest.Companion.fromUrl(handler);
             if (fromString != null) {
-                Multi.addContentRequest(this.dependencies.getContentRequestPipeline(), fromString);
+                TabPipelines.addContentRequest(this.dependencies.getContentRequestPipeline(), fromString);
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.dependencies
 
 import app.content.RequestHolder
-import app.content.Multi
+import app.content.TabPipelines
 import app.content.UpdateActiveIndexRoutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class RequestSwitchTabContinuation(
         suspend fun run() {
             // Network status is polled for this tab before the request is queued.
             dependencies.pollNetworkStatus(tabIndex)
-            val pipeline: Multi = dependencies.getContentRequestPipeline()
+            val pipeline: TabPipelines = dependencies.getContentRequestPipeline()
             // Queues the request on the tab just selected.
             pipeline.addContentRequestToPipeline(
                 tabIndex,

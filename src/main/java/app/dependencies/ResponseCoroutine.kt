@@ -1,6 +1,6 @@
 package app.dependencies
 
-import app.content.Multi
+import app.content.TabPipelines
 import app.content.RequestHolder
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -16,6 +16,6 @@ class ResponseCoroutine(
 ) : CoroutineBlock() {
     override suspend fun run() {
         dependencies.helloFinishedState.first { it }
-        Multi.addContentRequest(dependencies.getContentRequestPipeline(), request)
+        TabPipelines.addContentRequest(dependencies.getContentRequestPipeline(), request)
     }
 }

@@ -43,10 +43,10 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void requestMadeBeforeTheTabsOpensOnceTheyExist() {
         AppHarness.connectNetwork();
-        Multi multi = graph().getContentRequestPipeline();
+        TabPipelines multi = graph().getContentRequestPipeline();
         assertTrue(multi.state.getValue().pipelines.isEmpty());
         String library = server.baseUrl() + "/pages/library";
-        Multi.addContentRequest(multi, ContentRequest.Companion.fromUrl(library));
+        TabPipelines.addContentRequest(multi, ContentRequest.Companion.fromUrl(library));
         Screen screen = new Screen(Robolectric.buildActivity(ModuleActivity.class).setup().get());
         AppHarness.settle(15_000, () -> screen.shows(library));
         assertEquals(library, screen.page().baseUrl);

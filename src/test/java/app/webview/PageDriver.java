@@ -21,7 +21,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.content.Multi;
+import app.content.TabPipelines;
 import app.dependencies.EntryPointDependenciesHolder;
 import app.dependencies.EntryPointDependenciesImpl;
 import au.edu.uow.myuow.R;
@@ -104,7 +104,7 @@ public final class PageDriver {
     }
 
     public int depth() {
-        return Multi.activePipeline(graph().getContentRequestPipeline().state.getValue()).stack.size.getValue();
+        return TabPipelines.activePipeline(graph().getContentRequestPipeline().state.getValue()).stack.size.getValue();
     }
 
     /** Every text shown on the screen, in order. */

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * without emitting, so observers of that LiveData never receive a value.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$currentWebContent$1$1", f = "Multi2.kt", l = {}, m = "invokeSuspend")
-public final class MultiCurrentWebContentCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-   public MultiCurrentWebContentCollector(int arity, Continuation completion) {
+public final class EmptyWebContentBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+   public EmptyWebContentBlock(int arity, Continuation completion) {
       super(arity, completion);
    }
 
    // Not meant to be called; always throws.
-   public MultiCurrentWebContentCollector() {
+   public EmptyWebContentBlock() {
       super(0, null);
       throw null;
    }
@@ -28,12 +28,12 @@ public final class MultiCurrentWebContentCollector extends SuspendLambda impleme
    @Override
    public final Continuation create(Object value, Continuation<?> completion) {
       // The incoming value is dropped; each copy is built with arity 2 and no captured state.
-      return (Continuation<Unit>) (Continuation) new MultiCurrentWebContentCollector(2, completion);
+      return (Continuation<Unit>) (Continuation) new EmptyWebContentBlock(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((MultiCurrentWebContentCollector) this.create((LiveDataScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((EmptyWebContentBlock) this.create((LiveDataScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import menu.MenuTarget
 
-class Multi(
+class TabPipelines(
     coroutineScope: CoroutineScope,
     val pipelineCreator: ContentRequestPipelineCreator,
 ) : Condition {
@@ -85,7 +85,7 @@ class Multi(
         }
 
         (activePipelineIndex > 0).also { anythingDidChange ->
-            val refresher = FirstPipelineRefresher(pipelines, this@Multi)
+            val refresher = FirstPipelineRefresher(pipelines, this@TabPipelines)
             if (anythingDidChange) refresher.invoke()
         }
     }
@@ -136,7 +136,7 @@ class Multi(
     companion object {
         /** Java form of [addContentRequest]. */
         @JvmStatic
-        fun addContentRequest(multi: Multi, request: RequestHolder) = multi.addContentRequest(request)
+        fun addContentRequest(tabPipelines: TabPipelines, request: RequestHolder) = tabPipelines.addContentRequest(request)
 
         /** The active tab of a state: the pipeline at its active index, null when there is none. */
         @JvmStatic
