@@ -87,9 +87,9 @@ class ContentInitializer(
     private val authEvents: Flow<AuthEvent> = emptyFlow(),
 ) {
     private val initialized = AtomicBoolean(false)
-    private val flowSource = FlowSource(apiSequencer.state)
+    private val noSiteResult = NoSiteResultFlow(apiSequencer.state)
     private val badgeCoroutine = ToolbarBadgeCoroutine(3, null) as suspend (Boolean, BadgeState) -> BadgeState
-    private val badgeState = combine(flowSource, badgeStates, badgeCoroutine)
+    private val badgeState = combine(noSiteResult, badgeStates, badgeCoroutine)
     private val loggedIn = MutableStateFlow(false)
     @JvmField var pendingRootUrl: ContentItem? = null
     @JvmField var authMonitorJob: Job? = null
@@ -230,17 +230,17 @@ class ContentInitializer(
         if (!initialized.compareAndSet(false, true)) return
         val scope = coroutineScope
         // Logins and logouts: keystore, remembered credentials, login dialog, pending root URL.
-        authEvents.onEach(suspendAction<AuthEvent>(InitializeCollector(this, null))).launchIn(scope)
+        authEvents.onEach(suspendAction<AuthEvent>(AuthEventCollector(this, null))).launchIn(scope)
         // Auth results: pending root cleared, tabs refreshed, analytics.
         val authResults: SharedFlow<AuthResult> = apiSequencer.content.authState
             .mapNotNull { it?.authResult }
             .distinctUntilChanged()
             .shareIn(scope, SharingStarted.Eagerly)
-        authResults.onEach(suspendAction<AuthResult>(ContentResetCollector(this, null))).launchIn(scope)
-        authResults.onEach(suspendAction<AuthResult>(InitializerCategoryHandler(this, null))).launchIn(scope)
+        authResults.onEach(suspendAction<AuthResult>(PendingRootResetCollector(this, null))).launchIn(scope)
+        authResults.onEach(suspendAction<AuthResult>(AuthResultTabRefresher(this, null))).launchIn(scope)
         val authUrls = apiSequencer.content.authState.map { it?.url ?: "" }
         @Suppress("UNCHECKED_CAST")
-        combine(authResults, authUrls, InitializerPostInterceptor(this, null) as suspend (AuthResult, String) -> Unit)
+        combine(authResults, authUrls, AuthAnalyticsLogger(this, null) as suspend (AuthResult, String) -> Unit)
             .launchIn(scope)
         authResults.onEach { if (it.isLogout) withContext(Dispatchers.Main) { modalContentPresenter.dismiss() } }
             .launchIn(scope)
@@ -254,7 +254,7 @@ class ContentInitializer(
             apiSequencer.content.userMenu.filterNotNull(),
             apiSequencer.content.navigationMenu.filterNotNull(),
             // A new theme colour rebuilds the button (its icon follows the colour).
-            combine(badgeState, MappedFlow(siteTheme)) { badge, _ -> badge },
+            combine(badgeState, ThemeColorFlow(siteTheme)) { badge, _ -> badge },
             UserMenuItemBuilder(this, null) as suspend (app.api.sequence.SettingsEntry, app.api.sequence.ContentTabs, BadgeState) -> toolbar.ToolbarButton
         ).onEach { button -> withContext(Dispatchers.Main) { toolbar.menuItems.value = listOf(button) } }
             .launchIn(scope)
@@ -263,9 +263,9 @@ class ContentInitializer(
             .onEach(suspendAction<PipelineState>(InitializePipelinesCoroutine(this, null)))
             .launchIn(scope)
         // The active tab is the bottom bar's selection.
-        tabPipelines.state.onEach(suspendAction<PipelineState>(InitializerLaunchCollector(this, null))).launchIn(scope)
+        tabPipelines.state.onEach(suspendAction<PipelineState>(TabBarIndexCollector(this, null))).launchIn(scope)
         // Bottom-bar taps.
-        scope.launch(Dispatchers.Main) { InitializerCoroutine(this@ContentInitializer).run() }
+        scope.launch(Dispatchers.Main) { TabTapCollector(this@ContentInitializer).run() }
         // Toolbar: the site title until a page sets one, the image, the visibility.
         titleFlow.onEach { title -> withContext(Dispatchers.Main) { toolbar.updateTitle(title) } }.launchIn(scope)
         setToolbarImage()
@@ -336,8 +336,8 @@ class ContentInitializer(
         val stackSize = channelFlow { StackSizeCoroutine(this@ContentInitializer).invoke(this) }
         @Suppress("UNCHECKED_CAST")
         val hideToolbar = combine(
-            BooleanFlowMapper(apiSequencer.themeEntry),
-            IntegerFlowMapper(tabPipelines.state),
+            ToolbarVisibleFlow(apiSequencer.themeEntry),
+            PipelineCountFlow(tabPipelines.state),
             stackSize,
             ToolbarVisibilityCoroutine(4, null) as suspend (Boolean, Int, Int) -> Boolean
         )

@@ -14,7 +14,7 @@ import tab.TabItem
  * Whether the toolbar's user-menu badge is hidden: true while the site has given no result yet
  * (the site state is null).
  */
-class FlowSource(private val siteState: Flow<Any?>) : Flow<Boolean> {
+class NoSiteResultFlow(private val siteState: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         siteState.collect { collector.emit(it == null) }
     }

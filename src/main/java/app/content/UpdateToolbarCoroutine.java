@@ -45,7 +45,7 @@ public final class UpdateToolbarCoroutine extends SuspendLambda implements Funct
         // hides it. For example, three entries show back and one entry hides it.
         toolbarViewModel.selectedNavigation.setValue(
                 ((Number) contentStack.size.getValue()).intValue() > 1
-                        ? new BackState(new UpdateToolbarAction(contentStack))
+                        ? new BackState(new ToolbarBackAction(contentStack))
                         : HiddenState.NONE);
         // True only at exactly depth 1. The size is read again here rather than reused from above.
         toolbarViewModel.hasNavigationButton.setValue(

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies one captured index to the tab bar's selectedIndex. It runs on the main dispatcher when
- * InitializerLaunchCollector launches it.
+ * TabBarIndexCollector launches it.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$13$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TabBarIndexSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ContentInitializer initializer;
    public final int index;
 
-   public InitializerNotifier(ContentInitializer initializer, int index, Continuation<? super InitializerNotifier> continuation) {
+   public TabBarIndexSetter(ContentInitializer initializer, int index, Continuation<? super TabBarIndexSetter> continuation) {
       super(2, (Continuation) continuation);
       this.initializer = initializer;
       this.index = index;
@@ -27,12 +27,12 @@ public final class InitializerNotifier extends SuspendLambda implements Function
    @Override
    public final Continuation create(final Object object, final Continuation<?> completion) {
       // The scope argument is ignored; only the initializer and the index carry into the new copy.
-      return (Continuation<Unit>) (Continuation) new InitializerNotifier(initializer, index, (Continuation) completion);
+      return (Continuation<Unit>) (Continuation) new TabBarIndexSetter(initializer, index, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(final Object object, final Object object2) {
-      return ((InitializerNotifier) this.create(((CoroutineScope) object), (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
+      return ((TabBarIndexSetter) this.create(((CoroutineScope) object), (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function3;
  * Logs a login or logout analytics event for each auth result and the URL that comes with it.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$4", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerPostInterceptor extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class AuthAnalyticsLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public AuthResult request;
    public String url;
    public final ContentInitializer initializer;
 
-   public InitializerPostInterceptor(ContentInitializer initializer, Continuation<? super InitializerPostInterceptor> continuation) {
+   public AuthAnalyticsLogger(ContentInitializer initializer, Continuation<? super AuthAnalyticsLogger> continuation) {
       super(3, (Continuation) continuation);
       this.initializer = initializer;
    }
@@ -32,7 +32,7 @@ public final class InitializerPostInterceptor extends SuspendLambda implements F
    public final Object invoke(Object object, final Object object2, Object p3) {
       // A new instance is made per call because invokeSuspend reads the request and URL from
       // fields. Reusing this one would mix the inputs of separate calls.
-      final InitializerPostInterceptor collector = new InitializerPostInterceptor(initializer, (Continuation) p3);
+      final AuthAnalyticsLogger collector = new AuthAnalyticsLogger(initializer, (Continuation) p3);
       collector.request = (AuthResult) object;
       collector.url = (String) object2;
       return collector.invokeSuspend(Unit.INSTANCE);

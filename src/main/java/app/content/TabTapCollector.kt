@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-internal class InitializerCoroutine(
+internal class TabTapCollector(
     private val initializer: ContentInitializer
 ) {
     suspend fun run() {
         val initializationFlow = initializer.indexSource.indexUpdates.asFlow().buffer(0).filterNotNull()
-        val collector = InitializerInnerCoroutine(initializer)
+        val collector = TabTapHandler(initializer)
 
         initializationFlow.collectLatest { collector(it) }
     }
 
-    private class InitializerInnerCoroutine(
+    private class TabTapHandler(
         private val initializer: ContentInitializer
     ) {
         suspend operator fun invoke(indexUpdate: IndexUpdate) {

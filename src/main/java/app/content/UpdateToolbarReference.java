@@ -15,8 +15,8 @@ import toolbar.ToolbarViewModel;
  * Sets the toolbar title and, when the current page has a stack, updates the toolbar from that
  * stack on the main dispatcher.
  */
-public final class WebContentFetcher extends FunctionReferenceImpl implements Function2 {
-   public WebContentFetcher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+public final class UpdateToolbarReference extends FunctionReferenceImpl implements Function2 {
+   public UpdateToolbarReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
       super(arity, receiver, owner, name, signature, flags);
    }
 

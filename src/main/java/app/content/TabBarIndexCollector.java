@@ -16,25 +16,25 @@ import kotlinx.coroutines.Dispatchers;
  * For each PipelineState, hands its active pipeline index to the tab bar on the main dispatcher.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$13", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TabBarIndexCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ContentInitializer initializer;
 
-   public InitializerLaunchCollector(ContentInitializer initializer, Continuation<? super InitializerLaunchCollector> continuation) {
+   public TabBarIndexCollector(ContentInitializer initializer, Continuation<? super TabBarIndexCollector> continuation) {
       super(2, (Continuation) continuation);
       this.initializer = initializer;
    }
 
    @Override
    public final Continuation create(final Object value, final Continuation<?> completion) {
-      InitializerLaunchCollector collector = new InitializerLaunchCollector(initializer, (Continuation) completion);
+      TabBarIndexCollector collector = new TabBarIndexCollector(initializer, (Continuation) completion);
       collector.value = value;
       return (Continuation<Unit>) (Continuation) collector;
    }
 
    @Override
    public final Object invoke(final Object object, final Object object2) {
-      return ((InitializerLaunchCollector) this.create(((PipelineState) object), (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
+      return ((TabBarIndexCollector) this.create(((PipelineState) object), (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class InitializerLaunchCollector extends SuspendLambda implements F
       CoroutineScope coroutineScope = initializer.coroutineScope;
       // launch only schedules the update and does not wait for it, so this collector returns at
       // once. Several quick states each launch their own update.
-      BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitializerNotifier(initializer, index, null));
+      BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TabBarIndexSetter(initializer, index, null));
       return Unit.INSTANCE;
    }
 

@@ -2,10 +2,10 @@ package app.content;
 
 import content.stack.ContentStack;
 
-public final class UpdateToolbarAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ToolbarBackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ContentStack $multiModel;
 
-    public UpdateToolbarAction(ContentStack contentStack) {
+    public ToolbarBackAction(ContentStack contentStack) {
         super(0);
         this.$multiModel = contentStack;
     }

@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the toolbar state to whether the toolbar is visible; a missing state counts as visible.
  */
-internal class BooleanFlowMapper(
+internal class ToolbarVisibleFlow(
         private val source: kotlinx.coroutines.flow.SharedFlow<OptionalEntry?>
 ): Flow<Boolean>
 {
 
     override suspend fun collect(collector: FlowCollector<Boolean>)
     {
-        source.collect(BooleanFlowCollector(collector))
+        source.collect(ToolbarVisibleCollector(collector))
     }
 
-    class BooleanFlowCollector(
+    class ToolbarVisibleCollector(
             private val collector: FlowCollector<Boolean>
     ): FlowCollector<OptionalEntry?> {
         override suspend fun emit(

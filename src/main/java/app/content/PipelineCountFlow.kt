@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each pipeline state to its number of pipelines
-internal class IntegerFlowMapper(
+internal class PipelineCountFlow(
         private val source: kotlinx.coroutines.flow.SharedFlow<PipelineState>
 ): Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        source.collect(IntegerFlowCollector(collector))
+        source.collect(PipelineCountCollector(collector))
     }
 
-    class IntegerFlowCollector(
+    class PipelineCountCollector(
             private val collector: FlowCollector<Int>
     ): FlowCollector<PipelineState> {
         /**

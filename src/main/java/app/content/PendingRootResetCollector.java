@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Runs for every AuthResult and clears pendingRootUrl, whatever the result's type or contents.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class ContentResetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PendingRootResetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ContentInitializer initializer;
 
-   public ContentResetCollector(ContentInitializer initializer, Continuation<? super ContentResetCollector> continuation) {
+   public PendingRootResetCollector(ContentInitializer initializer, Continuation<? super PendingRootResetCollector> continuation) {
       super(2, (Continuation) continuation);
       this.initializer = initializer;
    }
@@ -24,12 +24,12 @@ public final class ContentResetCollector extends SuspendLambda implements Functi
    @Override
    public final Continuation create(final Object object, final Continuation<?> completion) {
       // The AuthResult itself is not kept, since this collector needs only the initializer.
-      return (Continuation<Unit>) (Continuation) new ContentResetCollector(initializer, (Continuation) completion);
+      return (Continuation<Unit>) (Continuation) new PendingRootResetCollector(initializer, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object object, Object p2) {
-      return ((ContentResetCollector) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((PendingRootResetCollector) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

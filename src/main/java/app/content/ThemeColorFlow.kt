@@ -5,12 +5,12 @@ import app.theme.ThemeColor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlow(private val flow: Flow<SiteTheme?>) : Flow<ThemeColor?> {
+class ThemeColorFlow(private val flow: Flow<SiteTheme?>) : Flow<ThemeColor?> {
     override suspend fun collect(collector: FlowCollector<ThemeColor?>) {
-        flow.collect(MappedFlowCollector(collector))
+        flow.collect(ThemeColorCollector(collector))
     }
 
-    class MappedFlowCollector(private val flowCollector: FlowCollector<ThemeColor?>) :
+    class ThemeColorCollector(private val flowCollector: FlowCollector<ThemeColor?>) :
         FlowCollector<SiteTheme?> {
         override suspend fun emit(value: SiteTheme?) {
 

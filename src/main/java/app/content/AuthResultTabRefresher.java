@@ -17,25 +17,25 @@ import kotlinx.coroutines.CoroutineStart;
  * the other tabs' refresh; otherwise every tab returns to root.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$3", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerCategoryHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthResultTabRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ContentInitializer initializer;
 
-   public InitializerCategoryHandler(ContentInitializer initializer, Continuation<? super InitializerCategoryHandler> continuation) {
+   public AuthResultTabRefresher(ContentInitializer initializer, Continuation<? super AuthResultTabRefresher> continuation) {
       super(2, (Continuation) continuation);
       this.initializer = initializer;
    }
 
    @Override
    public final Continuation create(final Object object, final Continuation<?> completion) {
-      InitializerCategoryHandler collector = new InitializerCategoryHandler(initializer, (Continuation) completion);
+      AuthResultTabRefresher collector = new AuthResultTabRefresher(initializer, (Continuation) completion);
       collector.value = object;
       return (Continuation<Unit>) (Continuation) collector;
    }
 
    @Override
    public final Object invoke(Object object, Object p2) {
-      return ((InitializerCategoryHandler) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((AuthResultTabRefresher) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

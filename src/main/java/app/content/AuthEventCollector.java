@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function2;
 import login.AuthEventGate;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object session;
     public final ContentInitializer this$0;
 
-    public InitializeCollector(
-            ContentInitializer contentInitializer, Continuation<? super InitializeCollector> continuation) {
+    public AuthEventCollector(
+            ContentInitializer contentInitializer, Continuation<? super AuthEventCollector> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = contentInitializer;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        InitializeCollector initializeCollector = new InitializeCollector(this.this$0, continuation);
-        initializeCollector.session = obj;
-        return initializeCollector;
+        AuthEventCollector authEventCollector = new AuthEventCollector(this.this$0, continuation);
+        authEventCollector.session = obj;
+        return authEventCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitializeCollector) create((AuthEvent) obj, (Continuation) obj2))
+        return ((AuthEventCollector) create((AuthEvent) obj, (Continuation) obj2))
                 .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
