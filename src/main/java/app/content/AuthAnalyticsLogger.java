@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$4", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class AuthAnalyticsLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-   public AuthResult request;
+   public AuthResult authResult;
    public String url;
    public final ContentInitializer initializer;
 
@@ -30,10 +30,10 @@ public final class AuthAnalyticsLogger extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object object, final Object object2, Object p3) {
-      // A new instance is made per call because invokeSuspend reads the request and URL from
+      // A new instance is made per call because invokeSuspend reads the auth result and URL from
       // fields. Reusing this one would mix the inputs of separate calls.
       final AuthAnalyticsLogger collector = new AuthAnalyticsLogger(initializer, (Continuation) p3);
-      collector.request = (AuthResult) object;
+      collector.authResult = (AuthResult) object;
       collector.url = (String) object2;
       return collector.invokeSuspend(Unit.INSTANCE);
    }
@@ -42,14 +42,14 @@ public final class AuthAnalyticsLogger extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      final AuthResult request = this.request;
+      final AuthResult authResult = this.authResult;
       String url = this.url;
       AuthAnalyticsEvent event;
       // Ordinals 0 and 1 build Login and Logout events. Any other type throws
       // NoWhenBranchMatchedException.
-      switch (request.type.ordinal()) {
+      switch (authResult.type.ordinal()) {
          case 0: {
-            String label = request.label;
+            String label = authResult.label;
             if (label == null) {
                // A missing label is logged as an empty string rather than null.
                label = "";
@@ -70,7 +70,7 @@ public final class AuthAnalyticsLogger extends SuspendLambda implements Function
             break;
          }
          case 1: {
-            String label = request.label;
+            String label = authResult.label;
             if (label == null) {
                label = "";
             }

@@ -105,9 +105,9 @@ class ContentInitializer(
         }
         // Pipelines are built only for the first tabPipelines.maxPipelines tabs, and any further tabs get
         // none.
-        val pipelines = pipelineConfigs.take(tabPipelines.maxPipelines).map { (rootRenviTro, urlNav, tabId) ->
-            val stackEntry = tabPipelines.pipelineCreator.stackFactory.create(false, tabId)
-            val (pipelineContentHandler, pipelineModel) = tabPipelines.pipelineCreator.pipelineFactory(stackEntry)
+        val pipelines = pipelineConfigs.take(tabPipelines.maxPipelines).map { (rootRenviTro, pendingItem, tabId) ->
+            val stack = tabPipelines.pipelineCreator.stackFactory.create(false, tabId)
+            val (pipelineContentHandler, pipelineModel) = tabPipelines.pipelineCreator.pipelineFactory(stack)
             val contentRequest = tabPipelines.pipelineCreator.createContentRequest(
                 pipelineContentHandler,
                 rootRenviTro
@@ -115,7 +115,7 @@ class ContentInitializer(
             // Each pipeline's active state drives updates to its own content request. The
             // collector runs in the pipeline creator's scope, so it lasts as long as that scope
             // does.
-            ActiveStateCollector(stackEntry.activeState)
+            ActiveStateCollector(stack.activeState)
                 .onEach(
                     ContentRequestUpdater(
                         tabPipelines.pipelineCreator,
@@ -127,9 +127,9 @@ class ContentInitializer(
             PipelineEntry(
                 rootRenviTro,
                 contentRequest,
-                stackEntry,
+                stack,
                 pipelineModel,
-                urlNav
+                pendingItem
             )
         }
         // The pipeline configs are applied in a separate coroutine, so loadTabs can return before
@@ -153,13 +153,13 @@ class ContentInitializer(
         // The navigation view model values are set on the main dispatcher.
         withContext(Dispatchers.Main) {
             val items = tabConfigs.mapIndexed { index, item ->
-                val iconId = item.contentTab.iconName.let { BadgeIcons.map[it] }
+                val icon = item.contentTab.iconName.let { BadgeIcons.map[it] }
                 TabItem(
                     index = index,
                     id = item.contentTab.id,
                     title = item.contentTab.title,
-                    iconLight = iconId?.small,
-                    iconDark = iconId?.large,
+                    iconLight = icon?.light,
+                    iconDark = icon?.dark,
                     onClick = contentTabBottomNavigationViewModel::onClickSelectedMenuItem
                 )
             }

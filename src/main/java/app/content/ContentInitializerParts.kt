@@ -20,8 +20,8 @@ class NoSiteResultFlow(private val siteState: Flow<Any?>) : Flow<Boolean> {
     }
 }
 
-/** The drawables of a bottom-bar tab icon: [small] on light bars, [large] on dark ones. */
-class BadgeIcon(@JvmField val small: Int, @JvmField val large: Int)
+/** The drawables of a bottom-bar tab icon: [light] on light bars, [dark] on dark ones. */
+class BadgeIcon(@JvmField val light: Int, @JvmField val dark: Int)
 
 /** Bottom-bar icons by the icon name the site gives a tab. */
 object BadgeIcons {

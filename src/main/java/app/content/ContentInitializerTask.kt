@@ -18,7 +18,7 @@ internal class ContentInitializerTask(
 
     private val initializer: ContentInitializer,
 
-    private val content: ToolbarViewModel
+    private val toolbar: ToolbarViewModel
 ) {
 
     /**
@@ -32,7 +32,7 @@ internal class ContentInitializerTask(
             .collect(
                 PipelineCollector(
                     initializer,
-                    content
+                    toolbar
                 )
             )
     }
@@ -146,15 +146,15 @@ internal class ContentInitializerTask(
  * Builds a [ContentUrl]; the creator has to be initialized even when [url] is null.
  */
 private fun createContentUrl(url: String?): ContentUrl? {
-    val baseUrlProvider = ContentUrlCreator.getAppUrl
-    val sitePathProvider = ContentUrlCreator.getBaseUrl
+    val getAppUrl = ContentUrlCreator.getAppUrl
+    val getBaseUrl = ContentUrlCreator.getBaseUrl
     val getApplicationId = ContentUrlCreator.getApplicationId
-    if (baseUrlProvider == null || sitePathProvider == null || getApplicationId == null) {
+    if (getAppUrl == null || getBaseUrl == null || getApplicationId == null) {
         throw Exception("RenviTroCreator.init() must be called before calling create()")
     }
     // The check above runs first, so an uninitialized creator fails even for a null URL.
     if (url == null) {
         return null
     }
-    return ContentUrl(url, baseUrlProvider, sitePathProvider, getApplicationId)
+    return ContentUrl(url, getAppUrl, getBaseUrl, getApplicationId)
 }

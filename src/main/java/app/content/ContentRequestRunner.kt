@@ -35,10 +35,10 @@ class ContentRequestRunner(
     suspend fun handleWebRequest(
         stack: ContentStack,
         webContent: ContentViewModel,
-        currentRequest: Pipeline,
-        callback: (Pipeline) -> Boolean,
-        provider: () -> ViewGroup?,
-        handler: suspend (String) -> Unit,
+        pipeline: Pipeline,
+        isActivePipeline: (Pipeline) -> Boolean,
+        fullScreenContainerProvider: () -> ViewGroup?,
+        updateToolbar: suspend (String) -> Unit,
     ) {
         val contentRequest = stack.stackState.value?.contentRequest as? ContentRequest ?: return
         val coroutine = HandleWebRequestCoroutine(
@@ -46,11 +46,11 @@ class ContentRequestRunner(
             this,
             contentRequestSource,
             stack,
-            currentRequest,
+            pipeline,
             contentRequest,
-            callback,
-            handler,
-            provider
+            isActivePipeline,
+            updateToolbar,
+            fullScreenContainerProvider
         )
         val error = try {
             if (coroutine.run()) return

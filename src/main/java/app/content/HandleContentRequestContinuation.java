@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class HandleContentRequestContinuation extends ContinuationImpl {
    public PipelineViewModel viewModel;
    public PipelineViewModel.PendingRequest contentRequest;
-   public Object requestType;
+   public Object replace;
    public WebContentViewModel webContent;
    public Object result;
    public int labelBits;

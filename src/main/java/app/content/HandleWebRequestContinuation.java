@@ -19,10 +19,10 @@ public final class HandleWebRequestContinuation extends ContinuationImpl {
    public ContentRequestRunner runner;
    public ContentStack stack;
    public WebContentViewModel webContent;
-   public Pipeline currentRequest;
-   public Function1 callback;
-   public Function0 provider;
-   public Function2 handler;
+   public Pipeline pipeline;
+   public Function1 isActivePipeline;
+   public Function0 fullScreenContainerProvider;
+   public Function2 updateToolbar;
    public ContentRequest contentRequest;
    public Object result;
    public int labelBits;

@@ -30,13 +30,13 @@ import content.stack.ContentStack
  */
 internal class HandleWebRequestCoroutine(
     private val viewModel: ContentViewModel,
-    private val pipeline: ContentRequestRunner,
-    private val contentRequest: ContentRequestSource,
+    private val requestRunner: ContentRequestRunner,
+    private val requestSource: ContentRequestSource,
     private val stack: ContentStack,
-    private val activePipeline: Pipeline,
-    private val contentSettings: ContentRequest,
+    private val pipeline: Pipeline,
+    private val request: ContentRequest,
     private val isActivePipeline: (Pipeline) -> Boolean,
-    private val updateToolbar: suspend (requestId: String) -> Unit,
+    private val updateToolbar: suspend (title: String) -> Unit,
     private val fullScreenContainerProvider: () -> ViewGroup?
 ) {
     /**
@@ -47,41 +47,41 @@ internal class HandleWebRequestCoroutine(
     suspend fun run(): Boolean {
         val webContentLiveData = viewModel.webContent
 
-        val runner = pipeline.webContentFactory
+        val factory = requestRunner.webContentFactory
 
         // Perform blocking IO work off the main thread
         var fromCache = false
         val webContentData = withContext(Dispatchers.IO) {
-            contentRequest.loadWebContent(contentSettings) { fromCache = true }
+            requestSource.loadWebContent(request) { fromCache = true }
         }
 
         val scope = stack.viewModelScope
-        val contentRenviTro = contentSettings.contentRenviTro
+        val contentRenviTro = request.contentRenviTro
 
-        val webContentParams = WebContentParams(ControlViewModelFlow(runner.controlFlow))
+        val webContentParams = WebContentParams(ControlViewModelFlow(factory.controlFlow))
         val webViewViewModel = WebViewViewModel(
             scope,
             webContentData,
-            runner.controlFlow,
-            runner.pageEvents,
-            runner.pageStates,
-            runner.config,
-            runner.resolver,
-            ItemSelectionHandler(runner, activePipeline),
-            runner.actionHandler,
-            PageActionLauncher(runner, scope)
+            factory.controlFlow,
+            factory.pageEvents,
+            factory.pageStates,
+            factory.config,
+            factory.resolver,
+            ItemSelectionHandler(factory, pipeline),
+            factory.actionHandler,
+            PageActionLauncher(factory, scope)
         )
-        val controlCoroutine = InternalBrowserControlCoroutine(webContentParams, webViewViewModel, runner)
-        // The control coroutine runs in runner.scope, not stack.viewModelScope, so its lifetime
-        // follows the runner's scope.
-        runner.scope.launch {
+        val controlCoroutine = InternalBrowserControlCoroutine(webContentParams, webViewViewModel, factory)
+        // The control coroutine runs in factory.scope, not stack.viewModelScope, so its lifetime
+        // follows the factory's scope.
+        factory.scope.launch {
             controlCoroutine.invoke(this)
         }
 
-        val requestHandler = RequestHandler(runner, scope, webViewViewModel)
-        val postHandler = PostHandler(runner, activePipeline)
-        val interceptHelper = InterceptHelper(activePipeline)
-        val contentHost = activePipeline.contentHost
+        val requestHandler = RequestHandler(factory, scope, webViewViewModel)
+        val postHandler = PostHandler(factory, pipeline)
+        val interceptHelper = InterceptHelper(pipeline)
+        val contentHost = pipeline.contentHost
         // The clients and progress provider are set before the model reaches
         // stack.currentWebContent or the live data.
         webViewViewModel.webViewClient.value = (
@@ -90,10 +90,10 @@ internal class HandleWebRequestCoroutine(
         webViewViewModel.webChromeClient.value = (
             TordelorContentWebChromeClient(
                 webViewViewModel.scope,
-                runner.activityLifecycleMonitor,
-                runner.chromeClientHelper,
+                factory.activityLifecycleMonitor,
+                factory.chromeClientHelper,
                 webViewViewModel.jsBridge,
-                ContainerViewUpdater(runner, fullScreenContainerProvider)
+                ContainerViewUpdater(factory, fullScreenContainerProvider)
             )
         )
         webViewViewModel.progressViewProvider.value = ProgressViewProvider(contentHost)
@@ -101,7 +101,7 @@ internal class HandleWebRequestCoroutine(
         val toolbarCoroutine = ToolbarUpdateCoroutine(
             webViewViewModel,
             isActivePipeline,
-            activePipeline,
+            pipeline,
             updateToolbar,
             webContentParams
         )
@@ -128,7 +128,7 @@ internal class HandleWebRequestCoroutine(
 
         // A page shown from the cache is fetched again; launched after the view model's own
         // collectors, so they hear of a newer version. Its outcome tells whether the site is reachable.
-        if (fromCache) scope.launch { pipeline.reportOutcome(contentRequest.refetch(contentSettings, webContentData)) }
+        if (fromCache) scope.launch { requestRunner.reportOutcome(requestSource.refetch(request, webContentData)) }
         return fromCache
     }
 }

@@ -48,21 +48,21 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ContentItem handler = pipeline.renviTro;
+            ContentItem rootItem = pipeline.renviTro;
             // A pipeline with no item or no URL is skipped, and nothing is loaded for it.
-            if (handler != null) {
-                String url = handler.getUrl();
+            if (rootItem != null) {
+                String url = rootItem.getUrl();
                 if (url != null) {
                     MenuTarget menuTarget = new MenuTarget(url, null, null, false, 30);
                     // A navigation parent matching "none" replaces the whole stack. Any other
                     // value adds to the stack instead.
-                    boolean noParent = Intrinsics.areEqual(handler.getNavigationParent(), "none");
+                    boolean noParent = Intrinsics.areEqual(rootItem.getNavigationParent(), "none");
                     StackAction stackAction = StackAction.ReplaceEntireStack.INSTANCE;
                     if (!noParent) {
                         stackAction =
                                 StackAction.AddToContentStack.INSTANCE;
                     }
-                    contentRequest = new ContentRequest(handler, menuTarget, stackAction, null, null, 120);
+                    contentRequest = new ContentRequest(rootItem, menuTarget, stackAction, null, null, 120);
                 }
             }
             if (contentRequest != null) {

@@ -74,9 +74,9 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
         try {
             // When this gives null, resolvedUrl is set to null, which clears any earlier value
             // rather than keeping it.
-            String renviTro = url == null || kotlin.text.StringsKt.isBlank(url) ? null : url;
+            String nonBlankUrl = url == null || kotlin.text.StringsKt.isBlank(url) ? null : url;
             String created = null;
-            if (renviTro != null) {
+            if (nonBlankUrl != null) {
                 // Both d and e must be set before any URL is built. Otherwise this throws, and the
                 // exception is rethrown unchecked.
                 if (app.config.KgoUrlConfig.getAppUrl == null || app.config.KgoUrlConfig.getBaseUrl == null) {
@@ -97,7 +97,7 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
                     Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                     throw null;
                 }
-                created = new RenviTroCreator(renviTro, getAppUrl, getBaseUrl, getApplicationId).getUrl();
+                created = new RenviTroCreator(nonBlankUrl, getAppUrl, getBaseUrl, getApplicationId).getUrl();
             }
             this.resolvedUrl = created;
         } catch (Throwable thrown) {

@@ -42,7 +42,7 @@ class PipelineViewModel(
     /**
      * Supplies the toolbar that pipelines update.
      */
-    calendarStateProvider: () -> ToolbarViewModel?,
+    toolbarProvider: () -> ToolbarViewModel?,
 
     private val refreshRequests: SharedFlow<Unit>,
 
@@ -71,7 +71,7 @@ class PipelineViewModel(
      * This is called on every title update, so the toolbar is looked up at that moment rather than
      * kept.
      */
-    private val toolbarProvider: () -> ToolbarViewModel? = calendarStateProvider
+    private val toolbarProvider: () -> ToolbarViewModel? = toolbarProvider
 
     private val mainScope: CoroutineScope = coroutineScope + Dispatchers.Main
 
@@ -157,13 +157,13 @@ class PipelineViewModel(
     /**
      * Runs the content request of a pipeline; failures are reported on the owner's scope.
      */
-    suspend fun loadContent(request: ContentRequest, pipelineViewModel: Pipeline) {
-        val pipeline = pipelineViewModel.pipeline
-        val contentViewModel = pipelineViewModel.contentViewModel
+    suspend fun loadContent(request: ContentRequest, tab: Pipeline) {
+        val pipeline = tab.pipeline
+        val contentViewModel = tab.contentViewModel
         val owner = pipeline.stack
         // The flag is true only while execute runs. The finally block clears it on success,
         // failure and cancellation.
-        pipelineViewModel.isLoadingContent = true
+        tab.isLoadingContent = true
         try {
             contentRequestRunner.execute(
                 owner,
@@ -183,7 +183,7 @@ class PipelineViewModel(
                 contentRequestErrorHandler.handleError(error)
             }
         } finally {
-            pipelineViewModel.isLoadingContent = false
+            tab.isLoadingContent = false
         }
     }
 
@@ -222,7 +222,7 @@ class PipelineViewModel(
          * tab's stack is empty or built, then gives the request to the tab.
          */
         @JvmStatic
-        suspend fun handleContentRequest(viewModel: PipelineViewModel, contentRequest: PendingRequest?, requestType: Any?) {
+        suspend fun handleContentRequest(viewModel: PipelineViewModel, contentRequest: PendingRequest?, replace: Any?) {
             val pending = contentRequest ?: return
             val state = viewModel.pipelineStateFlow.first { it.pipelines.size > pending.index }
             val pipeline = state.pipelines[pending.index]

@@ -12,22 +12,22 @@ internal class TabTapCollector(
     private val initializer: ContentInitializer
 ) {
     suspend fun run() {
-        val initializationFlow = initializer.indexSource.indexUpdates.asFlow().buffer(0).filterNotNull()
+        val indexUpdates = initializer.indexSource.indexUpdates.asFlow().buffer(0).filterNotNull()
         val collector = TabTapHandler(initializer)
 
-        initializationFlow.collectLatest { collector(it) }
+        indexUpdates.collectLatest { collector(it) }
     }
 
     private class TabTapHandler(
         private val initializer: ContentInitializer
     ) {
         suspend operator fun invoke(indexUpdate: IndexUpdate) {
-            val pipelineVm = initializer.pipelineViewModel.activeContentFlow.value
+            val activeContent = initializer.pipelineViewModel.activeContentFlow.value
 
             // A re-tap on a page that is not at the top scrolls it up; otherwise the updated index is applied
-            if (pipelineVm != null && indexUpdate.index == initializer.tabPipelines.state.value.activePipelineIndex && pipelineVm.isAtTop.value == false) {
-                val scrollToTopCoroutine = ScrollToTopCoroutine(pipelineVm)
-                pipelineVm.scope.launch {
+            if (activeContent != null && indexUpdate.index == initializer.tabPipelines.state.value.activePipelineIndex && activeContent.isAtTop.value == false) {
+                val scrollToTopCoroutine = ScrollToTopCoroutine(activeContent)
+                activeContent.scope.launch {
                     scrollToTopCoroutine.invoke(this)
                 }
             } else {

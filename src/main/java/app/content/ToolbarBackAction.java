@@ -3,16 +3,16 @@ package app.content;
 import content.stack.ContentStack;
 
 public final class ToolbarBackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final ContentStack $multiModel;
+    public final ContentStack $contentStack;
 
     public ToolbarBackAction(ContentStack contentStack) {
         super(0);
-        this.$multiModel = contentStack;
+        this.$contentStack = contentStack;
     }
 
     @Override
     public final Object invoke() {
-        this.$multiModel.pop();
+        this.$contentStack.pop();
         return kotlin.Unit.INSTANCE;
     }
 }

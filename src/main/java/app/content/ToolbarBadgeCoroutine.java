@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$toolbarUserMenuBadgeConfiguration$2", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class ToolbarBadgeCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    public boolean hasBadge;
+    public boolean hideBadge;
     public BadgeState badgeState;
 
     public ToolbarBadgeCoroutine(int arity, Continuation continuation) {
@@ -16,10 +16,10 @@ public final class ToolbarBadgeCoroutine extends SuspendLambda implements kotlin
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        boolean hasBadge = (Boolean) obj;
+        boolean hideBadge = (Boolean) obj;
         ToolbarBadgeCoroutine toolbarBadgeCoroutine =
                 new ToolbarBadgeCoroutine(3, (Continuation) obj3);
-        toolbarBadgeCoroutine.hasBadge = hasBadge;
+        toolbarBadgeCoroutine.hideBadge = hideBadge;
         toolbarBadgeCoroutine.badgeState = (BadgeState) obj2;
         return toolbarBadgeCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -28,11 +28,11 @@ public final class ToolbarBadgeCoroutine extends SuspendLambda implements kotlin
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        boolean hasBadge = this.hasBadge;
+        boolean hideBadge = this.hideBadge;
         BadgeState badgeState = this.badgeState;
         // A true flag always hides the badge, whatever badgeState holds. Otherwise badgeState
         // passes through unchanged, null included.
-        if (hasBadge) {
+        if (hideBadge) {
             return BadgeState.Hidden.INSTANCE;
         }
         return badgeState;

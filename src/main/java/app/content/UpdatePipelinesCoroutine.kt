@@ -23,25 +23,25 @@ class UpdatePipelinesCoroutine(private val viewModel: PipelineViewModel, private
         // Not awaited, so the tabs below are set before any pipeline finishes loading.
         scope.launch {
             // Load the current value of every pipeline; only the first one is waited for before moving on
-            val firstLoads = pipelines.mapIndexed { index, pipelineState ->
-                val initialValue = pipelineState.pipeline.requests.first()
+            val firstLoads = pipelines.mapIndexed { index, tab ->
+                val initialValue = tab.pipeline.requests.first()
                 // Waiting on the first load here means pipeline 0 finishes before later pipelines
                 // are read or started.
-                val load = async { viewModel.runPipeline(initialValue, pipelineState) }
+                val load = async { viewModel.runPipeline(initialValue, tab) }
                 if (index == 0) {
                     load.await()
                 }
                 initialValue to load
             }
 
-            pipelines.forEachIndexed { index, pipelineState ->
-                val values = pipelineState.pipeline.requests
+            pipelines.forEachIndexed { index, tab ->
+                val values = tab.pipeline.requests
                 // Reuse the value read above so the watcher skips exactly what was already loaded.
                 val initialValue = firstLoads[index].first
                 launch {
                     // Skip the value already loaded above, then reload on every later change
                     values.dropWhile { it === initialValue }.collectLatest {
-                        viewModel.runPipeline(it, pipelineState)
+                        viewModel.runPipeline(it, tab)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import toolbar.ToolbarViewModel;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2$updateToolbar$2", f = "Multi2.kt", l = {}, m = "invokeSuspend")
 public final class UpdateToolbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ContentStack $multiModel;
+    public final ContentStack $contentStack;
     public final ToolbarViewModel $toolbarModel;
 
     public UpdateToolbarCoroutine(
@@ -21,12 +21,12 @@ public final class UpdateToolbarCoroutine extends SuspendLambda implements Funct
             Continuation<? super UpdateToolbarCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$toolbarModel = toolbarViewModel;
-        this.$multiModel = contentStack;
+        this.$contentStack = contentStack;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new UpdateToolbarCoroutine(this.$toolbarModel, this.$multiModel, continuation);
+        return new UpdateToolbarCoroutine(this.$toolbarModel, this.$contentStack, continuation);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class UpdateToolbarCoroutine extends SuspendLambda implements Funct
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = this.$toolbarModel;
-        ContentStack contentStack = this.$multiModel;
+        ContentStack contentStack = this.$contentStack;
         // A depth above 1 shows a back state whose action pops the stack, and any lower depth
         // hides it. For example, three entries show back and one entry hides it.
         toolbarViewModel.selectedNavigation.setValue(

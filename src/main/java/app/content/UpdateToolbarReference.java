@@ -25,24 +25,24 @@ public final class UpdateToolbarReference extends FunctionReferenceImpl implemen
       String title = (String) p0;
       Continuation continuation = (Continuation) p1;
       PipelineViewModel viewModel = (PipelineViewModel) this.receiver;
-      ToolbarViewModel model = viewModel.getToolbarViewModel();
+      ToolbarViewModel toolbar = viewModel.getToolbarViewModel();
       Object outcome;
       // Without a toolbar view model the title is dropped and nothing else runs.
-      if (model == null) {
+      if (toolbar == null) {
          outcome = Unit.INSTANCE;
       } else {
          // The title is set before the page checks, so it changes even when no page or stack is
          // found.
-         model.titleSource.setValue(title);
-         Pipeline request = TabPipelines.activePipeline((PipelineState) viewModel.pipelineStateFlow.getValue());
-         if (request == null) {
+         toolbar.titleSource.setValue(title);
+         Pipeline pipeline = TabPipelines.activePipeline((PipelineState) viewModel.pipelineStateFlow.getValue());
+         if (pipeline == null) {
             outcome = Unit.INSTANCE;
          } else {
-            ContentStack stack = request.stack;
+            ContentStack stack = pipeline.stack;
             if (stack == null) {
                outcome = Unit.INSTANCE;
             } else {
-               Object suspended = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarCoroutine(model, stack, null), continuation);
+               Object suspended = BuildersKt.withContext(Dispatchers.getMain(), new UpdateToolbarCoroutine(toolbar, stack, null), continuation);
                // The suspension marker must be returned unchanged so the caller suspends and is
                // resumed later.
                if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -70,25 +70,25 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
          }
 
          ToolbarButton.Type type = ToolbarButton.Type.ICON;
-         Function0 primaryGetter = app.config.KgoUrlConfig.getAppUrl;
+         Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
          // If t9.i0_2.d or t9.i0_2.e is null, control falls through to the Exception below.
-         if (primaryGetter != null) {
-            Function0 secondaryGetter = app.config.KgoUrlConfig.getBaseUrl;
-            if (secondaryGetter != null) {
+         if (getAppUrl != null) {
+            Function0 getBaseUrl = app.config.KgoUrlConfig.getBaseUrl;
+            if (getBaseUrl != null) {
                String iconUrl = response.iconUrl;
                RenviTroCreator urlCreator;
                if (iconUrl == null) {
                   // Without an icon URL the button carries only the drawable resource.
                   urlCreator = null;
                } else {
-                  Function0 applicationIdGetter = app.config.KgoUrlConfig.getApplicationId;
+                  Function0 getApplicationId = app.config.KgoUrlConfig.getApplicationId;
                   // t9.i0_2.f is needed only when an icon URL is present. If it is null then, an
                   // uninitialized-property error is thrown.
-                  if (applicationIdGetter == null) {
+                  if (getApplicationId == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
                      throw null;
                   }
-                  urlCreator = new RenviTroCreator(iconUrl, primaryGetter, secondaryGetter, applicationIdGetter);
+                  urlCreator = new RenviTroCreator(iconUrl, getAppUrl, getBaseUrl, getApplicationId);
                }
 
                String iconUrlString = urlCreator != null ? urlCreator.toUrlString() : null;

@@ -102,9 +102,9 @@ class ContentStack(
      */
     suspend fun push(contentRequest: RequestHolder) {
 
-        fun RequestHolder.isRemoveStack(): Boolean = location is ContentStackManipulation.AddToContentStack || location is ContentStackManipulation.ReplaceEntireStack || location is ContentStackManipulation.PopStackToEntry || location is ContentStackManipulation.ReplaceStackHeadEntry
+        fun RequestHolder.changesStack(): Boolean = location is ContentStackManipulation.AddToContentStack || location is ContentStackManipulation.ReplaceEntireStack || location is ContentStackManipulation.PopStackToEntry || location is ContentStackManipulation.ReplaceStackHeadEntry
 
-        if (contentRequest.isRemoveStack()) {
+        if (contentRequest.changesStack()) {
             push(ContentStackAction.PushOrReplace(newContentRequest = contentRequest))
         }
     }
@@ -129,8 +129,8 @@ class ContentStack(
                     // request on top of it. With no matching entry nothing is popped.
                     val matcher = (contentRequest.location as ContentStackManipulation.PopStackToEntry).matcher
                     val entryIndex = currentStack.indexOfLast { matcher.invoke(it) }
-                    val removed = splitStack(currentStack, if (entryIndex < 0) currentStack.size else entryIndex + 1)
-                    stackState.value = pushOrReplace(contentRequest, removed.newStack).withRemoved(removed = removed.removed)
+                    val split = splitStack(currentStack, if (entryIndex < 0) currentStack.size else entryIndex + 1)
+                    stackState.value = pushOrReplace(contentRequest, split.newStack).withRemoved(removed = split.removed)
                 } else {
                     // A handler that neither needs a parent nor is a root is simply appended.
                     if (!contentRequest.handler.needsParent() && !contentRequest.handler.isRoot()) {
@@ -140,13 +140,13 @@ class ContentStack(
                         val addToNavigationParent = contentRequest.handler.navigationParent()!!
                         // Example: stack [A, B, C] with index 1 drops [B, C], giving [A, D] once D
                         // is added.
-                        val removed = splitStack(currentStack, actions.resolveIndex(contentRequest, addToNavigationParent, currentStack))
-                        val newStack = removed.newStack.toMutableList()
+                        val split = splitStack(currentStack, actions.resolveIndex(contentRequest, addToNavigationParent, currentStack))
+                        val newStack = split.newStack.toMutableList()
                         newStack.add(contentRequest)
                         stackState.value = ContentStackState(
                             operation = ContentStackState.Operation.PUSH_OR_REPLACE,
                             contentRequest = contentRequest,
-                            removed = removed.removed,
+                            removed = split.removed,
                             stack = newStack
                         )
                     }
@@ -159,13 +159,13 @@ class ContentStack(
                 // Re-adds the request after cutting the entries below it at the new parent: [A, B, C]
                 // with head C and index 1 gives [A, C]. A parent not below it leaves [A, B, C].
                 val below = if (currentStack.lastOrNull() === contentRequest) currentStack.dropLast(1) else currentStack
-                val removed = splitStack(below, actions.resolveIndex(contentRequest, action.navigationParent, below))
-                val newStack = removed.newStack.toMutableList()
+                val split = splitStack(below, actions.resolveIndex(contentRequest, action.navigationParent, below))
+                val newStack = split.newStack.toMutableList()
                 newStack.add(contentRequest)
                 stackState.value = ContentStackState(
                     operation = ContentStackState.Operation.PUSH_OR_REPLACE,
                     contentRequest = contentRequest,
-                    removed = removed.removed,
+                    removed = split.removed,
                     stack = newStack
                 )
             }
@@ -173,13 +173,13 @@ class ContentStack(
             ContentStackAction.PopAction -> {
                 // Needs two or more entries. With one or none, newStack.last() throws
                 // NoSuchElementException.
-                val removed = splitStack(currentStack, currentStack.lastIndex)
+                val split = splitStack(currentStack, currentStack.lastIndex)
                 stackState.value =
                     ContentStackState(
                         operation = ContentStackState.Operation.POP,
-                        contentRequest = removed.newStack.last(),
-                        removed = removed.removed,
-                        stack = removed.newStack
+                        contentRequest = split.newStack.last(),
+                        removed = split.removed,
+                        stack = split.newStack
                     )
             }
         }
