@@ -22,7 +22,7 @@ public final class CustomViewFinder extends FunctionReferenceImpl implements Fun
       } else {
          // The result is null when no activity is available, or when the current layout has no
          // view with this id.
-         customView = (ViewGroup) activity.findViewById(R.id.screen_view_model_custom_view);
+         customView = activity.findViewById(R.id.screen_view_model_custom_view);
       }
 
       return customView;

@@ -28,7 +28,7 @@ public final class EmptyWebContentBlock extends SuspendLambda implements Functio
    @Override
    public final Continuation create(Object value, Continuation<?> completion) {
       // The incoming value is dropped; each copy is built with arity 2 and no captured state.
-      return (Continuation<Unit>) (Continuation) new EmptyWebContentBlock(2, completion);
+      return new EmptyWebContentBlock(2, completion);
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class FirstPipelineRefresher extends kotlin.jvm.internal.Lambda imp
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 updateActiveIndexRoutine);
         // When this gives null for index 0, no title request is sent.
-        Pipeline pipeline = (Pipeline) kotlin.collections.CollectionsKt.getOrNull(this.$pipelines, 0);
+        Pipeline pipeline = kotlin.collections.CollectionsKt.getOrNull(this.$pipelines, 0);
         if (pipeline != null) {
             tabPipelines.sendTitleRequest(pipeline, false);
         }

@@ -20,7 +20,7 @@ public final class IsActivePipelineReference extends FunctionReferenceImpl imple
       // The pipeline is checked non-null first, so a null from the current state compares unequal and
       // gives false.
       return Intrinsics.areEqual(
-         TabPipelines.activePipeline((PipelineState) ((PipelineViewModel) this.receiver).pipelineStateFlow.getValue()),
+         TabPipelines.activePipeline(((PipelineViewModel) this.receiver).pipelineStateFlow.getValue()),
          pipeline
       );
    }

@@ -24,7 +24,7 @@ public final class PendingRootResetCollector extends SuspendLambda implements Fu
    @Override
    public final Continuation create(final Object object, final Continuation<?> completion) {
       // The AuthResult itself is not kept, since this collector needs only the initializer.
-      return (Continuation<Unit>) (Continuation) new PendingRootResetCollector(initializer, (Continuation) completion);
+      return new PendingRootResetCollector(initializer, (Continuation) completion);
    }
 
    @Override

@@ -19,10 +19,7 @@ internal class PipelineCountFlow(
          * pipelines emit 3 twice.
          */
         override suspend fun emit(value: PipelineState) {
-            val pipelines = value.pipelines
-
-            val size = pipelines.size
-            this.collector.emit(size)
+            collector.emit(value.pipelines.size)
         }
     }
 

@@ -35,13 +35,13 @@ public final class RefreshAllButActiveTab extends SuspendLambda implements Funct
         int index = 0;
         // The list is read once, but the active index is read again on each step. An index change
         // during the loop therefore applies to the pipelines that follow.
-        for (Pipeline pipeline : ((PipelineState) tabPipelines.state.getValue()).pipelines) {
+        for (Pipeline pipeline : tabPipelines.state.getValue().pipelines) {
             int nextIndex = index + 1;
             if (index < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (index != ((PipelineState) tabPipelines.state.getValue()).activePipelineIndex) {
+            if (index != tabPipelines.state.getValue().activePipelineIndex) {
                 tabPipelines.sendTitleRequest(pipeline, true);
             }
             index = nextIndex;

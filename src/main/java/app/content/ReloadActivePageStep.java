@@ -20,7 +20,7 @@ public final class ReloadActivePageStep extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) (Continuation) new ReloadActivePageStep(this.owner, (Continuation) $completion);
+        return new ReloadActivePageStep(this.owner, (Continuation) $completion);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,7 +22,7 @@ public final class ReloadShownTabStep extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) (Continuation) new ReloadShownTabStep(this.owner, (Continuation) $completion);
+        return new ReloadShownTabStep(this.owner, (Continuation) $completion);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -23,7 +23,7 @@ public final class SelectTabPageStep extends SuspendLambda implements Function2<
         SelectTabPageStep step = new SelectTabPageStep(this.owner, (Continuation) $completion);
         // The position is unboxed when the step is created, so invokeSuspend reads a plain int.
         step.I$0 = ((Number) value).intValue();
-        return (Continuation<Unit>) (Continuation) step;
+        return step;
     }
 
     @Override // kotlin.jvm.functions.Function2

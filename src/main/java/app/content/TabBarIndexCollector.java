@@ -29,7 +29,7 @@ public final class TabBarIndexCollector extends SuspendLambda implements Functio
    public final Continuation create(final Object value, final Continuation<?> completion) {
       TabBarIndexCollector collector = new TabBarIndexCollector(initializer, (Continuation) completion);
       collector.value = value;
-      return (Continuation<Unit>) (Continuation) collector;
+      return collector;
    }
 
    @Override

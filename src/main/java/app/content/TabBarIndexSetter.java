@@ -27,7 +27,7 @@ public final class TabBarIndexSetter extends SuspendLambda implements Function2<
    @Override
    public final Continuation create(final Object object, final Continuation<?> completion) {
       // The scope argument is ignored; only the initializer and the index carry into the new copy.
-      return (Continuation<Unit>) (Continuation) new TabBarIndexSetter(initializer, index, (Continuation) completion);
+      return new TabBarIndexSetter(initializer, index, (Continuation) completion);
    }
 
    @Override

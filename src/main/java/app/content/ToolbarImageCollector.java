@@ -25,18 +25,18 @@ public final class ToolbarImageCollector extends SuspendLambda implements Functi
         Continuation continuation = (Continuation) o2;
         // A fresh instance is built on each call, so the two arguments are stored per invocation
         // and not shared between calls.
-        ToolbarImageCollector toolbarImageCollector2 = new ToolbarImageCollector(3, continuation);
-        toolbarImageCollector2.L$0 = num;
-        toolbarImageCollector2.L$1 = list;
-        return toolbarImageCollector2.invokeSuspend(Unit.INSTANCE);
+        ToolbarImageCollector collector = new ToolbarImageCollector(3, continuation);
+        collector.L$0 = num;
+        collector.L$1 = list;
+        return collector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        Integer index = (Integer) this.L$0;
-        List images = (List) this.L$1;
+        Integer index = this.L$0;
+        List images = this.L$1;
         // A null index throws here and is not treated as out of range. A negative index, or index
         // 3 in a three-item list, returns null.
         Intrinsics.checkNotNull(index);

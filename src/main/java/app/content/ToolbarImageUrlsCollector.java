@@ -25,25 +25,25 @@ public final class ToolbarImageUrlsCollector extends SuspendLambda implements Fu
         ImageUrlSource imageUrlSource = (ImageUrlSource) o;
         String str = (String) o1;
         Continuation continuation = (Continuation) o2;
-        ToolbarImageUrlsCollector toolbarImageUrlsCollector2 = new ToolbarImageUrlsCollector(3, continuation);
-        toolbarImageUrlsCollector2.L$0 = imageUrlSource;
-        toolbarImageUrlsCollector2.L$1 = str;
-        return toolbarImageUrlsCollector2.invokeSuspend(Unit.INSTANCE);
+        ToolbarImageUrlsCollector collector = new ToolbarImageUrlsCollector(3, continuation);
+        collector.L$0 = imageUrlSource;
+        collector.L$1 = str;
+        return collector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        ImageUrlSource it = (ImageUrlSource) this.L$0;
-        String primaryImageUrl = (String) this.L$1;
+        ImageUrlSource it = this.L$0;
+        String primaryImageUrl = this.L$1;
         List urls;
         // A list source yields one entry per item, in item order, and the primary URL is ignored.
         // The result has as many entries as the list has items, so an empty list gives an empty
         // result.
         if (it instanceof ImageUrlList) {
             // One URL per item of the list
-            Iterable<ImageUrlItem> items = (Iterable) ((ImageUrlList) it).items;
+            Iterable<ImageUrlItem> items = ((ImageUrlList) it).items;
             ArrayList mapped = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             urls = mapped;
             for (ImageUrlItem item : items) {

@@ -44,12 +44,12 @@ public final class UpdateToolbarCoroutine extends SuspendLambda implements Funct
         // A depth above 1 shows a back state whose action pops the stack, and any lower depth
         // hides it. For example, three entries show back and one entry hides it.
         toolbarViewModel.selectedNavigation.setValue(
-                ((Number) contentStack.size.getValue()).intValue() > 1
+                contentStack.size.getValue().intValue() > 1
                         ? new BackState(new ToolbarBackAction(contentStack))
                         : HiddenState.NONE);
         // True only at exactly depth 1. The size is read again here rather than reused from above.
         toolbarViewModel.hasNavigationButton.setValue(
-                ((Number) contentStack.size.getValue()).intValue() == 1);
+                contentStack.size.getValue().intValue() == 1);
         return kotlin.Unit.INSTANCE;
     }
 }

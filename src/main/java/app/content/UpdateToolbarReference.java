@@ -34,7 +34,7 @@ public final class UpdateToolbarReference extends FunctionReferenceImpl implemen
          // The title is set before the page checks, so it changes even when no page or stack is
          // found.
          toolbar.titleSource.setValue(title);
-         Pipeline pipeline = TabPipelines.activePipeline((PipelineState) viewModel.pipelineStateFlow.getValue());
+         Pipeline pipeline = TabPipelines.activePipeline(viewModel.pipelineStateFlow.getValue());
          if (pipeline == null) {
             outcome = Unit.INSTANCE;
          } else {
