@@ -2,6 +2,7 @@ package app.content
 
 import android.app.Activity
 import app.api.sequence.AuthState
+import app.renvitro.login.ExternalLogin
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class AuthCancellationMonitor(private val initializer: ContentInitializer) {
             // collectLatest cancels a reload still in progress when a newer result arrives.
             initializer.activityResult.collectLatest {
                 // a cancelled login reloads the tabs when the active pipeline is at its root or on logout
-                if (it != null && it.requestCode == 30 && it.resultCode == Activity.RESULT_CANCELED) {
+                if (it != null && it.requestCode == ExternalLogin.LOGIN_REQUEST_CODE && it.resultCode == Activity.RESULT_CANCELED) {
                     val bundle = it.data?.extras
                     if (bundle != null && bundle.containsKey("LoginActivity")) {
                         val pipeline = TabPipelines.activePipeline(initializer.tabPipelines.state.value)

@@ -30,7 +30,7 @@ public final class AuthResultTabRefresher extends SuspendLambda implements Funct
    public final Continuation create(final Object object, final Continuation<?> completion) {
       AuthResultTabRefresher collector = new AuthResultTabRefresher(initializer, (Continuation) completion);
       collector.value = object;
-      return (Continuation<Unit>) (Continuation) collector;
+      return collector;
    }
 
    @Override
@@ -44,10 +44,10 @@ public final class AuthResultTabRefresher extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(result);
       AuthResult content = (AuthResult) value;
       String redirectUrl = content.redirectUrl;
-      ContentRequest cr = null;
+      ContentRequest redirectRequest = null;
       if (redirectUrl != null) {
-         // A null redirectUrl leaves cr null, which sends control to the root-refresh branch.
-         cr = ContentRequest.Companion.fromUrl(redirectUrl);
+         // A null redirectUrl leaves redirectRequest null, which sends control to the root-refresh branch.
+         redirectRequest = ContentRequest.Companion.fromUrl(redirectUrl);
       }
 
       boolean isLogout;
@@ -57,14 +57,13 @@ public final class AuthResultTabRefresher extends SuspendLambda implements Funct
          isLogout = false;
       }
 
-      ContentRequest contentRequest = cr;
       // A logout ignores any redirect URL and always takes the root-refresh branch.
-      if (!isLogout && contentRequest != null) {
+      if (!isLogout && redirectRequest != null) {
          TabPipelines tabPipelines = initializer.tabPipelines;
          // launch only schedules the refresh; addContentRequest runs straight after without
          // waiting for it.
          BuildersKt.launch(tabPipelines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllButActiveTab(tabPipelines, null));
-         TabPipelines.addContentRequest(initializer.tabPipelines, contentRequest);
+         TabPipelines.addContentRequest(initializer.tabPipelines, redirectRequest);
       } else {
          TabPipelines tabPipelines = initializer.tabPipelines;
          BuildersKt.launch(tabPipelines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllToRootContentRoutine(tabPipelines, null));

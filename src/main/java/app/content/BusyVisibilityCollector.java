@@ -31,7 +31,7 @@ public final class BusyVisibilityCollector extends SuspendLambda implements Func
       // The emitted Boolean travels in this field, and invokeSuspend reads it back, so create must
       // store it before the copy runs.
       collector.value = value;
-      return (Continuation<Unit>) (Continuation) collector;
+      return collector;
    }
 
    @Override
@@ -48,13 +48,13 @@ public final class BusyVisibilityCollector extends SuspendLambda implements Func
       Intrinsics.checkNotNullExpressionValue(busyBox, "busyBox");
       // A null emission fails here with a NullPointerException instead of choosing a visibility.
       Intrinsics.checkNotNull(isOnline);
-      byte visibility;
+      int visibility;
       // True gives View.VISIBLE (0) and false gives View.GONE (8), so a hidden box takes no layout
       // space.
       if (isOnline) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       busyBox.setVisibility(visibility);

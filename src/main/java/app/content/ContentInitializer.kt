@@ -351,13 +351,13 @@ class ContentInitializer(
         /** How often the site is tried again while offline. */
         const val OFFLINE_RETRY_MILLIS = 15_000L
 
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> suspendAction(block: Any): suspend (T) -> Unit = block as suspend (T) -> Unit
+
         /**
          * Returns an empty list when RenviTroCreator.create gives null. Otherwise it returns one tab
          * where only the url is filled in.
          */
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> suspendAction(block: Any): suspend (T) -> Unit = block as suspend (T) -> Unit
-
         fun createUrl(url: String?): List<ContentTabConfiguration> {
             val renviTro = RenviTroCreator.create(url)
             val contentTabConfiguration =

@@ -16,7 +16,7 @@ internal class ExternalBrowserOpenCoroutine(
 
     suspend fun run() {
         // A VIEW intent with the URL as its data lets the system choose the handling app.
-        val intent = android.content.Intent("android.intent.action.VIEW")
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
         intent.setData(android.net.Uri.parse(url))
 
         @Suppress("UNCHECKED_CAST")

@@ -77,7 +77,7 @@ public final class KgoWebRequestHandler implements RequestInterceptor.Listener {
             String nonBlankUrl = url == null || kotlin.text.StringsKt.isBlank(url) ? null : url;
             String created = null;
             if (nonBlankUrl != null) {
-                // Both d and e must be set before any URL is built. Otherwise this throws, and the
+                // Both getAppUrl and getBaseUrl must be set before any URL is built. Otherwise this throws, and the
                 // exception is rethrown unchecked.
                 if (app.config.KgoUrlConfig.getAppUrl == null || app.config.KgoUrlConfig.getBaseUrl == null) {
                     throw new Exception("RenviTroCreator.init() must be called before calling create()");

@@ -26,26 +26,26 @@ public final class PageVisibilityScriptStep extends SuspendLambda implements Fun
         PageVisibilityScriptStep step = new PageVisibilityScriptStep(this.owner, (Continuation) $completion);
         // The script is stored when the step is created, so invokeSuspend reads it from the field.
         step.L$0 = value;
-        return (Continuation<Unit>) (Continuation) step;
+        return step;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(String str, Continuation<? super Unit> continuation) {
-        return ((PageVisibilityScriptStep) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(String script, Continuation<? super Unit> continuation) {
+        return ((PageVisibilityScriptStep) create(script, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        String str = (String) this.L$0;
+        String script = (String) this.L$0;
         WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {
             // This check runs only when content is active. A null script with no active content
             // therefore returns without error.
-            Intrinsics.checkNotNullParameter(str, "js");
+            Intrinsics.checkNotNullParameter(script, "js");
             // Run the script in the view model's scope
-            JavaScriptEvaluation evaluation = new JavaScriptEvaluation(currentContentViewModel, str, null);
+            JavaScriptEvaluation evaluation = new JavaScriptEvaluation(currentContentViewModel, script, null);
             kotlinx.coroutines.BuildersKt.launch(currentContentViewModel.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, evaluation);
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implem
             // On login, credentials are stored or forgotten only when the keyguard is secure.
             // Logout forgets them every time.
             boolean keyguardSecure =
-                    ((KeyguardManager) loginTokenHandler.context.getSystemService("keyguard")).isKeyguardSecure();
+                    ((KeyguardManager) loginTokenHandler.context.getSystemService(android.content.Context.KEYGUARD_SERVICE)).isKeyguardSecure();
             String serverKey = StringKeys.toKey(session.server);
             // Checked up front, so credentials for an already stored server are not stored again.
             boolean alreadyStored = loginTokenHandler.storedKeys.contains(serverKey);
@@ -81,9 +81,7 @@ public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implem
             // The dialog reference is dropped after dismiss() is called on it, so a later event does not
             // act on it again.
             if (dialog != null) {
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
+                dialog.dismiss();
                 presenter.modalFragment = null;
             }
             // Only LOGIN changes pendingRootUrl. A LOGIN without a url sets it to null, which
@@ -91,7 +89,7 @@ public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implem
             if (type == AuthEvent.Type.LOGIN) {
                 kotlin.jvm.functions.Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
                 kotlin.jvm.functions.Function0 getBaseUrl;
-                // d and e are checked even when url is null, so any LOGIN before they are set
+                // getAppUrl and getBaseUrl are checked even when url is null, so any LOGIN before they are set
                 // throws.
                 if (getAppUrl == null || (getBaseUrl = app.config.KgoUrlConfig.getBaseUrl) == null) {
                     throw new Exception(

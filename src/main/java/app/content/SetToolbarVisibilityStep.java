@@ -22,15 +22,15 @@ public final class SetToolbarVisibilityStep extends SuspendLambda implements Fun
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Boolean bool, Continuation<? super Unit> continuation) {
         // Unboxing here means a null Boolean throws before any step is created.
-        boolean z = bool;
-        return ((SetToolbarVisibilityStep) create(Boolean.valueOf(z), continuation)).invokeSuspend(Unit.INSTANCE);
+        boolean hide = bool;
+        return ((SetToolbarVisibilityStep) create(Boolean.valueOf(hide), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         SetToolbarVisibilityStep step = new SetToolbarVisibilityStep(this.toolbarViewModel, (Continuation) completion);
         step.Z$0 = ((Boolean) value).booleanValue();
-        return (Continuation<Unit>) (Continuation) step;
+        return step;
     }
 
     @Override

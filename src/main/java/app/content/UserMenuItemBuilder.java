@@ -46,7 +46,7 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
          final ContentTabs tabs = this.contentTabs;
          final BadgeState badgeState = this.badgeState;
          final ContentInitializer initializer = this.initializer;
-         OptionalEntry themeEntry = (OptionalEntry) initializer.apiSequencer.themeEntry.getValue();
+         OptionalEntry themeEntry = initializer.apiSequencer.themeEntry.getValue();
          // A null response, presenter or badge state fails here with the named parameter, before
          // any button is built.
          Intrinsics.checkNotNullParameter(response, "userMenuApiResponse");
@@ -71,7 +71,7 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
 
          ToolbarButton.Type type = ToolbarButton.Type.ICON;
          Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
-         // If t9.i0_2.d or t9.i0_2.e is null, control falls through to the Exception below.
+         // If getAppUrl or getBaseUrl is null, control falls through to the Exception below.
          if (getAppUrl != null) {
             Function0 getBaseUrl = app.config.KgoUrlConfig.getBaseUrl;
             if (getBaseUrl != null) {
@@ -82,7 +82,7 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
                   urlCreator = null;
                } else {
                   Function0 getApplicationId = app.config.KgoUrlConfig.getApplicationId;
-                  // t9.i0_2.f is needed only when an icon URL is present. If it is null then, an
+                  // getApplicationId is needed only when an icon URL is present. If it is null then, an
                   // uninitialized-property error is thrown.
                   if (getApplicationId == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("getApplicationId");
