@@ -115,7 +115,7 @@ class ContentInitializer(
             // Each pipeline's active state drives updates to its own content request. The
             // collector runs in the pipeline creator's scope, so it lasts as long as that scope
             // does.
-            ActiveStateCollector(stack.activeState)
+            StackResetFlow(stack.activeState)
                 .onEach(
                     ContentRequestUpdater(
                         tabPipelines.pipelineCreator,

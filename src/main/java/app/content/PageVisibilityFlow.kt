@@ -27,10 +27,10 @@ class PageVisibilityFlow(private val source: Flow<Boolean>) : Flow<String> {
                 else -> "pagehide"
             }
 
-            val string = "var evt = document.createEvent('Event');\n" +
+            val script = "var evt = document.createEvent('Event');\n" +
                     "evt.initEvent('$eventName', false, false);\n" +
                     "window.dispatchEvent(evt);"
-            collector.emit(string)
+            collector.emit(script)
         }
     }
 

@@ -34,7 +34,7 @@ val BottomTabConfiguration.contentTab: ContentTabConfiguration get() = contentTa
  * Emits each time a stack that held entries becomes empty (it was reset), so the tab's root
  * request can be issued again.
  */
-class ActiveStateCollector(private val activeState: Flow<Boolean>) : Flow<Boolean> {
+class StackResetFlow(private val activeState: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         var wasActive = false
         activeState.collect { active ->

@@ -110,7 +110,7 @@ class PipelineViewModel(
     internal val activeContentFlow: StateFlow<WebViewViewModel?> = activeTab
         .flatMapLatest { tab ->
             @Suppress("UNCHECKED_CAST")
-            (ViewModelOwnerResolver.INSTANCE.invoke(tab) as LiveData<WebContentViewModel?>).asFlow()
+            (WebContentSelector.INSTANCE.invoke(tab) as LiveData<WebContentViewModel?>).asFlow()
         }
         .map { it?.viewModel }
         .stateIn(mainScope, SharingStarted.Eagerly, null)

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 class ContentStack(
     val coroutineScope: CoroutineScope,
-    private val actions: StackIndexResolver,
+    private val indexResolver: StackIndexResolver,
     val stackKey: String,
 ) : Condition {
 
@@ -137,10 +137,10 @@ class ContentStack(
                         stackState.value = pushOrReplace(contentRequest, currentStack)
                     } else {
                         // Pop back to the navigation parent before pushing
-                        val addToNavigationParent = contentRequest.handler.navigationParent()!!
+                        val navigationParent = contentRequest.handler.navigationParent()!!
                         // Example: stack [A, B, C] with index 1 drops [B, C], giving [A, D] once D
                         // is added.
-                        val split = splitStack(currentStack, actions.resolveIndex(contentRequest, addToNavigationParent, currentStack))
+                        val split = splitStack(currentStack, indexResolver.resolveIndex(contentRequest, navigationParent, currentStack))
                         val newStack = split.newStack.toMutableList()
                         newStack.add(contentRequest)
                         stackState.value = ContentStackState(
@@ -159,7 +159,7 @@ class ContentStack(
                 // Re-adds the request after cutting the entries below it at the new parent: [A, B, C]
                 // with head C and index 1 gives [A, C]. A parent not below it leaves [A, B, C].
                 val below = if (currentStack.lastOrNull() === contentRequest) currentStack.dropLast(1) else currentStack
-                val split = splitStack(below, actions.resolveIndex(contentRequest, action.navigationParent, below))
+                val split = splitStack(below, indexResolver.resolveIndex(contentRequest, action.navigationParent, below))
                 val newStack = split.newStack.toMutableList()
                 newStack.add(contentRequest)
                 stackState.value = ContentStackState(
@@ -199,7 +199,7 @@ class ContentStack(
         fun splitStack(currentStack: List<RequestHolder>, lastIndex: Int): PopResult {
             if (currentStack.lastIndex >= lastIndex) {
                 val removed = currentStack.takeLast(currentStack.lastIndex - lastIndex + 1)
-                var stack = when {
+                val stack = when {
                     // Only empty when currentStack is empty. Otherwise the entries before lastIndex
                     // stay, also those equal to a removed one.
                     removed.isEmpty() -> currentStack.toList()

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a view model to the LiveData of its current web content.
  */
-public final class ViewModelOwnerResolver extends Lambda implements Function1 {
-   public static final ViewModelOwnerResolver INSTANCE = new ViewModelOwnerResolver(1);
+public final class WebContentSelector extends Lambda implements Function1 {
+   public static final WebContentSelector INSTANCE = new WebContentSelector(1);
 
-   public ViewModelOwnerResolver(int arity) {
+   public WebContentSelector(int arity) {
       super(arity);
    }
 
    @Override
    public final Object invoke(Object owner) {
       ViewModel viewModel = (ViewModel) owner;
-      // A WebContentViewModel yields its own currentWebContent; any other view model gets a fresh
+      // A ContentViewModel yields its own webContent; any other view model gets a fresh
       // LiveData that never emits.
       return (viewModel instanceof ContentViewModel)
                ? ((ContentViewModel) viewModel).webContent
