@@ -69,7 +69,6 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
             title = response.name;
          }
 
-         ToolbarButton.Type type = ToolbarButton.Type.ICON;
          Function0 getAppUrl = app.config.KgoUrlConfig.getAppUrl;
          // If getAppUrl or getBaseUrl is null, control falls through to the Exception below.
          if (getAppUrl != null) {
