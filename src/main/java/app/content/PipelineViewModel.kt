@@ -51,19 +51,19 @@ class PipelineViewModel(
     private val contentRequestRunner: ContentRequestRunner,
 
     private val contentRequestErrorHandler: ContentRequestErrorHandler,
-) : Condition {
+) : BackHandler {
 
     /**
      * Closes the full-screen custom view if it currently shows anything.
      */
-    override fun check(): Boolean =
+    override fun handleBack(): Boolean =
         activityLifecycleMonitor.currentActivity()
             ?.findViewById<ViewGroup>(R.id.screen_view_model_custom_view)
             ?.takeIf { it.childCount > 0 }
             ?.also { container ->
                 container.removeAllViews()
                 // Hiding the container as well keeps an empty full-screen view from covering the
-                // screen. check() returns true only when there were children to remove.
+                // screen. handleBack() returns true only when there were children to remove.
                 container.visibility = View.GONE
             } != null
 

@@ -15,7 +15,7 @@ import menu.MenuTarget
 class TabPipelines(
     coroutineScope: CoroutineScope,
     val pipelineCreator: ContentRequestPipelineCreator,
-) : Condition {
+) : BackHandler {
 
     val maxPipelines = 5
     @JvmField val scope = coroutineScope + Dispatchers.Main
@@ -79,8 +79,8 @@ class TabPipelines(
      * True when the active stack handled it. Otherwise true only if a tab other than 0 was active, after
      * FirstPipelineRefresher runs.
      */
-    override fun check(): Boolean = state.value.run {
-        if (pipelines.getOrNull(activePipelineIndex)?.stack?.check() == true) {
+    override fun handleBack(): Boolean = state.value.run {
+        if (pipelines.getOrNull(activePipelineIndex)?.stack?.handleBack() == true) {
             return@run true
         }
 

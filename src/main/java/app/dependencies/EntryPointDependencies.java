@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import app.content.Condition;
+import app.content.BackHandler;
 import app.content.ConnectivityMessageViewModel;
 import app.content.ContentInitializer;
 import content.ContentSource;
@@ -20,7 +20,7 @@ public interface EntryPointDependencies {
 
     void start();
 
-    Condition getSessionState();
+    BackHandler getSessionState();
 
     StateSource<Boolean> getLoadingState();
 

@@ -53,8 +53,8 @@ import app.cache.UpdatedContentMessageRequest
 import app.content.ContentLoader
 import app.content.binding.BrowserViewModel
 import app.messages.TransientMessageHelper
-import app.content.AnyCondition
-import app.content.Condition
+import app.content.FirstBackHandler
+import app.content.BackHandler
 import app.content.ConnectivityMessageViewModel
 import app.content.ContentInitializer
 import app.content.ContentRequest
@@ -453,7 +453,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun getContentRequestPipeline(): TabPipelines = multi
 
     /** The back press: a full-screen view first, then the active tab's stack, then tab 0. */
-    override fun getSessionState(): Condition = AnyCondition(arrayOf(pipelineViewModel, multi))
+    override fun getSessionState(): BackHandler = FirstBackHandler(arrayOf(pipelineViewModel, multi))
 
     /** Opens URLs outside the app (external browser), once an activity is there. */
     private val externalContentLoader by lazy {

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs a check on the current session state each time it is invoked.
+ * Runs handleBack on the current session state each time it is invoked.
  */
 public final class ResetDependencies extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        this.dependencies.getSessionState().check();
+        this.dependencies.getSessionState().handleBack();
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package content.stack
 
-import app.content.Condition
+import app.content.BackHandler
 import app.content.StackAction as ContentStackManipulation
 import app.content.RequestHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class ContentStack(
     val coroutineScope: CoroutineScope,
     private val indexResolver: StackIndexResolver,
     val stackKey: String,
-) : Condition {
+) : BackHandler {
 
     /**
      * Null until the first push; size reports 0 until then.
@@ -59,7 +59,7 @@ class ContentStack(
      * Returns true only with two or more entries, so back never empties the stack. The pop runs
      * later, so the state is unchanged when this returns.
      */
-    override fun check(): Boolean {
+    override fun handleBack(): Boolean {
         if (size.value > 1) {
             coroutineScope.launch {
                 push(ContentStackAction.PopAction)
@@ -69,12 +69,12 @@ class ContentStack(
         return false
     }
 
-    /** Back: same as check(). */
-    fun goBack(): Boolean = check()
+    /** Back: same as handleBack(). */
+    fun goBack(): Boolean = handleBack()
 
     /** Pops the head entry when there is one below it (the toolbar's back arrow). */
     fun pop() {
-        check()
+        handleBack()
     }
 
     /** The number of entries (same as size). */

@@ -46,10 +46,10 @@ class ContentStackTest {
 
         // Back removes the head only, also when an equal page is further down.
         push(page("a"))
-        assertTrue(stack.check())
+        assertTrue(stack.handleBack())
         assertEquals(listOf("a", "c"), pages())
-        assertTrue(stack.check())
-        assertFalse(stack.check())
+        assertTrue(stack.handleBack())
+        assertFalse(stack.handleBack())
         assertEquals(listOf("a"), pages())
 
         // Replacing the whole stack wins over the same page at the head.
