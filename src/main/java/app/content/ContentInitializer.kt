@@ -60,8 +60,8 @@ import usermenu.UserMenuPresenter
 class ContentInitializer(
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val apiSequencer: ApiSequencer,
-    @JvmField val multi: Multi,
-    @JvmField val multi2: PipelineViewModel,
+    @JvmField val tabPipelines: TabPipelines,
+    @JvmField val pipelineViewModel: PipelineViewModel,
     val activityResult: kotlinx.coroutines.flow.MutableSharedFlow<ActivityResult?>,
     private val modalContentPresenter: ContentPresenter,
     @JvmField val loginContentPresenter: ContentPresenter,
@@ -87,9 +87,9 @@ class ContentInitializer(
     private val authEvents: Flow<AuthEvent> = emptyFlow(),
 ) {
     private val initialized = AtomicBoolean(false)
-    private val flowSource = FlowSource(apiSequencer.state)
+    private val noSiteResult = NoSiteResultFlow(apiSequencer.state)
     private val badgeCoroutine = ToolbarBadgeCoroutine(3, null) as suspend (Boolean, BadgeState) -> BadgeState
-    private val badgeState = combine(flowSource, badgeStates, badgeCoroutine)
+    private val badgeState = combine(noSiteResult, badgeStates, badgeCoroutine)
     private val loggedIn = MutableStateFlow(false)
     @JvmField var pendingRootUrl: ContentItem? = null
     @JvmField var authMonitorJob: Job? = null
@@ -103,38 +103,38 @@ class ContentInitializer(
         val pipelineConfigs = tabs.mapIndexed { i, it ->
             PipelineConfig(it.rootUrl, if (i == 0) preRootUrl else null, it.id)
         }
-        // Pipelines are built only for the first multi.maxPipelines tabs, and any further tabs get
+        // Pipelines are built only for the first tabPipelines.maxPipelines tabs, and any further tabs get
         // none.
-        val pipelines = pipelineConfigs.take(multi.maxPipelines).map { (rootRenviTro, urlNav, tabId) ->
-            val stackEntry = multi.pipelineCreator.stackFactory.create(false, tabId)
-            val (pipelineContentHandler, pipelineModel) = multi.pipelineCreator.pipelineFactory(stackEntry)
-            val contentRequest = multi.pipelineCreator.createContentRequest(
+        val pipelines = pipelineConfigs.take(tabPipelines.maxPipelines).map { (rootRenviTro, pendingItem, tabId) ->
+            val stack = tabPipelines.pipelineCreator.stackFactory.create(false, tabId)
+            val (pipelineContentHandler, pipelineModel) = tabPipelines.pipelineCreator.pipelineFactory(stack)
+            val contentRequest = tabPipelines.pipelineCreator.createContentRequest(
                 pipelineContentHandler,
                 rootRenviTro
             )
             // Each pipeline's active state drives updates to its own content request. The
             // collector runs in the pipeline creator's scope, so it lasts as long as that scope
             // does.
-            ActiveStateCollector(stackEntry.activeState)
+            StackResetFlow(stack.activeState)
                 .onEach(
                     ContentRequestUpdater(
-                        multi.pipelineCreator,
+                        tabPipelines.pipelineCreator,
                         contentRequest,
                         pipelineContentHandler
                     )
                 )
-                .launchIn(multi.pipelineCreator.scope)
+                .launchIn(tabPipelines.pipelineCreator.scope)
             PipelineEntry(
                 rootRenviTro,
                 contentRequest,
-                stackEntry,
+                stack,
                 pipelineModel,
-                urlNav
+                pendingItem
             )
         }
         // The pipeline configs are applied in a separate coroutine, so loadTabs can return before
         // they are installed.
-        multi.scope.launch(block = UpdateConfigsRoutine(multi, pipelines))
+        tabPipelines.scope.launch(block = UpdateConfigsRoutine(tabPipelines, pipelines))
         configureBottomNavigation(tabs)
     }
 
@@ -153,13 +153,13 @@ class ContentInitializer(
         // The navigation view model values are set on the main dispatcher.
         withContext(Dispatchers.Main) {
             val items = tabConfigs.mapIndexed { index, item ->
-                val iconId = item.contentTab.iconName.let { BadgeIcons.map[it] }
+                val icon = item.contentTab.iconName.let { BadgeIcons.map[it] }
                 TabItem(
                     index = index,
                     id = item.contentTab.id,
                     title = item.contentTab.title,
-                    iconLight = iconId?.small,
-                    iconDark = iconId?.large,
+                    iconLight = icon?.light,
+                    iconDark = icon?.dark,
                     onClick = contentTabBottomNavigationViewModel::onClickSelectedMenuItem
                 )
             }
@@ -196,7 +196,7 @@ class ContentInitializer(
     val indexSource: ContentTabBottomNavigationViewModel get() = contentTabBottomNavigationViewModel
 
     /** The tabs. */
-    val contentController: Multi get() = multi
+    val contentController: TabPipelines get() = tabPipelines
 
     /** The keystore of remembered credentials. */
     @JvmField
@@ -214,10 +214,10 @@ class ContentInitializer(
      * active tab. Called on the main thread.
      */
     fun openUrl(item: ContentItem) {
-        if (multi.state.value.pipelines.isEmpty()) {
+        if (tabPipelines.state.value.pipelines.isEmpty()) {
             pendingRootUrl = item
         } else {
-            multi.addContentRequest(ContentRequest(item, MenuTarget(item.getUrl() ?: "")))
+            tabPipelines.addContentRequest(ContentRequest(item, MenuTarget(item.getUrl() ?: "")))
         }
     }
 
@@ -230,17 +230,17 @@ class ContentInitializer(
         if (!initialized.compareAndSet(false, true)) return
         val scope = coroutineScope
         // Logins and logouts: keystore, remembered credentials, login dialog, pending root URL.
-        authEvents.onEach(suspendAction<AuthEvent>(InitializeCollector(this, null))).launchIn(scope)
+        authEvents.onEach(suspendAction<AuthEvent>(AuthEventCollector(this, null))).launchIn(scope)
         // Auth results: pending root cleared, tabs refreshed, analytics.
         val authResults: SharedFlow<AuthResult> = apiSequencer.content.authState
             .mapNotNull { it?.authResult }
             .distinctUntilChanged()
             .shareIn(scope, SharingStarted.Eagerly)
-        authResults.onEach(suspendAction<AuthResult>(ContentResetCollector(this, null))).launchIn(scope)
-        authResults.onEach(suspendAction<AuthResult>(InitializerCategoryHandler(this, null))).launchIn(scope)
+        authResults.onEach(suspendAction<AuthResult>(PendingRootResetCollector(this, null))).launchIn(scope)
+        authResults.onEach(suspendAction<AuthResult>(AuthResultTabRefresher(this, null))).launchIn(scope)
         val authUrls = apiSequencer.content.authState.map { it?.url ?: "" }
         @Suppress("UNCHECKED_CAST")
-        combine(authResults, authUrls, InitializerPostInterceptor(this, null) as suspend (AuthResult, String) -> Unit)
+        combine(authResults, authUrls, AuthAnalyticsLogger(this, null) as suspend (AuthResult, String) -> Unit)
             .launchIn(scope)
         authResults.onEach { if (it.isLogout) withContext(Dispatchers.Main) { modalContentPresenter.dismiss() } }
             .launchIn(scope)
@@ -254,18 +254,18 @@ class ContentInitializer(
             apiSequencer.content.userMenu.filterNotNull(),
             apiSequencer.content.navigationMenu.filterNotNull(),
             // A new theme colour rebuilds the button (its icon follows the colour).
-            combine(badgeState, MappedFlow(siteTheme)) { badge, _ -> badge },
+            combine(badgeState, ThemeColorFlow(siteTheme)) { badge, _ -> badge },
             UserMenuItemBuilder(this, null) as suspend (app.api.sequence.SettingsEntry, app.api.sequence.ContentTabs, BadgeState) -> toolbar.ToolbarButton
         ).onEach { button -> withContext(Dispatchers.Main) { toolbar.menuItems.value = listOf(button) } }
             .launchIn(scope)
         // Each new tab list: every tab loads its first page.
-        multi.state.distinctUntilChangedBy { it.pipelines }
+        tabPipelines.state.distinctUntilChangedBy { it.pipelines }
             .onEach(suspendAction<PipelineState>(InitializePipelinesCoroutine(this, null)))
             .launchIn(scope)
         // The active tab is the bottom bar's selection.
-        multi.state.onEach(suspendAction<PipelineState>(InitializerLaunchCollector(this, null))).launchIn(scope)
+        tabPipelines.state.onEach(suspendAction<PipelineState>(TabBarIndexCollector(this, null))).launchIn(scope)
         // Bottom-bar taps.
-        scope.launch(Dispatchers.Main) { InitializerCoroutine(this@ContentInitializer).run() }
+        scope.launch(Dispatchers.Main) { TabTapCollector(this@ContentInitializer).run() }
         // Toolbar: the site title until a page sets one, the image, the visibility.
         titleFlow.onEach { title -> withContext(Dispatchers.Main) { toolbar.updateTitle(title) } }.launchIn(scope)
         setToolbarImage()
@@ -304,7 +304,7 @@ class ContentInitializer(
             }
         }
         connectivityMessageViewModel.retryEvents.onEach {
-            withContext(Dispatchers.Main) { multi2.reloadActive() }
+            withContext(Dispatchers.Main) { pipelineViewModel.reloadActive() }
         }.launchIn(scope)
         // The site's results: tabs.
         scope.launch { ContentInitializerTask(this@ContentInitializer, toolbar).invoke() }
@@ -321,7 +321,7 @@ class ContentInitializer(
         )
         @Suppress("UNCHECKED_CAST")
         combine(
-            multi.state.map { it.activePipelineIndex },
+            tabPipelines.state.map { it.activePipelineIndex },
             toolbarImageUrls,
             ToolbarImageCollector(3, null) as suspend (Int, List<ContentItem?>) -> ContentItem?
         ).onEach { image -> withContext(Dispatchers.Main) { toolbar.imageUrl.value = image?.getUrl() } }
@@ -336,8 +336,8 @@ class ContentInitializer(
         val stackSize = channelFlow { StackSizeCoroutine(this@ContentInitializer).invoke(this) }
         @Suppress("UNCHECKED_CAST")
         val hideToolbar = combine(
-            BooleanFlowMapper(apiSequencer.themeEntry),
-            IntegerFlowMapper(multi.state),
+            ToolbarVisibleFlow(apiSequencer.themeEntry),
+            PipelineCountFlow(tabPipelines.state),
             stackSize,
             ToolbarVisibilityCoroutine(4, null) as suspend (Boolean, Int, Int) -> Boolean
         )
@@ -351,13 +351,13 @@ class ContentInitializer(
         /** How often the site is tried again while offline. */
         const val OFFLINE_RETRY_MILLIS = 15_000L
 
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> suspendAction(block: Any): suspend (T) -> Unit = block as suspend (T) -> Unit
+
         /**
          * Returns an empty list when RenviTroCreator.create gives null. Otherwise it returns one tab
          * where only the url is filled in.
          */
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> suspendAction(block: Any): suspend (T) -> Unit = block as suspend (T) -> Unit
-
         fun createUrl(url: String?): List<ContentTabConfiguration> {
             val renviTro = RenviTroCreator.create(url)
             val contentTabConfiguration =

@@ -14,14 +14,14 @@ import tab.TabItem
  * Whether the toolbar's user-menu badge is hidden: true while the site has given no result yet
  * (the site state is null).
  */
-class FlowSource(private val siteState: Flow<Any?>) : Flow<Boolean> {
+class NoSiteResultFlow(private val siteState: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         siteState.collect { collector.emit(it == null) }
     }
 }
 
-/** The drawables of a bottom-bar tab icon: [small] on light bars, [large] on dark ones. */
-class BadgeIcon(@JvmField val small: Int, @JvmField val large: Int)
+/** The drawables of a bottom-bar tab icon: [light] on light bars, [dark] on dark ones. */
+class BadgeIcon(@JvmField val light: Int, @JvmField val dark: Int)
 
 /** Bottom-bar icons by the icon name the site gives a tab. */
 object BadgeIcons {

@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Multi2", f = "Multi2.kt", l = {201, 205}, m = "handleContentRequest")
 public final class HandleContentRequestContinuation extends ContinuationImpl {
-   public PipelineViewModel multi2;
+   public PipelineViewModel viewModel;
    public PipelineViewModel.PendingRequest contentRequest;
-   public Object requestType;
+   public Object replace;
    public WebContentViewModel webContent;
    public Object result;
    public int labelBits;

@@ -42,7 +42,7 @@ class PipelineViewModel(
     /**
      * Supplies the toolbar that pipelines update.
      */
-    calendarStateProvider: () -> ToolbarViewModel?,
+    toolbarProvider: () -> ToolbarViewModel?,
 
     private val refreshRequests: SharedFlow<Unit>,
 
@@ -51,19 +51,19 @@ class PipelineViewModel(
     private val contentRequestRunner: ContentRequestRunner,
 
     private val contentRequestErrorHandler: ContentRequestErrorHandler,
-) : Condition {
+) : BackHandler {
 
     /**
      * Closes the full-screen custom view if it currently shows anything.
      */
-    override fun check(): Boolean =
+    override fun handleBack(): Boolean =
         activityLifecycleMonitor.currentActivity()
             ?.findViewById<ViewGroup>(R.id.screen_view_model_custom_view)
             ?.takeIf { it.childCount > 0 }
             ?.also { container ->
                 container.removeAllViews()
                 // Hiding the container as well keeps an empty full-screen view from covering the
-                // screen. check() returns true only when there were children to remove.
+                // screen. handleBack() returns true only when there were children to remove.
                 container.visibility = View.GONE
             } != null
 
@@ -71,7 +71,7 @@ class PipelineViewModel(
      * This is called on every title update, so the toolbar is looked up at that moment rather than
      * kept.
      */
-    private val toolbarProvider: () -> ToolbarViewModel? = calendarStateProvider
+    private val toolbarProvider: () -> ToolbarViewModel? = toolbarProvider
 
     private val mainScope: CoroutineScope = coroutineScope + Dispatchers.Main
 
@@ -110,26 +110,26 @@ class PipelineViewModel(
     internal val activeContentFlow: StateFlow<WebViewViewModel?> = activeTab
         .flatMapLatest { tab ->
             @Suppress("UNCHECKED_CAST")
-            (ViewModelOwnerResolver.INSTANCE.invoke(tab) as LiveData<WebContentViewModel?>).asFlow()
+            (WebContentSelector.INSTANCE.invoke(tab) as LiveData<WebContentViewModel?>).asFlow()
         }
         .map { it?.viewModel }
         .stateIn(mainScope, SharingStarted.Eagerly, null)
 
     init {
         // Tab list changes: a content view model per tab, each tab's page loaded.
-        mainScope.launch { Multi2InitCoroutine(this@PipelineViewModel).run() }
+        mainScope.launch { PipelineListCollector(this@PipelineViewModel).run() }
         // The active index selects the tab page.
         mainScope.launch {
             pipelineStateFlow.map { ActivePipelineIndexSelector.INSTANCE.invoke(it) as Int }
                 .distinctUntilChanged()
-                .collect(suspendAction(Multi2InitStep3(this@PipelineViewModel, null)))
+                .collect(suspendAction(SelectTabPageStep(this@PipelineViewModel, null)))
         }
         // A refresh request reloads the active page.
-        mainScope.launch { refreshRequests.collect(suspendAction(Multi2InitStep4(this@PipelineViewModel, null))) }
+        mainScope.launch { refreshRequests.collect(suspendAction(ReloadActivePageStep(this@PipelineViewModel, null))) }
         // A tab shown: its page is reloaded when idle and the page allows it.
-        mainScope.launch { activeTab.filterNotNull().collect(suspendAction(Multi2InitStep5(this@PipelineViewModel, null))) }
+        mainScope.launch { activeTab.filterNotNull().collect(suspendAction(ReloadShownTabStep(this@PipelineViewModel, null))) }
         // The activity shown / hidden: pageshow / pagehide in the active page.
-        mainScope.launch { PageVisibilityFlow(activityEvents).collect(suspendAction(Multi2InitStep6(this@PipelineViewModel, null))) }
+        mainScope.launch { PageVisibilityFlow(activityEvents).collect(suspendAction(PageVisibilityScriptStep(this@PipelineViewModel, null))) }
     }
 
     /** Loads a request into a tab (same as loadContent). */
@@ -157,13 +157,13 @@ class PipelineViewModel(
     /**
      * Runs the content request of a pipeline; failures are reported on the owner's scope.
      */
-    suspend fun loadContent(request: ContentRequest, pipelineViewModel: Pipeline) {
-        val pipeline = pipelineViewModel.pipeline
-        val contentViewModel = pipelineViewModel.contentViewModel
+    suspend fun loadContent(request: ContentRequest, tab: Pipeline) {
+        val pipeline = tab.pipeline
+        val contentViewModel = tab.contentViewModel
         val owner = pipeline.stack
         // The flag is true only while execute runs. The finally block clears it on success,
         // failure and cancellation.
-        pipelineViewModel.isLoadingContent = true
+        tab.isLoadingContent = true
         try {
             contentRequestRunner.execute(
                 owner,
@@ -183,7 +183,7 @@ class PipelineViewModel(
                 contentRequestErrorHandler.handleError(error)
             }
         } finally {
-            pipelineViewModel.isLoadingContent = false
+            tab.isLoadingContent = false
         }
     }
 
@@ -191,7 +191,7 @@ class PipelineViewModel(
      * The active pipeline is the one at the state's active index; with none there, no pipeline is active.
      */
     private fun isActivePipeline(pipeline: ContentRequestPipeline): Boolean =
-        Multi.activePipeline(pipelineStateFlow.value) == pipeline
+        TabPipelines.activePipeline(pipelineStateFlow.value) == pipeline
 
     private suspend fun updateToolbar(title: String) {
         // execute may call this from any dispatcher, and the toolbar is updated on Main.
@@ -201,7 +201,7 @@ class PipelineViewModel(
         withContext(Dispatchers.Main) {
             if (title.isNotBlank()) toolbar.updateTitle(title)
         }
-        val stack = Multi.activePipeline(pipelineStateFlow.value)?.stack ?: return
+        val stack = TabPipelines.activePipeline(pipelineStateFlow.value)?.stack ?: return
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, UpdateToolbarCoroutine(toolbar, stack, null) as suspend CoroutineScope.() -> Any?)
     }
@@ -222,7 +222,7 @@ class PipelineViewModel(
          * tab's stack is empty or built, then gives the request to the tab.
          */
         @JvmStatic
-        suspend fun handleContentRequest(viewModel: PipelineViewModel, contentRequest: PendingRequest?, requestType: Any?) {
+        suspend fun handleContentRequest(viewModel: PipelineViewModel, contentRequest: PendingRequest?, replace: Any?) {
             val pending = contentRequest ?: return
             val state = viewModel.pipelineStateFlow.first { it.pipelines.size > pending.index }
             val pipeline = state.pipelines[pending.index]

@@ -1,6 +1,6 @@
 package content.stack
 
-import app.content.Condition
+import app.content.BackHandler
 import app.content.StackAction as ContentStackManipulation
 import app.content.RequestHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,9 +22,9 @@ import timber.log.Timber
 
 class ContentStack(
     val coroutineScope: CoroutineScope,
-    private val actions: StackIndexResolver,
+    private val indexResolver: StackIndexResolver,
     val stackKey: String,
-) : Condition {
+) : BackHandler {
 
     /**
      * Null until the first push; size reports 0 until then.
@@ -59,7 +59,7 @@ class ContentStack(
      * Returns true only with two or more entries, so back never empties the stack. The pop runs
      * later, so the state is unchanged when this returns.
      */
-    override fun check(): Boolean {
+    override fun handleBack(): Boolean {
         if (size.value > 1) {
             coroutineScope.launch {
                 push(ContentStackAction.PopAction)
@@ -69,12 +69,12 @@ class ContentStack(
         return false
     }
 
-    /** Back: same as check(). */
-    fun goBack(): Boolean = check()
+    /** Back: same as handleBack(). */
+    fun goBack(): Boolean = handleBack()
 
     /** Pops the head entry when there is one below it (the toolbar's back arrow). */
     fun pop() {
-        check()
+        handleBack()
     }
 
     /** The number of entries (same as size). */
@@ -102,9 +102,9 @@ class ContentStack(
      */
     suspend fun push(contentRequest: RequestHolder) {
 
-        fun RequestHolder.isRemoveStack(): Boolean = location is ContentStackManipulation.AddToContentStack || location is ContentStackManipulation.ReplaceEntireStack || location is ContentStackManipulation.PopStackToEntry || location is ContentStackManipulation.ReplaceStackHeadEntry
+        fun RequestHolder.changesStack(): Boolean = location is ContentStackManipulation.AddToContentStack || location is ContentStackManipulation.ReplaceEntireStack || location is ContentStackManipulation.PopStackToEntry || location is ContentStackManipulation.ReplaceStackHeadEntry
 
-        if (contentRequest.isRemoveStack()) {
+        if (contentRequest.changesStack()) {
             push(ContentStackAction.PushOrReplace(newContentRequest = contentRequest))
         }
     }
@@ -129,24 +129,24 @@ class ContentStack(
                     // request on top of it. With no matching entry nothing is popped.
                     val matcher = (contentRequest.location as ContentStackManipulation.PopStackToEntry).matcher
                     val entryIndex = currentStack.indexOfLast { matcher.invoke(it) }
-                    val removed = splitStack(currentStack, if (entryIndex < 0) currentStack.size else entryIndex + 1)
-                    stackState.value = pushOrReplace(contentRequest, removed.newStack).withRemoved(removed = removed.removed)
+                    val split = splitStack(currentStack, if (entryIndex < 0) currentStack.size else entryIndex + 1)
+                    stackState.value = pushOrReplace(contentRequest, split.newStack).withRemoved(removed = split.removed)
                 } else {
                     // A handler that neither needs a parent nor is a root is simply appended.
                     if (!contentRequest.handler.needsParent() && !contentRequest.handler.isRoot()) {
                         stackState.value = pushOrReplace(contentRequest, currentStack)
                     } else {
                         // Pop back to the navigation parent before pushing
-                        val addToNavigationParent = contentRequest.handler.navigationParent()!!
+                        val navigationParent = contentRequest.handler.navigationParent()!!
                         // Example: stack [A, B, C] with index 1 drops [B, C], giving [A, D] once D
                         // is added.
-                        val removed = splitStack(currentStack, actions.resolveIndex(contentRequest, addToNavigationParent, currentStack))
-                        val newStack = removed.newStack.toMutableList()
+                        val split = splitStack(currentStack, indexResolver.resolveIndex(contentRequest, navigationParent, currentStack))
+                        val newStack = split.newStack.toMutableList()
                         newStack.add(contentRequest)
                         stackState.value = ContentStackState(
                             operation = ContentStackState.Operation.PUSH_OR_REPLACE,
                             contentRequest = contentRequest,
-                            removed = removed.removed,
+                            removed = split.removed,
                             stack = newStack
                         )
                     }
@@ -159,13 +159,13 @@ class ContentStack(
                 // Re-adds the request after cutting the entries below it at the new parent: [A, B, C]
                 // with head C and index 1 gives [A, C]. A parent not below it leaves [A, B, C].
                 val below = if (currentStack.lastOrNull() === contentRequest) currentStack.dropLast(1) else currentStack
-                val removed = splitStack(below, actions.resolveIndex(contentRequest, action.navigationParent, below))
-                val newStack = removed.newStack.toMutableList()
+                val split = splitStack(below, indexResolver.resolveIndex(contentRequest, action.navigationParent, below))
+                val newStack = split.newStack.toMutableList()
                 newStack.add(contentRequest)
                 stackState.value = ContentStackState(
                     operation = ContentStackState.Operation.PUSH_OR_REPLACE,
                     contentRequest = contentRequest,
-                    removed = removed.removed,
+                    removed = split.removed,
                     stack = newStack
                 )
             }
@@ -173,13 +173,13 @@ class ContentStack(
             ContentStackAction.PopAction -> {
                 // Needs two or more entries. With one or none, newStack.last() throws
                 // NoSuchElementException.
-                val removed = splitStack(currentStack, currentStack.lastIndex)
+                val split = splitStack(currentStack, currentStack.lastIndex)
                 stackState.value =
                     ContentStackState(
                         operation = ContentStackState.Operation.POP,
-                        contentRequest = removed.newStack.last(),
-                        removed = removed.removed,
-                        stack = removed.newStack
+                        contentRequest = split.newStack.last(),
+                        removed = split.removed,
+                        stack = split.newStack
                     )
             }
         }
@@ -199,7 +199,7 @@ class ContentStack(
         fun splitStack(currentStack: List<RequestHolder>, lastIndex: Int): PopResult {
             if (currentStack.lastIndex >= lastIndex) {
                 val removed = currentStack.takeLast(currentStack.lastIndex - lastIndex + 1)
-                var stack = when {
+                val stack = when {
                     // Only empty when currentStack is empty. Otherwise the entries before lastIndex
                     // stay, also those equal to a removed one.
                     removed.isEmpty() -> currentStack.toList()

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import menu.MenuTarget
 
-class Multi(
+class TabPipelines(
     coroutineScope: CoroutineScope,
     val pipelineCreator: ContentRequestPipelineCreator,
-) : Condition {
+) : BackHandler {
 
     val maxPipelines = 5
     @JvmField val scope = coroutineScope + Dispatchers.Main
@@ -79,13 +79,13 @@ class Multi(
      * True when the active stack handled it. Otherwise true only if a tab other than 0 was active, after
      * FirstPipelineRefresher runs.
      */
-    override fun check(): Boolean = state.value.run {
-        if (pipelines.getOrNull(activePipelineIndex)?.stack?.check() == true) {
+    override fun handleBack(): Boolean = state.value.run {
+        if (pipelines.getOrNull(activePipelineIndex)?.stack?.handleBack() == true) {
             return@run true
         }
 
         (activePipelineIndex > 0).also { anythingDidChange ->
-            val refresher = FirstPipelineRefresher(pipelines, this@Multi)
+            val refresher = FirstPipelineRefresher(pipelines, this@TabPipelines)
             if (anythingDidChange) refresher.invoke()
         }
     }
@@ -136,7 +136,7 @@ class Multi(
     companion object {
         /** Java form of [addContentRequest]. */
         @JvmStatic
-        fun addContentRequest(multi: Multi, request: RequestHolder) = multi.addContentRequest(request)
+        fun addContentRequest(tabPipelines: TabPipelines, request: RequestHolder) = tabPipelines.addContentRequest(request)
 
         /** The active tab of a state: the pipeline at its active index, null when there is none. */
         @JvmStatic

@@ -8,26 +8,26 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-internal class InitializerCoroutine(
+internal class TabTapCollector(
     private val initializer: ContentInitializer
 ) {
     suspend fun run() {
-        val initializationFlow = initializer.indexSource.indexUpdates.asFlow().buffer(0).filterNotNull()
-        val collector = InitializerInnerCoroutine(initializer)
+        val indexUpdates = initializer.indexSource.indexUpdates.asFlow().buffer(0).filterNotNull()
+        val collector = TabTapHandler(initializer)
 
-        initializationFlow.collectLatest { collector(it) }
+        indexUpdates.collectLatest { collector(it) }
     }
 
-    private class InitializerInnerCoroutine(
+    private class TabTapHandler(
         private val initializer: ContentInitializer
     ) {
         suspend operator fun invoke(indexUpdate: IndexUpdate) {
-            val pipelineVm = initializer.multi2.activeContentFlow.value
+            val activeContent = initializer.pipelineViewModel.activeContentFlow.value
 
             // A re-tap on a page that is not at the top scrolls it up; otherwise the updated index is applied
-            if (pipelineVm != null && indexUpdate.index == initializer.multi.state.value.activePipelineIndex && pipelineVm.isAtTop.value == false) {
-                val scrollToTopCoroutine = ScrollToTopCoroutine(pipelineVm)
-                pipelineVm.scope.launch {
+            if (activeContent != null && indexUpdate.index == initializer.tabPipelines.state.value.activePipelineIndex && activeContent.isAtTop.value == false) {
+                val scrollToTopCoroutine = ScrollToTopCoroutine(activeContent)
+                activeContent.scope.launch {
                     scrollToTopCoroutine.invoke(this)
                 }
             } else {

@@ -17,25 +17,25 @@ import kotlinx.coroutines.CoroutineStart;
  * the other tabs' refresh; otherwise every tab returns to root.
  */
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$3", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
-public final class InitializerCategoryHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthResultTabRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ContentInitializer initializer;
 
-   public InitializerCategoryHandler(ContentInitializer initializer, Continuation<? super InitializerCategoryHandler> continuation) {
+   public AuthResultTabRefresher(ContentInitializer initializer, Continuation<? super AuthResultTabRefresher> continuation) {
       super(2, (Continuation) continuation);
       this.initializer = initializer;
    }
 
    @Override
    public final Continuation create(final Object object, final Continuation<?> completion) {
-      InitializerCategoryHandler collector = new InitializerCategoryHandler(initializer, (Continuation) completion);
+      AuthResultTabRefresher collector = new AuthResultTabRefresher(initializer, (Continuation) completion);
       collector.value = object;
-      return (Continuation<Unit>) (Continuation) collector;
+      return collector;
    }
 
    @Override
    public final Object invoke(Object object, Object p2) {
-      return ((InitializerCategoryHandler) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((AuthResultTabRefresher) this.create(((AuthResult) object), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -44,10 +44,10 @@ public final class InitializerCategoryHandler extends SuspendLambda implements F
       ResultKt.throwOnFailure(result);
       AuthResult content = (AuthResult) value;
       String redirectUrl = content.redirectUrl;
-      ContentRequest cr = null;
+      ContentRequest redirectRequest = null;
       if (redirectUrl != null) {
-         // A null redirectUrl leaves cr null, which sends control to the root-refresh branch.
-         cr = ContentRequest.Companion.fromUrl(redirectUrl);
+         // A null redirectUrl leaves redirectRequest null, which sends control to the root-refresh branch.
+         redirectRequest = ContentRequest.Companion.fromUrl(redirectUrl);
       }
 
       boolean isLogout;
@@ -57,17 +57,16 @@ public final class InitializerCategoryHandler extends SuspendLambda implements F
          isLogout = false;
       }
 
-      ContentRequest contentRequest = cr;
       // A logout ignores any redirect URL and always takes the root-refresh branch.
-      if (!isLogout && contentRequest != null) {
-         Multi multi = initializer.multi;
+      if (!isLogout && redirectRequest != null) {
+         TabPipelines tabPipelines = initializer.tabPipelines;
          // launch only schedules the refresh; addContentRequest runs straight after without
          // waiting for it.
-         BuildersKt.launch(multi.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllButActiveTab(multi, null));
-         Multi.addContentRequest(initializer.multi, contentRequest);
+         BuildersKt.launch(tabPipelines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllButActiveTab(tabPipelines, null));
+         TabPipelines.addContentRequest(initializer.tabPipelines, redirectRequest);
       } else {
-         Multi multi = initializer.multi;
-         BuildersKt.launch(multi.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllToRootContentRoutine(multi, null));
+         TabPipelines tabPipelines = initializer.tabPipelines;
+         BuildersKt.launch(tabPipelines.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAllToRootContentRoutine(tabPipelines, null));
       }
 
       return Unit.INSTANCE;
