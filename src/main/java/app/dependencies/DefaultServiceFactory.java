@@ -1,6 +1,6 @@
 package app.dependencies;
 
-import bb.BrowserNavigator;
+import browser.BrowserNavigator;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import kotlin.Unit;
-import bb.BrowserNavigator;
+import browser.BrowserNavigator;
 import app.binder.BrowserService;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;

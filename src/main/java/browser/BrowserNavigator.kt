@@ -1,4 +1,4 @@
-package bb
+package browser
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
