@@ -76,7 +76,7 @@ import app.webview.WebContentData
 import content.ContentSource
 import content.stack.ContentStack
 import device.DeviceMetadataRepository
-import ea.SiteRequestEvent
+import app.site.SiteRequestEvent
 import flows.SharedEventSource
 import flows.SharedFlowEventSource
 import flows.StateFlowSource

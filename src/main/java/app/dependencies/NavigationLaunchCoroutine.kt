@@ -2,7 +2,7 @@ package app.dependencies
 
 import app.api.sequence.SiteApiContent
 import app.site.TordelorSite
-import ea.SiteRequestEvent
+import app.site.SiteRequestEvent
 import kotlin.coroutines.Continuation
 
 /**

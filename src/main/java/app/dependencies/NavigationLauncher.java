@@ -1,7 +1,7 @@
 package app.dependencies;
 
 import kotlin.Unit;
-import ea.SiteRequestEvent;
+import app.site.SiteRequestEvent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

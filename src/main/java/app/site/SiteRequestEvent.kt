@@ -1,6 +1,4 @@
-package ea
-
-import app.site.SiteRequest
+package app.site
 
 /** A site switch the app has fetched and now carries out (see NavigationLaunchCoroutine). */
 data class SiteRequestEvent(
