@@ -81,7 +81,7 @@ import flows.SharedEventSource
 import flows.SharedFlowEventSource
 import flows.StateFlowSource
 import flows.StateSource
-import ga.WebViewCookieJar
+import cookies.WebViewCookieJar
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

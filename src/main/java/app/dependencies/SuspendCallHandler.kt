@@ -2,8 +2,8 @@ package app.dependencies
 
 import app.api.ApiResponse
 import app.api.sequence.ApiRunner
-import ga.ApiCalls
-import ga.ApiRequest
+import app.api.ApiCalls
+import app.api.ApiRequest
 import okhttp3.OkHttpClient
 
 /**

@@ -1,7 +1,7 @@
 package app.api.sequence
 
 import app.api.ApiResponse
-import ga.ApiRequest
+import app.api.ApiRequest
 
 /**
  * Sends one request to the site server. A transport failure is a failed [Result]; an HTTP error

@@ -7,7 +7,7 @@ import app.site.TordelorSite
 import au.edu.uow.myuow.R
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import ga.ApiRequest
+import app.api.ApiRequest
 import resources.ResourceProvider
 import timber.log.Timber
 import java.util.Locale

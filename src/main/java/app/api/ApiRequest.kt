@@ -1,4 +1,4 @@
-package ga
+package app.api
 
 /**
  * A GET request to the site server: [url] plus query parameters, each name possibly repeated, and

@@ -1,4 +1,4 @@
-package ga
+package cookies
 
 import android.webkit.CookieManager
 import okhttp3.Cookie

@@ -1,6 +1,5 @@
-package ga
+package app.api
 
-import app.api.ApiResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
