@@ -1,4 +1,4 @@
-package i8;
+package maxicode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -19,17 +19,17 @@ import java.util.Map;
 /**
  * This implementation can detect and decode a MaxiCode in an image.
  */
-public final class a_2 implements Reader {
+public final class MaxiCodeReader implements Reader {
 
     /**
      * Shared empty point array attached to every result.
      */
-    public static final ResultPoint[] b = new ResultPoint[0];
+    public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
     /**
      * One decoder instance, reused by every call on this reader.
      */
-    public final Decoder a = new Decoder();
+    public final Decoder decoder = new Decoder();
 
     @Override
     public final Result decode(BinaryBitmap image)
@@ -117,14 +117,14 @@ public final class a_2 implements Reader {
         }
 
         // The decoder maps the modules to codewords, corrects them and reads the message.
-        DecoderResult decoderResult = a.decode(bits, hints);
+        DecoderResult decoderResult = decoder.decode(bits, hints);
         String text = decoderResult.getText();
         // The mode number is reported as the error-correction level.
         String ecLevel = decoderResult.getECLevel();
 
         Result result = new Result(text,
                 decoderResult.getRawBytes(),
-                b,
+                NO_POINTS,
                 BarcodeFormat.MAXICODE);
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);

@@ -1,4 +1,4 @@
-package i8;
+package maxicode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -47,7 +47,7 @@ public class MaxiCodeReaderTest {
         symbol.setMode(4);
         symbol.setContent("Tordelor MaxiCode 2026");
 
-        Result result = new a_2().decode(draw(symbol));
+        Result result = new MaxiCodeReader().decode(draw(symbol));
 
         assertEquals("Tordelor MaxiCode 2026", result.getText());
         assertEquals("4", result.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
@@ -56,6 +56,6 @@ public class MaxiCodeReaderTest {
     @Test
     public void blankImageIsNotFound() {
         BinaryBitmap blank = bitmap(new BitMatrix(90, 90));
-        assertThrows(NotFoundException.class, () -> new a_2().decode(blank));
+        assertThrows(NotFoundException.class, () -> new MaxiCodeReader().decode(blank));
     }
 }
