@@ -12,7 +12,7 @@ public abstract class RandomSources {
     static {
         kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.getClass();
         // A null SDK level also selects the other source, not the holder-based one.
-        Integer sdkInt = i9.a_2.a_3.a;
+        Integer sdkInt = throwable.PlatformThrowableSuppressor.SdkVersion.value;
         // A known SDK level below 34 uses the holder-based source.
         instance = sdkInt != null && sdkInt.intValue() < 34 ? new ThreadLocalRandomSource() : new n9.a_2();
     }

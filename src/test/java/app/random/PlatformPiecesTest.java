@@ -38,7 +38,7 @@ public class PlatformPiecesTest {
     public void suppressorAttachesTheException() {
         Throwable cause = new IllegalStateException("cause");
         Throwable suppressed = new RuntimeException("suppressed");
-        new i9.a_2().suppressReflectively(cause, suppressed);
+        new throwable.PlatformThrowableSuppressor().suppressReflectively(cause, suppressed);
         assertArrayEquals(new Throwable[]{suppressed}, cause.getSuppressed());
     }
 }

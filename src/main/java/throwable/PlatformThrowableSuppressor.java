@@ -1,11 +1,11 @@
-package i9;
+package throwable;
 
-public class a_2 extends throwable.ThrowableSuppressor {
+public class PlatformThrowableSuppressor extends ThrowableSuppressor {
     @Override
     public final void suppressReflectively(Throwable cause, Throwable exception) {
         // Throwable.addSuppressed exists from Android API 19; off Android (null) it is always
         // used.
-        if (a_3.a == null || a_3.a >= 19) {
+        if (SdkVersion.value == null || SdkVersion.value >= 19) {
             cause.addSuppressed(exception);
         } else {
             super.suppressReflectively(cause, exception);
@@ -13,8 +13,8 @@ public class a_2 extends throwable.ThrowableSuppressor {
     }
 
     // Android SDK level read by reflection; null when not running on Android.
-    public static final class a_3 {
-        public static final Integer a;
+    public static final class SdkVersion {
+        public static final Integer value;
 
         static {
             Integer sdkInt;
@@ -31,7 +31,7 @@ public class a_2 extends throwable.ThrowableSuppressor {
                 sdkInt = null;
             }
             // Zero, negative or non-Integer values are treated as off Android.
-            a = sdkInt != null && (sdkInt > 0) ? sdkInt : null;
+            value = sdkInt != null && (sdkInt > 0) ? sdkInt : null;
         }
     }
 }
