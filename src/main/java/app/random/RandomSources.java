@@ -14,6 +14,6 @@ public abstract class RandomSources {
         // A null SDK level also selects the other source, not the holder-based one.
         Integer sdkInt = throwable.PlatformThrowableSuppressor.SdkVersion.value;
         // A known SDK level below 34 uses the holder-based source.
-        instance = sdkInt != null && sdkInt.intValue() < 34 ? new ThreadLocalRandomSource() : new n9.a_2();
+        instance = sdkInt != null && sdkInt.intValue() < 34 ? new ThreadLocalRandomSource() : new JdkThreadLocalRandomSource();
     }
 }

@@ -1,10 +1,10 @@
-package n9;
+package app.random;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 extends app.random.RandomSource {
+public final class JdkThreadLocalRandomSource extends RandomSource {
     @Override
     public final Random getRandom() {
         ThreadLocalRandom threadLocalCurrent = ThreadLocalRandom.current();
