@@ -16,7 +16,7 @@ import app.content.binding.WebContentViewModel
 import app.content.binding.WebViewViewModel
 import app.webview.TordelorContentWebChromeClient
 import app.webview.TordelorWebViewClient
-import jc.ProgressViewProvider
+import web.TabRequestInterceptor
 import kc.ContentRequestSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ internal class HandleWebRequestCoroutine(
                 ContainerViewUpdater(runner, fullScreenContainerProvider)
             )
         )
-        webViewViewModel.progressViewProvider.value = ProgressViewProvider(contentHost)
+        webViewViewModel.progressViewProvider.value = TabRequestInterceptor(contentHost)
 
         val toolbarCoroutine = ToolbarUpdateCoroutine(
             webViewViewModel,

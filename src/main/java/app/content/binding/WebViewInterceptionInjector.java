@@ -3,7 +3,7 @@ package app.content.binding;
 import android.webkit.WebView;
 
 import app.databinding.WebRefreshBinding;
-import jc.ProgressViewProvider;
+import web.TabRequestInterceptor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,14 +37,14 @@ public final class WebViewInterceptionInjector extends SuspendLambda implements 
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((WebViewInterceptionInjector) (Object) this.create((ProgressViewProvider) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((WebViewInterceptionInjector) (Object) this.create((TabRequestInterceptor) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
-    ProgressViewProvider injection = (ProgressViewProvider) this.value;
+    TabRequestInterceptor injection = (TabRequestInterceptor) this.value;
     WebView webView = this.binding.webView;
     Intrinsics.checkNotNullExpressionValue(webView, "webView");
     Intrinsics.checkNotNull(injection);

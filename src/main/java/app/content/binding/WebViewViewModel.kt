@@ -26,7 +26,7 @@ import app.webview.PageData as WebPage
 import app.webview.TordelorWebViewClient as ContentWebViewClient
 import app.webview.WebContentData
 import app.webview.WebViewNavigation
-import jc.ProgressViewProvider as ProgressState
+import web.TabRequestInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,7 +65,7 @@ class WebViewViewModel(
     @JvmField
     val siteThemeState = siteTheme.asLiveData()
     @JvmField
-    val progressState = MutableLiveData<ProgressState?>()
+    val progressState = MutableLiveData<TabRequestInterceptor?>()
 
     @JvmField
     val contentState: MutableLiveData<JavaScriptCallbackPayload?> = MutableLiveData<JavaScriptCallbackPayload?>()
@@ -140,7 +140,7 @@ class WebViewViewModel(
     @JvmField val coroutineScope: CoroutineScope = scope
     @JvmField val webViewClient: MutableLiveData<ContentWebViewClient?> = pageState
     @JvmField val webChromeClient: MutableLiveData<WebChromeClient?> = chromeClientState
-    @JvmField val progressViewProvider: MutableLiveData<ProgressState?> = progressState
+    @JvmField val progressViewProvider: MutableLiveData<TabRequestInterceptor?> = progressState
     @JvmField val cachedPageUpdates: LiveData<OptionalValue<InterceptorRef>> = cachedPageState
     @JvmField val contentMessageRequests: Flow<ContentMessage> = updatedContentMessageRequests
     @JvmField val isAtTop: LiveData<Boolean> = isEnabledState

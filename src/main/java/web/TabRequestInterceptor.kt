@@ -1,12 +1,11 @@
-package jc
+package web
 
 import app.content.KgoWebRequestHandler
-import web.RequestInterceptor
 
 /**
  * The JavaScript interface a tab's web view gets ("interception"): the page's reports go to the
  * tab's intercept helper [contentHost].
  */
-class ProgressViewProvider(
+class TabRequestInterceptor(
     @JvmField val contentHost: KgoWebRequestHandler,
 ) : RequestInterceptor(contentHost)
