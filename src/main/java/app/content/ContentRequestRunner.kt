@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.content.binding.BrowserViewModel
 import app.content.binding.ContentViewModel
 import content.stack.ContentStack
-import kc.ContentRequestSource
+import app.webview.ContentRequestSource
 import kotlinx.coroutines.CancellationException
 import network.NetworkStatusMonitor
 import pipeline.Pipeline

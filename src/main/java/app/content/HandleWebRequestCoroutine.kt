@@ -17,7 +17,7 @@ import app.content.binding.WebViewViewModel
 import app.webview.TordelorContentWebChromeClient
 import app.webview.TordelorWebViewClient
 import web.TabRequestInterceptor
-import kc.ContentRequestSource
+import app.webview.ContentRequestSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -12,7 +12,7 @@ import app.content.PipelineViewModel
 import app.content.errors.ContentRequestErrorHandler
 import auth.AuthEvent
 import bottomnavigation.BadgeState
-import kc.ContentRequestSource
+import app.webview.ContentRequestSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.mapNotNull

@@ -1,8 +1,7 @@
-package kc
+package app.webview
 
 import android.webkit.CookieManager
 import app.content.ContentRequest
-import app.webview.WebContentData
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
