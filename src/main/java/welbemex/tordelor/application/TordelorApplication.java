@@ -37,7 +37,7 @@ import app.content.binding.TabbedContentViewModel;
 import app.content.binding.InternalBrowserControlViewModel;
 import app.content.binding.WebContentViewModel;
 import app.content.binding.WebViewViewModel;
-import bootstrap.BootstrapInitializer;
+import bootstrap.ImageCacheTrimmer;
 import com.google.firebase.FirebaseApp;
 import com.parse.Parse;
 import com.squareup.picasso.Picasso;
@@ -609,7 +609,7 @@ public class TordelorApplication extends Application implements Application.Acti
             timber.log.Timber.plant(new NoopPushRegistrar());
         }
 
-        new BootstrapInitializer(this);
+        new ImageCacheTrimmer(this);
         registerActivityLifecycleCallbacks(activityMonitor);
 
         ActivityLifecycleMonitor activityLifecycleMonitor4 = activityMonitor;

@@ -11,10 +11,10 @@ import imaging.ImageCacheManager;
  * system reports low memory, or asks to trim while the app runs low or is in the background, the
  * image memory cache is released.
  */
-public final class BootstrapInitializer implements ComponentCallbacks2 {
+public final class ImageCacheTrimmer implements ComponentCallbacks2 {
     public final Application application;
 
-    public BootstrapInitializer(Application application) {
+    public ImageCacheTrimmer(Application application) {
         this.application = application;
         application.registerComponentCallbacks(this);
     }
