@@ -24,7 +24,7 @@ import theme.ColorSet;
         m = "invokeSuspend"
 )
 public final class BadgeTabsCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public ColorSet badge;
+    public ColorSet colorSet;
     public List tabs;
 
     public BadgeTabsCombiner(int arity, Continuation completion) {
@@ -36,7 +36,7 @@ public final class BadgeTabsCombiner extends SuspendLambda implements Function3<
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // collect both badged tab colours and the tab badge state
-        ColorSet colors = this.badge;
+        ColorSet colors = this.colorSet;
         List tabs = this.tabs;
         return new Pair<>(colors, tabs);
     }
@@ -44,11 +44,11 @@ public final class BadgeTabsCombiner extends SuspendLambda implements Function3<
     // Builds a fresh instance per emission; either value may be null and is passed through
     // unchanged.
     @Override
-    public final Object invoke(Object badge, Object tabs, Object completion) {
-        ColorSet colors = (ColorSet) badge;
+    public final Object invoke(Object colorSet, Object tabs, Object completion) {
+        ColorSet colors = (ColorSet) colorSet;
         List tabList = (List) tabs;
         BadgeTabsCombiner combiner = new BadgeTabsCombiner(3, (Continuation) completion);
-        combiner.badge = colors;
+        combiner.colorSet = colors;
         combiner.tabs = tabList;
         return combiner.invokeSuspend(Unit.INSTANCE);
     }

@@ -40,13 +40,13 @@ public final class BottomNavigationBinder implements ContentBinder {
         BottomNavigationView bottomNavigation = navigationBinding.bottomNavigation;
         FlowBinder.collectFrom(FlowKt.callbackFlow(new MenuItemSelectionFlow(bottomNavigation, null)), coroutineScope, new MenuItemSelectionBinder(navigationBinding, null));
         VisibilityBinder visibilityBinder = new VisibilityBinder(navigationBinding, null);
-        FlowBinder.collect(navigationViewModel.softKeyboardVisible, coroutineScope, visibilityBinder);
+        FlowBinder.collect(navigationViewModel.isActive, coroutineScope, visibilityBinder);
         ColorBinder colorBinder = new ColorBinder(this, navigationBinding, null);
-        LiveData softKeyboardState = navigationViewModel.softKeyboardState;
+        LiveData colors = navigationViewModel.colors;
         // The same ColorSet stream styles the bar here and, through colorFlow below, its badges.
-        FlowBinder.collect(softKeyboardState, coroutineScope, colorBinder);
+        FlowBinder.collect(colors, coroutineScope, colorBinder);
         FlowBinder.collect(navigationViewModel.selectedTab, coroutineScope, new SelectedItemBinder(navigationBinding, null));
-        Flow colorFlow = FlowLiveDataConversions.asFlow(softKeyboardState);
+        Flow colorFlow = FlowLiveDataConversions.asFlow(colors);
         Flow badgedTabsFlow = FlowLiveDataConversions.asFlow(navigationViewModel.badgedTabs);
         BadgeTabsCombiner badgeTabsCombiner = new BadgeTabsCombiner(3, null);
         // BadgeTabsCombiner pairs colors with badge states, so BadgeBinder always gets both

@@ -30,8 +30,8 @@ public final class BottomNavigationViewModel extends ViewModel {
     public final LiveData badgedTabs;
     public final MutableLiveData<Integer> selectedTab;
     public final MutableLiveData<List<TabItem>> tabItems;
-    public final LiveData softKeyboardState;
-    public final LiveData softKeyboardVisible;
+    public final LiveData colors;
+    public final LiveData isActive;
 
     public BottomNavigationViewModel(ViewModelDependencies dependencies, StateFlow isSoftKeyboardVisible) {
         super();
@@ -40,11 +40,11 @@ public final class BottomNavigationViewModel extends ViewModel {
         this.selectedTab = new MutableLiveData<>();
         // Starts empty, so the multiple-tabs flag is false until tabs are posted.
         this.tabItems = new MutableLiveData(EmptyList.INSTANCE);
-        this.softKeyboardState = FlowLiveDataConversions.asLiveData(dependencies.colors);
+        this.colors = FlowLiveDataConversions.asLiveData(dependencies.colors);
         Flow tabCountFlow = FlowLiveDataConversions.asFlow(Transformations.map(this.tabItems, HasMultipleTabs.INSTANCE));
         IsActive isActive = new IsActive(3, null);
         // Holds the IsActive result, true only with several tabs and the keyboard hidden;
         // VisibilityBinder shows the bar on true.
-        this.softKeyboardVisible = FlowLiveDataConversions.asLiveData(FlowKt.combine(tabCountFlow, isSoftKeyboardVisible, isActive));
+        this.isActive = FlowLiveDataConversions.asLiveData(FlowKt.combine(tabCountFlow, isSoftKeyboardVisible, isActive));
     }
 }

@@ -33,7 +33,7 @@ import theme.ColorSet;
         m = "invokeSuspend"
 )
 public final class ColorBinder extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object badge;
+    public Object colorSet;
     public final BottomNavigationBinder binder;
     public final BottomNavigationBinding binding;
 
@@ -46,7 +46,7 @@ public final class ColorBinder extends SuspendLambda implements Function2<Object
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         ColorBinder colorBinder = new ColorBinder(this.binder, this.binding, (Continuation) completion);
-        colorBinder.badge = value;
+        colorBinder.colorSet = value;
         return (Continuation<Unit>) (Continuation) colorBinder;
     }
 
@@ -54,11 +54,11 @@ public final class ColorBinder extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ColorSet badge = (ColorSet) this.badge;
+        ColorSet colorSet = (ColorSet) this.colorSet;
         Pair defaultColor = null;
         Integer backgroundColor;
-        if (badge != null) {
-            backgroundColor = badge.backgroundColor;
+        if (colorSet != null) {
+            backgroundColor = colorSet.backgroundColor;
         } else {
             backgroundColor = null;
         }
@@ -75,15 +75,15 @@ public final class ColorBinder extends SuspendLambda implements Function2<Object
 
         NavigationBarView bottomNavigation = binding.bottomNavigation;
         Number selectedColor;
-        if (badge != null) {
-            selectedColor = new Integer(badge.selectedColor);
+        if (colorSet != null) {
+            selectedColor = new Integer(colorSet.selectedColor);
         } else {
             selectedColor = null;
         }
 
         Number unselectedColor;
-        if (badge != null) {
-            unselectedColor = new Integer(badge.unselectedColor);
+        if (colorSet != null) {
+            unselectedColor = new Integer(colorSet.unselectedColor);
         } else {
             unselectedColor = null;
         }
@@ -151,7 +151,7 @@ public final class ColorBinder extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Object invoke(Object badge, Object completion) {
-        return ((ColorBinder) (Object) this.create(badge, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object colorSet, Object completion) {
+        return ((ColorBinder) (Object) this.create(colorSet, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -42,11 +42,11 @@ public final class MenuItemSelectionBinder extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MenuItem it = (MenuItem) this.item;
+        MenuItem item = (MenuItem) this.item;
         // Skipping an item that is already selected avoids re-selecting it on every emission.
-        if (it.getItemId() != this.binding.bottomNavigation.getSelectedItemId()) {
-            it.setChecked(true);
-            this.binding.bottomNavigation.setSelectedItemId(it.getItemId());
+        if (item.getItemId() != this.binding.bottomNavigation.getSelectedItemId()) {
+            item.setChecked(true);
+            this.binding.bottomNavigation.setSelectedItemId(item.getItemId());
         }
 
         return Unit.INSTANCE;
