@@ -22,21 +22,21 @@ public final class CacheWritingSource implements Source {
 
     public final BufferedSource source;
     public boolean closed;
-    public final CacheRequest onClose;
+    public final CacheRequest cacheRequest;
 
     public CacheWritingSource(BufferedSource source, CacheRequest cacheRequest, RealBufferedSink cacheSink) {
         this.source = source;
-        this.onClose = cacheRequest;
+        this.cacheRequest = cacheRequest;
         this.cacheSink = cacheSink;
     }
 
     @Override
     public final void close() throws IOException {
-        // onClose runs at most once, and only if Util.discard(...) returns false; the upstream source is
+        // The cache request is aborted at most once, and only if Util.discard(...) returns false; the upstream source is
         // closed on every call.
         if (!this.closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
-            onClose.abort();
+            cacheRequest.abort();
         }
 
         this.source.close();
@@ -54,11 +54,11 @@ public final class CacheWritingSource implements Source {
         try {
             bytesRead = this.source.read(sink, byteCount);
         } catch (IOException e) {
-            // A read failure runs onClose once, unless already closed, and then the exception
+            // A read failure aborts the cache request once, unless already closed, and then the exception
             // still propagates.
             if (!this.closed) {
                 closed = true;
-                onClose.abort();
+                cacheRequest.abort();
             }
             throw e;
         }
