@@ -2,13 +2,13 @@ package bottomnavigation;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationBarView;
 
 import app.databinding.BottomNavigationBinding;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
@@ -16,7 +16,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +51,6 @@ public final class BadgeBinder extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.pair;
         ColorSet colors = (ColorSet) pair.getFirst();
@@ -73,10 +71,9 @@ public final class BadgeBinder extends SuspendLambda implements Function2<Object
             badgeTextColor = null;
         }
 
-        Collection tabStates = tabs;
         // A null or empty list changes nothing, so existing badges stay as they were rather than
         // being hidden.
-        if (tabStates != null && !tabStates.isEmpty()) {
+        if (tabs != null && !tabs.isEmpty()) {
             Menu menu = bottomNavigation.getMenu();
             int size = menu.size();
             for (int index = 0; index < size; index++) {
@@ -96,13 +93,12 @@ public final class BadgeBinder extends SuspendLambda implements Function2<Object
                     // keeps its count.
                     BadgeDrawable drawable = bottomNavigation.getBadge(itemId);
                     if (drawable != null) {
-                        Boolean visible = Boolean.FALSE;
-                        drawable.setVisible(visible);
+                        drawable.setVisible(false);
                     }
                 } else if (tabState instanceof BadgeState.Count) {
                     int itemId = item.getItemId();
-                    // -1 is View.NO_ID, so a badge cannot be keyed to it.
-                    if (itemId == -1) {
+                    // A badge cannot be keyed to View.NO_ID.
+                    if (itemId == View.NO_ID) {
                         throw new IllegalArgumentException(itemId + " is not a valid view id");
                     }
 
@@ -111,7 +107,7 @@ public final class BadgeBinder extends SuspendLambda implements Function2<Object
                     // Badges are cached per item id, so later emissions reuse and update the same
                     // drawable.
 
-                    if (itemId == -1) {
+                    if (itemId == View.NO_ID) {
                         throw new IllegalArgumentException(itemId + " is not a valid view id");
                     }
 
@@ -122,8 +118,7 @@ public final class BadgeBinder extends SuspendLambda implements Function2<Object
                     drawable.setNumber(count);
 
                     // A counted badge is made visible every time, which undoes an earlier hide.
-                    Boolean visible = Boolean.TRUE;
-                    drawable.setVisible(visible);
+                    drawable.setVisible(true);
                     // With a null ColorSet, the existing badge colors are left as they were.
                     if (badgeColor != null) {
                         int color = badgeColor.intValue();

@@ -31,8 +31,7 @@ public final class BottomTabConfiguration {
             return false;
         }
         BottomTabConfiguration configuration = (BottomTabConfiguration) other;
-        ContentTabConfiguration otherContentTabs = configuration.contentTabs;
-        if (!Intrinsics.areEqual(this.contentTabs, otherContentTabs)) {
+        if (!Intrinsics.areEqual(this.contentTabs, configuration.contentTabs)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.badgeConfiguration, configuration.badgeConfiguration)) {

@@ -7,7 +7,6 @@ import app.databinding.BottomNavigationBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,6 @@ public final class MenuItemSelectionBinder extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MenuItem item = (MenuItem) this.item;
         // Skipping an item that is already selected avoids re-selecting it on every emission.

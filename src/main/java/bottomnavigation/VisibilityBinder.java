@@ -7,7 +7,6 @@ import app.databinding.BottomNavigationBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,17 +38,15 @@ public final class VisibilityBinder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         boolean visible = this.visible;
         View navigationView = this.binding.bottomNavigation;
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE; GONE also removes the bar's layout space, unlike
-        // INVISIBLE.
+        // GONE also removes the bar's layout space, unlike INVISIBLE.
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         navigationView.setVisibility(visibility);

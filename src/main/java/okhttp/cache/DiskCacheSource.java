@@ -1,7 +1,5 @@
 package okhttp.cache;
 
-import kotlin.Unit;
-
 import java.io.IOException;
 
 import okhttp3.internal.cache.DiskLruCache;
@@ -43,8 +41,6 @@ public final class DiskCacheSource extends ForwardingSource {
 				entry.setLockingSourceCount$okhttp(entry.getLockingSourceCount$okhttp() - 1); if (entry.getLockingSourceCount$okhttp() == 0 && entry.getZombie$okhttp()) {
 					cache.removeEntry$okhttp(entry);
 				}
-
-				Unit unit = Unit.INSTANCE;
 			}
 		}
 	}
