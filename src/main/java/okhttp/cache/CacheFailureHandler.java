@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import okhttp3.internal.Util;
-
 import okhttp3.internal.cache.DiskLruCache;
 
 /** Handle a write failure */
@@ -22,7 +20,6 @@ public final class CacheFailureHandler extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object error) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter((IOException) error, "it");
-		byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
 		// Any IOException passed in only sets hasJournalErrors, and it is not rethrown.
 		DiskLruCacheAccess.setHasJournalErrors(cache, true);
 		return kotlin.Unit.INSTANCE;
