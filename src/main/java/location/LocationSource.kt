@@ -59,7 +59,7 @@ class LocationSource(context: Context) {
     }
 
     /**
-     * Asks for location updates until [listener] is removed with [removeUpdates]. False when no
+     * Asks for location updates until [listener] is removed with [removeUpdates]. Null when no
      * provider is on or the permission is missing.
      */
     @SuppressLint("MissingPermission")
