@@ -6,7 +6,6 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -24,7 +23,7 @@ import theme.ColorSet;
         m = "invokeSuspend"
 )
 public final class BadgeTabsCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public ColorSet badge;
+    public ColorSet colorSet;
     public List tabs;
 
     public BadgeTabsCombiner(int arity, Continuation completion) {
@@ -33,10 +32,9 @@ public final class BadgeTabsCombiner extends SuspendLambda implements Function3<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // collect both badged tab colours and the tab badge state
-        ColorSet colors = this.badge;
+        ColorSet colors = this.colorSet;
         List tabs = this.tabs;
         return new Pair<>(colors, tabs);
     }
@@ -44,11 +42,11 @@ public final class BadgeTabsCombiner extends SuspendLambda implements Function3<
     // Builds a fresh instance per emission; either value may be null and is passed through
     // unchanged.
     @Override
-    public final Object invoke(Object badge, Object tabs, Object completion) {
-        ColorSet colors = (ColorSet) badge;
+    public final Object invoke(Object colorSet, Object tabs, Object completion) {
+        ColorSet colors = (ColorSet) colorSet;
         List tabList = (List) tabs;
         BadgeTabsCombiner combiner = new BadgeTabsCombiner(3, (Continuation) completion);
-        combiner.badge = colors;
+        combiner.colorSet = colors;
         combiner.tabs = tabList;
         return combiner.invokeSuspend(Unit.INSTANCE);
     }

@@ -16,8 +16,8 @@ import app.content.binding.WebContentViewModel
 import app.content.binding.WebViewViewModel
 import app.webview.TordelorContentWebChromeClient
 import app.webview.TordelorWebViewClient
-import jc.ProgressViewProvider
-import kc.ContentRequestSource
+import web.TabRequestInterceptor
+import app.webview.ContentRequestSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,7 +96,7 @@ internal class HandleWebRequestCoroutine(
                 ContainerViewUpdater(factory, fullScreenContainerProvider)
             )
         )
-        webViewViewModel.progressViewProvider.value = ProgressViewProvider(contentHost)
+        webViewViewModel.progressViewProvider.value = TabRequestInterceptor(contentHost)
 
         val toolbarCoroutine = ToolbarUpdateCoroutine(
             webViewViewModel,

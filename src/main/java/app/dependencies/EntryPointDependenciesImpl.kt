@@ -12,7 +12,7 @@ import app.content.PipelineViewModel
 import app.content.errors.ContentRequestErrorHandler
 import auth.AuthEvent
 import bottomnavigation.BadgeState
-import kc.ContentRequestSource
+import app.webview.ContentRequestSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.mapNotNull
@@ -76,12 +76,12 @@ import app.webview.WebContentData
 import content.ContentSource
 import content.stack.ContentStack
 import device.DeviceMetadataRepository
-import ea.SiteRequestEvent
+import app.site.SiteRequestEvent
 import flows.SharedEventSource
 import flows.SharedFlowEventSource
 import flows.StateFlowSource
 import flows.StateSource
-import ga.WebViewCookieJar
+import cookies.WebViewCookieJar
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
