@@ -58,7 +58,7 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
             Intrinsics.checkNotNullExpressionValue(this.binding.toolbarContainer, "toolbarContainer");
             ToolbarBinding toolbarBinding = (ToolbarBinding) FlowBinder.bindInflater(this.binding.toolbarContainer, ToolbarInflater.inflater, true);
             ToolbarViewModel toolbarViewModel = (ToolbarViewModel) this.receiver;
-            this.binder.browserService.getValue().binderFor(toolbarViewModel).bind(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getContext()), toolbarBinding, toolbarViewModel);
+            this.binder.binderRegistry.getValue().binderFor(toolbarViewModel).bind(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getContext()), toolbarBinding, toolbarViewModel);
         }
         return Unit.INSTANCE;
     }

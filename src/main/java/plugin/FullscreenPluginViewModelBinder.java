@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class FullscreenPluginViewModelBinder implements ContentBinder {
     /** The binder registry, resolved on first use. */
-    public final kotlin.Lazy<BinderRegistry> browserService;
+    public final kotlin.Lazy<BinderRegistry> binderRegistry;
 
     public FullscreenPluginViewModelBinder() {
-        browserService = LazyKt.lazy(new BrowserServiceLookup(this));
+        binderRegistry = LazyKt.lazy(new BinderRegistryLookup(this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
         // The drawer menu goes into the navigation menu container, bound by its registered binder.
         NavigationMenuViewModel menuViewModel = pluginViewModel.navigationMenuViewModel;
         if (menuViewModel != null) {
-            BinderRegistry service = browserService.getValue();
+            BinderRegistry service = binderRegistry.getValue();
             binding.navigationMenuContainer.removeAllViews();
             ViewBinding menuBinding = NavigationMenuBinding.inflate(LayoutInflater.from(binding.navigationMenuContainer.getContext()), binding.navigationMenuContainer, true);
             service.binderFor(menuViewModel).bind(coroutineScope, menuBinding, menuViewModel);
@@ -58,10 +58,10 @@ public final class FullscreenPluginViewModelBinder implements ContentBinder {
     /**
      * Resolves the {@link BinderRegistry} from the component's scope.
      */
-    public static final class BrowserServiceLookup extends Lambda implements Function0 {
+    public static final class BinderRegistryLookup extends Lambda implements Function0 {
         public final org.koin.core.component.KoinComponent serviceContainer;
 
-        public BrowserServiceLookup(org.koin.core.component.KoinComponent serviceContainer) {
+        public BinderRegistryLookup(org.koin.core.component.KoinComponent serviceContainer) {
             super(0);
             this.serviceContainer = serviceContainer;
         }

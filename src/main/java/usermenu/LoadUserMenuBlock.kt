@@ -63,7 +63,7 @@ class LoadUserMenuBlock(
         val list = RecyclerView(activity)
         list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val binding = RecyclerBinding(list)
-        val service = presenter.browserService.value as BinderRegistry
+        val service = presenter.binderRegistry.value as BinderRegistry
         service.binderFor(viewModel).bind(menuScope, binding, viewModel)
 
         window.contentView = list

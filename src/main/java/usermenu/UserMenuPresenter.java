@@ -31,7 +31,7 @@ public final class UserMenuPresenter implements org.koin.core.component.KoinComp
     public final Function1<MenuLink, Unit> onClickLink;
     public final Function0<String> styleProvider;
     public final Function1<ContentItem, Unit> onUrlClick;
-    public final Lazy browserService;
+    public final Lazy binderRegistry;
 
     /**
      * Only coroutineScope and resourceProvider are null-checked. The four invokers are stored as
@@ -48,7 +48,7 @@ public final class UserMenuPresenter implements org.koin.core.component.KoinComp
         this.onUrlClick = (Function1) onUrlClick;
         // ResolveComponentAction is given this presenter while it is still being constructed, and
         // reads it only when invoked.
-        this.browserService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ResolveComponentAction(this));
+        this.binderRegistry = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ResolveComponentAction(this));
     }
 
     @Override

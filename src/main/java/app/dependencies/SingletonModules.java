@@ -47,10 +47,10 @@ public final class SingletonModules extends Lambda implements Function1 {
             Reflection.getOrCreateKotlinClass(BinderRegistry.class),
             null, emptyServiceFactory,
             kind, kotlin.collections.CollectionsKt.emptyList());
-        SingleInstanceFactory browserServiceFactory = new SingleInstanceFactory<>(browserServiceDefinition);
-        module.indexPrimaryType(browserServiceFactory);
+        SingleInstanceFactory binderRegistryFactory = new SingleInstanceFactory<>(browserServiceDefinition);
+        module.indexPrimaryType(binderRegistryFactory);
         if (createdAtStart) {
-            module.getEagerInstances().add(browserServiceFactory);
+            module.getEagerInstances().add(binderRegistryFactory);
         }
         DefaultServiceFactory defaultServiceFactory = new DefaultServiceFactory(2);
         BeanDefinition browserNavigatorDefinition = new BeanDefinition<>(

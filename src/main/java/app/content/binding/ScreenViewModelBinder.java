@@ -8,7 +8,7 @@ public final class ScreenViewModelBinder implements ContentBinder {
     public final kotlin.Lazy<BinderRegistry> service;
 
     public ScreenViewModelBinder() {
-        this.service = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BrowserServiceLambda(this));
+        this.service = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BinderRegistryLambda(this));
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class ScreenViewModelBinder implements ContentBinder {
     }
 
     // Resolves the browser service from the component's own scope, or from the root scope otherwise.
-    public static final class BrowserServiceLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class BinderRegistryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final org.koin.core.component.KoinComponent component;
 
-        public BrowserServiceLambda(org.koin.core.component.KoinComponent component) {
+        public BinderRegistryLambda(org.koin.core.component.KoinComponent component) {
             super(0);
             this.component = component;
         }

@@ -13,7 +13,7 @@ internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
     bindingTarget: BrowserControlBinding
 ) {
     coroutineScope {
-        val service = (browserService.value as BinderRegistry)
+        val service = (binderRegistry.value as BinderRegistry)
         val params = viewModel.params
         // Binders are registered by the concrete class of the params
         val binderFactory = service.contentBinders[params::class.java]

@@ -11,7 +11,7 @@ internal suspend fun WebContentViewModelBinder.bind(contentViewModel: WebContent
     val webViewViewModel = contentViewModel.viewModel
     val viewModelClass = webViewViewModel::class.java
     // The key is the runtime class of the wrapped WebViewViewModel; a missing entry throws.
-    val binderType = (browserService.value as BinderRegistry)
+    val binderType = (binderRegistry.value as BinderRegistry)
             .contentMap[viewModelClass] ?: throw Exception("Unhandled ViewModel type: $viewModelClass, actual ViewModel: $webViewViewModel")
     val binder = binderType() as ContentBinder
     // The binder receives the scope argument, not this coroutineScope.

@@ -25,13 +25,13 @@ import kotlinx.coroutines.CoroutineScope;
  * and one with the browser control. Then it launches one coroutine for each.
  */
 public final class WebContentViewModelBinder implements ContentBinder {
-    public final kotlin.Lazy browserService;
+    public final kotlin.Lazy binderRegistry;
 
     public WebContentViewModelBinder() {
         // The supplied function resolves BinderRegistry by its Kotlin class with a null qualifier.
         // It uses the binder's own scope when it is a KoinScopeComponent, otherwise the one reached through
         // getKoin().
-        browserService = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
+        binderRegistry = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
             @Override
             public Object invoke() {
                 org.koin.core.component.KoinComponent component = WebContentViewModelBinder.this;

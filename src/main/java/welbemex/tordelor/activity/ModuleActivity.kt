@@ -68,8 +68,8 @@ class ModuleActivity : HostActivity() {
      * lives as long as this activity.
      */
     fun bindRootViewModel(viewModel: ViewModel) {
-        val browserService = GlobalContext.get().get<BinderRegistry>()
-        browserService.binderFor(viewModel).bind(lifecycleScope, binding, viewModel)
+        val binderRegistry = GlobalContext.get().get<BinderRegistry>()
+        binderRegistry.binderFor(viewModel).bind(lifecycleScope, binding, viewModel)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -49,25 +49,25 @@ import tordelor.auth.AppStorage;
 import tordelor.auth.ErrorLogger;
 import tordelor.auth.NotedCallbackCast;
 import tordelor.auth.MenuFooterViewModelBinderFactory;
-import tordelor.auth.UserMenuBinderFactory;
+import tordelor.auth.SectionHeaderBinderFactory;
 import tordelor.auth.TabbedContentViewModelBinderFactory;
 import tordelor.auth.UserMenuViewModelBinderFactory;
 import tordelor.auth.UserMenuSectionHeadingViewModelBinderFactory;
 import tordelor.auth.UserMenuSectionLinkViewModelBinderFactory;
 import tordelor.auth.CloseUserMenuViewModelBinderFactory;
 import tordelor.auth.FullscreenPluginViewModelBinderFactory;
-import tordelor.auth.ToolbarBinderFactory;
+import tordelor.auth.ScreenViewModelBinderFactory;
 import tordelor.auth.ConnectivityMessageViewModelBinderFactory;
 import tordelor.auth.SplashBinderFactory;
 import tordelor.auth.ToolbarViewModelBinderFactory;
-import tordelor.auth.WebViewFragmentBinderFactory;
+import tordelor.auth.WebContentViewModelBinderFactory;
 import tordelor.auth.WebViewBinderFactory;
 import tordelor.auth.BottomNavigationBinderFactory;
 import tordelor.auth.InternalBrowserControlBinderFactory;
 import tordelor.auth.NavigationMenuBinderFactory;
 import tordelor.auth.SearchViewBinderFactory;
 import tordelor.auth.ContentViewBinderFactory;
-import tordelor.auth.ContentListBinderFactory;
+import tordelor.auth.NavigationMenuLinkBinderFactory;
 import tordelor.auth.PluginProvider;
 import tordelor.auth.PluginRegistry;
 import tordelor.auth.StringProvider;
@@ -473,34 +473,34 @@ public class TordelorApplication extends Application implements Application.Acti
 
         PluginProvider pluginProvider = PluginProvider.INSTANCE;
         org.koin.core.scope.Scope resolver;
-        kotlin.reflect.KClass browserServiceClass;
+        kotlin.reflect.KClass binderRegistryClass;
 
         if ((Object) pluginProvider instanceof org.koin.core.component.KoinScopeComponent) {
             resolver = ((org.koin.core.component.KoinScopeComponent) (Object) pluginProvider).getScope();
-            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
+            binderRegistryClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
         } else {
             resolver = org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
-            browserServiceClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
+            binderRegistryClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BinderRegistry.class);
         }
 
-        // Resolves the ServiceBrowser through Koin, so it must stay after the start block above.
+        // Resolves the BinderRegistry through Koin, so it must stay after the start block above.
         // Each view-model class maps to one factory, and a repeated put for a class replaces the
         // earlier entry.
-        Map factories = ((BinderRegistry) resolver.get(browserServiceClass, null, null)).factories;
+        Map factories = ((BinderRegistry) resolver.get(binderRegistryClass, null, null)).factories;
 
-        factories.put(ScreenViewModel.class, ToolbarBinderFactory.INSTANCE);
+        factories.put(ScreenViewModel.class, ScreenViewModelBinderFactory.INSTANCE);
         factories.put(SplashViewModel.class, SplashBinderFactory.INSTANCE);
         factories.put(ToolbarViewModel.class, ToolbarViewModelBinderFactory.INSTANCE);
         factories.put(TabbedContentViewModel.class, TabbedContentViewModelBinderFactory.INSTANCE);
-        factories.put(SectionHeaderViewModel.class, UserMenuBinderFactory.INSTANCE);
-        factories.put(WebContentViewModel.class, WebViewFragmentBinderFactory.INSTANCE);
+        factories.put(SectionHeaderViewModel.class, SectionHeaderBinderFactory.INSTANCE);
+        factories.put(WebContentViewModel.class, WebContentViewModelBinderFactory.INSTANCE);
         factories.put(WebViewViewModel.class, WebViewBinderFactory.INSTANCE);
         factories.put(BottomNavigationViewModel.class, BottomNavigationBinderFactory.INSTANCE);
         factories.put(InternalBrowserControlViewModel.class, InternalBrowserControlBinderFactory.INSTANCE);
         factories.put(NavigationMenuViewModel.class, NavigationMenuBinderFactory.INSTANCE);
         factories.put(SearchViewModel.class, SearchViewBinderFactory.INSTANCE);
         factories.put(ContentViewModel.class, ContentViewBinderFactory.INSTANCE);
-        factories.put(NavigationMenuLinkViewModel.class, ContentListBinderFactory.INSTANCE);
+        factories.put(NavigationMenuLinkViewModel.class, NavigationMenuLinkBinderFactory.INSTANCE);
         factories.put(ContentItemViewModel.class, MenuFooterViewModelBinderFactory.INSTANCE);
         factories.put(UserMenuViewModel.class, UserMenuViewModelBinderFactory.INSTANCE);
         factories.put(UserMenuSectionHeadingViewModel.class, UserMenuSectionHeadingViewModelBinderFactory.INSTANCE);

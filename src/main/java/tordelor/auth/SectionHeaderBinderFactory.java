@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class UserMenuBinderFactory extends Lambda implements Function0 {
-  public static final UserMenuBinderFactory INSTANCE = new UserMenuBinderFactory(0);
+public final class SectionHeaderBinderFactory extends Lambda implements Function0 {
+  public static final SectionHeaderBinderFactory INSTANCE = new SectionHeaderBinderFactory(0);
 
-  public UserMenuBinderFactory(int arity) {
+  public SectionHeaderBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ContentListBinderFactory extends Lambda implements Function0 {
-  public static final ContentListBinderFactory INSTANCE = new ContentListBinderFactory(0);
+public final class NavigationMenuLinkBinderFactory extends Lambda implements Function0 {
+  public static final NavigationMenuLinkBinderFactory INSTANCE = new NavigationMenuLinkBinderFactory(0);
 
-  public ContentListBinderFactory(int arity) {
+  public NavigationMenuLinkBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class WebViewFragmentBinderFactory extends Lambda implements Function0 {
-  public static final WebViewFragmentBinderFactory INSTANCE = new WebViewFragmentBinderFactory(0);
+public final class WebContentViewModelBinderFactory extends Lambda implements Function0 {
+  public static final WebContentViewModelBinderFactory INSTANCE = new WebContentViewModelBinderFactory(0);
 
-  public WebViewFragmentBinderFactory(int arity) {
+  public WebContentViewModelBinderFactory(int arity) {
     super(arity);
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero-arity instance; invoke() returns a new binder on every call.
  */
-public final class ToolbarBinderFactory extends Lambda implements Function0 {
-  public static final ToolbarBinderFactory INSTANCE = new ToolbarBinderFactory(0);
+public final class ScreenViewModelBinderFactory extends Lambda implements Function0 {
+  public static final ScreenViewModelBinderFactory INSTANCE = new ScreenViewModelBinderFactory(0);
 
-  public ToolbarBinderFactory(int arity) {
+  public ScreenViewModelBinderFactory(int arity) {
     super(arity);
   }
 
