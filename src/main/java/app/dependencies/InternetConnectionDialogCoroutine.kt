@@ -22,8 +22,8 @@ class InternetConnectionDialogCoroutine(
             .setTitle(R.string.error_not_connected)
             .setCancelable(false)
             .setMessage(R.string.error_not_connected_detail)
-            .setPositiveButton(R.string.common_settings, SettingsButtonListener(activity, 1))
-            .setNegativeButton(android.R.string.cancel, CancelButtonListener(activity, 1))
+            .setPositiveButton(R.string.common_settings, SettingsButtonListener(activity, SettingsButtonListener.KIND_NETWORK))
+            .setNegativeButton(android.R.string.cancel, CancelButtonListener(activity, CancelButtonListener.KIND_KEEP_ACTIVITY))
             .create()
 
         val flow = dependencies.getNetworkStatusFlow()

@@ -603,7 +603,7 @@ public class TordelorApplication extends Application implements Application.Acti
         if (parseConfigured) {
             Parse.Configuration configuration = new Parse.Configuration.Builder(this).applicationId(parseApplicationId).clientKey(parseClientKey).server(parseServerUrl).build();
             Parse.initialize(configuration);
-            timber.log.Timber.plant(new PushInitializer(this, new AppCoroutineScope(this, 1), store));
+            timber.log.Timber.plant(new PushInitializer(this, new AppCoroutineScope(this, AppCoroutineScope.IO), store));
         } else {
             timber.log.Timber.plant(new NoopPushRegistrar());
         }
