@@ -20,7 +20,7 @@ public interface EntryPointDependencies {
 
     void start();
 
-    BackHandler getSessionState();
+    BackHandler getBackHandler();
 
     StateSource<Boolean> getLoadingState();
 

@@ -365,7 +365,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
 
     // ---- content: presenters, downloads, request handling, tabs ----------------------------------
 
-    private val modalPresenter by lazy { ContentPresenter(activityMonitor) { TabPipelines.addContentRequest(multi, it) } }
+    private val modalPresenter by lazy { ContentPresenter(activityMonitor) { TabPipelines.addContentRequest(tabPipelines, it) } }
 
     /** The presenter of pages opened from a web page's own modal flows (login and the like). */
     @JvmField
@@ -374,7 +374,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     fun getContentPresenter(): ContentPresenter = modalPresenter
 
     /** The presenter of the site's login pages. */
-    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor, { loginWebViewClient }) { TabPipelines.addContentRequest(multi, it) } }
+    private val loginContentPresenter by lazy { ContentPresenter(activityMonitor, { loginWebViewClient }) { TabPipelines.addContentRequest(tabPipelines, it) } }
 
     /**
      * The web view client of the login pages: their links and returns go through the
@@ -448,12 +448,12 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         )
     }
 
-    private val multi by lazy { TabPipelines(coroutineScope, pipelineCreator) }
+    private val tabPipelines by lazy { TabPipelines(coroutineScope, pipelineCreator) }
 
-    fun getContentRequestPipeline(): TabPipelines = multi
+    fun getContentRequestPipeline(): TabPipelines = tabPipelines
 
     /** The back press: a full-screen view first, then the active tab's stack, then tab 0. */
-    override fun getSessionState(): BackHandler = FirstBackHandler(arrayOf(pipelineViewModel, multi))
+    override fun getBackHandler(): BackHandler = FirstBackHandler(arrayOf(pipelineViewModel, tabPipelines))
 
     /** Opens URLs outside the app (external browser), once an activity is there. */
     private val externalContentLoader by lazy {
@@ -529,7 +529,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         UserMenuLinkCreator(
             MenuItemClickInvoker(modalPresenter),
             LinkClickInvoker(loginContentPresenter),
-            ForwardingInvoker(1, multi, TabPipelines::class.java, "addContentRequest", "addContentRequest(Lapp/content/RequestHolder;)V", 0),
+            ForwardingInvoker(1, tabPipelines, TabPipelines::class.java, "addContentRequest", "addContentRequest(Lapp/content/RequestHolder;)V", 0),
         )
     }
 
@@ -600,7 +600,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
     private val pipelineViewModel by lazy {
         PipelineViewModel(
             coroutineScope,
-            multi.state,
+            tabPipelines.state,
             tabbedContentViewModel,
             { toolbar },
             refreshRequests,
@@ -634,7 +634,7 @@ class EntryPointDependenciesImpl(application: TordelorApplication) : EntryPointD
         ContentInitializer(
             coroutineScope,
             apiSequencer,
-            multi,
+            tabPipelines,
             pipelineViewModel,
             activityMonitor.activityResults,
             modalPresenter,

@@ -43,10 +43,10 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void requestMadeBeforeTheTabsOpensOnceTheyExist() {
         AppHarness.connectNetwork();
-        TabPipelines multi = graph().getContentRequestPipeline();
-        assertTrue(multi.state.getValue().pipelines.isEmpty());
+        TabPipelines tabPipelines = graph().getContentRequestPipeline();
+        assertTrue(tabPipelines.state.getValue().pipelines.isEmpty());
         String library = server.baseUrl() + "/pages/library";
-        TabPipelines.addContentRequest(multi, ContentRequest.Companion.fromUrl(library));
+        TabPipelines.addContentRequest(tabPipelines, ContentRequest.Companion.fromUrl(library));
         Screen screen = new Screen(Robolectric.buildActivity(ModuleActivity.class).setup().get());
         AppHarness.settle(15_000, () -> screen.shows(library));
         assertEquals(library, screen.page().baseUrl);

@@ -55,7 +55,7 @@ class ModuleActivity : HostActivity() {
      */
     private val backPress = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!dependencies.getSessionState().handleBack()) {
+            if (!dependencies.getBackHandler().handleBack()) {
                 isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
                 isEnabled = true
