@@ -82,7 +82,7 @@ internal class HandleWebRequestCoroutine(
         val postHandler = PostHandler(factory, pipeline)
         val interceptHelper = InterceptHelper(pipeline)
         val contentHost = pipeline.contentHost
-        // The clients and progress provider are set before the model reaches
+        // The clients and request interceptor are set before the model reaches
         // stack.currentWebContent or the live data.
         webViewViewModel.webViewClient.value = (
             TordelorWebViewClient(contentHost, interceptHelper, requestHandler, postHandler)
@@ -96,7 +96,7 @@ internal class HandleWebRequestCoroutine(
                 ContainerViewUpdater(factory, fullScreenContainerProvider)
             )
         )
-        webViewViewModel.progressViewProvider.value = TabRequestInterceptor(contentHost)
+        webViewViewModel.requestInterceptor.value = TabRequestInterceptor(contentHost)
 
         val toolbarCoroutine = ToolbarUpdateCoroutine(
             webViewViewModel,

@@ -26,13 +26,13 @@ public final class NavigationMenuLinkViewModel extends ViewModel {
     public final Function1<ContentItem, Unit> openLink;
     public final kotlin.Lazy urlCreator;
 
-    public NavigationMenuLinkViewModel(MenuLink menuLink, NavigationMenuTheme siteConfig, OpenLinkFromMenuLink openLink) {
+    public NavigationMenuLinkViewModel(MenuLink menuLink, NavigationMenuTheme menuTheme, OpenLinkFromMenuLink openLink) {
         super();
         // menuLink and theme must be non-null; openLink is stored without a check.
         Intrinsics.checkNotNullParameter(menuLink, "menuLink");
-        Intrinsics.checkNotNullParameter(siteConfig, "theme");
+        Intrinsics.checkNotNullParameter(menuTheme, "theme");
         this.menuLink = menuLink;
-        this.theme = siteConfig;
+        this.theme = menuTheme;
         this.openLink = openLink;
         // The creator reads menuLink.linkUrl, while buildUrl below reads menuLink.iconUrl.
         this.urlCreator = kotlin.LazyKt.lazy(new LazyRenviTroCreator(this));

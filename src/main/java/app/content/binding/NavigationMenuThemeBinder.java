@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "welbemex.tordelor.content.viewmodel.NavigationMenuViewModelBinder$bind$1", f = "NavigationMenuViewModelBinder.kt", l = {}, m = "invokeSuspend")
 public final class NavigationMenuThemeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
         public final NavigationMenuBinding binding;
-        // siteConfig holds the NavigationMenuTheme handed to create; invokeSuspend reads it.
-        public Object siteConfig;
+        // menuTheme holds the NavigationMenuTheme handed to create; invokeSuspend reads it.
+        public Object menuTheme;
 
         public NavigationMenuThemeBinder(NavigationMenuBinding navigationMenuBinding, Continuation<? super NavigationMenuThemeBinder> continuation) {
             super(2, (Continuation) continuation);
@@ -30,10 +30,10 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            // Each emission gets a fresh instance carrying its own NavigationMenuTheme in siteConfig, so emissions
+            // Each emission gets a fresh instance carrying its own NavigationMenuTheme in menuTheme, so emissions
             // share no state.
             NavigationMenuThemeBinder themeBinder = new NavigationMenuThemeBinder(this.binding, (Continuation) continuation);
-            themeBinder.siteConfig = obj;
+            themeBinder.menuTheme = obj;
             return (Continuation<Unit>) (Continuation) themeBinder;
         }
 
@@ -49,12 +49,12 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed result is rethrown before any view is touched.
             ResultKt.throwOnFailure(obj);
-            NavigationMenuTheme siteConfig = (NavigationMenuTheme) this.siteConfig;
+            NavigationMenuTheme menuTheme = (NavigationMenuTheme) this.menuTheme;
             View view = this.binding.root;
             // A null config falls back to the default navmenu colour. Clearing the theme resets
             // the background instead of keeping the earlier colour.
-            if (siteConfig != null) {
-                backgroundColor = siteConfig.backgroundColor;
+            if (menuTheme != null) {
+                backgroundColor = menuTheme.backgroundColor;
             } else {
                 Resources resources = view.getResources();
                 backgroundColor = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.defaultNavmenuBackgroundColor, null);

@@ -43,7 +43,7 @@ public final class NavigationMenuViewModel extends ViewModel {
     // true while the site has a menu: the drawer can then be opened.
     public final androidx.lifecycle.LiveData<Boolean> drawerEnabled;
 
-    public NavigationMenuViewModel(NavigationMenuData navigationMenuData, NavigationMenuThemeFlow urlProvider, MenuSelectionHandler menuSelectionHandler) {
+    public NavigationMenuViewModel(NavigationMenuData navigationMenuData, NavigationMenuThemeFlow themeFlow, MenuSelectionHandler menuSelectionHandler) {
         Intrinsics.checkNotNullParameter(navigationMenuData, "navigationMenuData");
 
         this.openLink = menuSelectionHandler;
@@ -54,7 +54,7 @@ public final class NavigationMenuViewModel extends ViewModel {
         this.searchLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SearchSettingsMapper.INSTANCE);
         this.footerLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, FooterMapper.INSTANCE);
         this.sectionsLive = (MediatorLiveData) androidx.lifecycle.Transformations.map(contentTabsLive, SectionsMapper.INSTANCE);
-        this.themeLive = androidx.lifecycle.FlowLiveDataConversions.asLiveData(urlProvider);
+        this.themeLive = androidx.lifecycle.FlowLiveDataConversions.asLiveData(themeFlow);
         this.menuOpen = new MutableLiveData<Boolean>();
         // The toolbar navigation state depends on both hasMenuLive and menuOpen. Whichever source emits
         // last sets the value.
@@ -92,26 +92,26 @@ public final class NavigationMenuViewModel extends ViewModel {
     /**
      * Builds the menu's view models: the footer, then the search field, then every section header with its links.
      */
-    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, NavigationMenuTheme siteConfig, SiteSettings siteSettings, List sections, MenuFooter footer) {
+    public static final List buildMenuItems(NavigationMenuViewModel navigationMenuViewModel, NavigationMenuTheme menuTheme, SiteSettings siteSettings, List sections, MenuFooter footer) {
         SearchViewModel searchViewModel;
         // getClass() acts as a null check on the view model.
         navigationMenuViewModel.getClass();
         Object obj = EmptyList.INSTANCE;
         // Without a site config, the shared empty list is returned whatever the other arguments
         // are.
-        if (siteConfig != null) {
+        if (menuTheme != null) {
             // A search field is built only when siteSettings is present.
             if (siteSettings != null) {
                 OpenLinkFromSearch searchOpenLink = new OpenLinkFromSearch(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
-                searchViewModel = new SearchViewModel(siteSettings, siteConfig, searchOpenLink);
+                searchViewModel = new SearchViewModel(siteSettings, menuTheme, searchOpenLink);
             } else {
                 searchViewModel = null;
             }
             ContentItemViewModel contentItemViewModel = null;
             // A footer is built only when footer is present. Its theme takes the
-            // background, highlight (link) and text colours from siteConfig.
+            // background, highlight (link) and text colours from menuTheme.
             if (footer != null) {
-                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(footer, new FooterTheme(siteConfig.backgroundColor, siteConfig.highlightColor, siteConfig.textColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
+                contentItemViewModel = new ContentItemViewModel(new ThemedMenuFooter(footer, new FooterTheme(menuTheme.backgroundColor, menuTheme.highlightColor, menuTheme.textColor)), new OpenLinkFromFooter(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0));
             }
             // searchItems is empty when there is no search field.
             Collection searchItems = (Collection) (searchViewModel != null ? kotlin.collections.CollectionsKt.listOf(searchViewModel) : obj);
@@ -121,7 +121,7 @@ public final class NavigationMenuViewModel extends ViewModel {
             }
             ArrayList sectionItems = new ArrayList();
             for (UserMenuSection userMenuSection : (Iterable<UserMenuSection>) sections) {
-                SectionHeaderViewModel header = new SectionHeaderViewModel(userMenuSection.title, siteConfig);
+                SectionHeaderViewModel header = new SectionHeaderViewModel(userMenuSection.title, menuTheme);
                 Iterable<MenuLink> iterable = (Iterable) userMenuSection.links;
                 // The list is presized to the section's link count.
                 ArrayList linkItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -129,7 +129,7 @@ public final class NavigationMenuViewModel extends ViewModel {
                     // Every link gets its own OpenLinkFromMenuLink, bound to this view model's
                     // openLink.
                     OpenLinkFromMenuLink linkOpenLink = new OpenLinkFromMenuLink(1, navigationMenuViewModel, NavigationMenuViewModel.class, "openLink", "openLink(Lmodolabs/tordelor/renvitro/RenviTro;)V", 0);
-                    linkItems.add(new NavigationMenuLinkViewModel(menuLink, siteConfig, linkOpenLink));
+                    linkItems.add(new NavigationMenuLinkViewModel(menuLink, menuTheme, linkOpenLink));
                 }
                 // Sections are processed in list order, each with a new SectionHeaderViewModel.
                 kotlin.collections.CollectionsKt.addAll(sectionItems, kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(header), (Iterable) linkItems));

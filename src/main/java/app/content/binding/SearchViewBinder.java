@@ -26,15 +26,15 @@ public final class SearchViewBinder implements ContentBinder {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(searchBinding, "binding");
         Intrinsics.checkNotNullParameter(searchViewModel, "viewModel");
-        NavigationMenuTheme siteConfig = searchViewModel.theme;
-        int backgroundColor = siteConfig.backgroundColor;
+        NavigationMenuTheme menuTheme = searchViewModel.theme;
+        int backgroundColor = menuTheme.backgroundColor;
         SearchView searchView = searchBinding.searchView;
         searchView.setBackgroundColor(backgroundColor);
         // The hint is non-null because SearchViewModel substitutes "" for a missing one.
         searchView.setQueryHint(searchViewModel.hint);
         // Text uses the primary, hint and highlight colours, while icons use the text colour.
-        SearchBindings.styleText(searchView, siteConfig.primaryColor, siteConfig.hintColor, siteConfig.highlightColor);
-        SearchBindings.styleIcons(searchView, siteConfig.textColor);
+        SearchBindings.styleText(searchView, menuTheme.primaryColor, menuTheme.hintColor, menuTheme.highlightColor);
+        SearchBindings.styleIcons(searchView, menuTheme.textColor);
         SearchQueryListener searchQueryListener = new SearchQueryListener(searchViewModel);
         // A SearchView holds one query listener, so rebinding a reused view answers only to the
         // latest view model.

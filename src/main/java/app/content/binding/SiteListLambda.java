@@ -21,9 +21,9 @@ public final class SiteListLambda extends kotlin.jvm.internal.Lambda implements 
 
 	@Override
 	public final Object invoke(Object o) {
-		NavigationMenuTheme siteConfig = (NavigationMenuTheme) o;
+		NavigationMenuTheme menuTheme = (NavigationMenuTheme) o;
 		NavigationMenuViewModel viewModel = this.viewModel;
-		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, siteConfig, (SiteSettings) viewModel.searchLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.footerLive.getValue());
+		List menu = NavigationMenuViewModel.buildMenuItems(viewModel, menuTheme, (SiteSettings) viewModel.searchLive.getValue(), (List) this.viewModel.sectionsLive.getValue(), (MenuFooter) this.viewModel.footerLive.getValue());
 		this.result.setValue(menu);
 		return kotlin.Unit.INSTANCE;
 	}

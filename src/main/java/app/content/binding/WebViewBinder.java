@@ -79,7 +79,7 @@ public final class WebViewBinder implements ContentBinder {
     downloadWebView.setDownloadListener(new DownloadListenerAdapter(requestDownload));
 
     FlowBinder.bind(viewModel.contentState, coroutineScope, new ContentStateUpdater(binding, null));
-    FlowBinder.bind(viewModel.progressState, coroutineScope, new WebViewInterceptionInjector(binding, null));
+    FlowBinder.bind(viewModel.requestInterceptorState, coroutineScope, new WebViewInterceptionInjector(binding, null));
     FlowBinder.bind(viewModel.cachedPageUpdates, coroutineScope, new WebViewContentLoader(binding, null));
     FlowBinder.bind(viewModel.siteThemeState, coroutineScope, new WebViewBackgroundBinder(binding, null));
     FlowBinder.bind(viewModel.scrollToTopFlow, coroutineScope, new WebViewScrollResetBinder(binding, null));

@@ -65,7 +65,7 @@ class WebViewViewModel(
     @JvmField
     val siteThemeState = siteTheme.asLiveData()
     @JvmField
-    val progressState = MutableLiveData<TabRequestInterceptor?>()
+    val requestInterceptorState = MutableLiveData<TabRequestInterceptor?>()
 
     @JvmField
     val contentState: MutableLiveData<JavaScriptCallbackPayload?> = MutableLiveData<JavaScriptCallbackPayload?>()
@@ -140,7 +140,7 @@ class WebViewViewModel(
     @JvmField val coroutineScope: CoroutineScope = scope
     @JvmField val webViewClient: MutableLiveData<ContentWebViewClient?> = webViewClientState
     @JvmField val webChromeClient: MutableLiveData<WebChromeClient?> = chromeClientState
-    @JvmField val progressViewProvider: MutableLiveData<TabRequestInterceptor?> = progressState
+    @JvmField val requestInterceptor: MutableLiveData<TabRequestInterceptor?> = requestInterceptorState
     @JvmField val cachedPageUpdates: LiveData<OptionalValue<CachedPageUpdate>> = cachedPageState
     @JvmField val contentMessageRequests: Flow<ContentMessage> = updatedContentMessageRequests
     @JvmField val isAtTop: LiveData<Boolean> = atTopState
