@@ -48,9 +48,9 @@ public final class UserMenuSectionHeadingViewModelBinder implements ContentBinde
         String title = viewModel.title;
         // A null title hides both the spacer and the text. Here 8 is View.GONE and 0 is
         // View.VISIBLE.
-        int visibility = title == null ? 8 : 0;
+        int visibility = title == null ? View.GONE : View.VISIBLE;
         root.setVisibility(visibility);
         titleView.setText(title);
-        titleView.setVisibility(title == null ? 8 : 0);
+        titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
     }
 }

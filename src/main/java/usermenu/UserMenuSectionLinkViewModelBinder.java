@@ -1,6 +1,7 @@
 package usermenu;
 
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,16 +50,16 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
             (viewModel.subtitle != null ? style.subtitlePadding : style.titlePadding).applyTo(textContainer);
             // The first state set pairs with pressedTextColor. The empty set matches any state, so
             // textColor is the fallback. Order matters because the first match wins.
-            binding.navmenuItemTitle.setTextColor(new ColorStateList(new int[][] {{16842919}, new int[0]}, new int[] {style.pressedTextColor, style.textColor}));
+            binding.navmenuItemTitle.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_pressed}, new int[0]}, new int[] {style.pressedTextColor, style.textColor}));
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the style's sizes are applied as raw
             // pixels.
-            binding.navmenuItemTitle.setTextSize(0, style.titleTextSize);
+            binding.navmenuItemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.titleTextSize);
             binding.navmenuItemSubtitle.setTextColor(style.subtitleTextColor);
-            binding.navmenuItemSubtitle.setTextSize(0, style.subtitleTextSize);
+            binding.navmenuItemSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.subtitleTextSize);
         }
         Intrinsics.checkNotNullExpressionValue(headingSpace, "userMenuSectionLinkHeadingSpace");
         // The spacer shows only when headingVisible is set.
-        int visibility = viewModel.headingVisible ? 0 : 8;
+        int visibility = viewModel.headingVisible ? View.VISIBLE : View.GONE;
         headingSpace.setVisibility(visibility);
         View container = binding.userMenuSectionLinkContainer;
         Intrinsics.checkNotNullExpressionValue(container, "userMenuSectionLinkContainer");
@@ -66,7 +67,7 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
         FlowBinder.bind(kotlinx.coroutines.flow.FlowKt.callbackFlow(new ViewClicksProducer(container, null)), coroutineScope, new UserMenuSectionLinkBindBlock(viewModel, null));
         ImageView icon = binding.userMenuSectionLinkIcon;
         Intrinsics.checkNotNull(icon);
-        int iconVisibility = iconUrl != null ? 0 : 8;
+        int iconVisibility = iconUrl != null ? View.VISIBLE : View.GONE;
         icon.setVisibility(iconVisibility);
         icon.setContentDescription(viewModel.contentDescription);
         // load is called even when iconUrl is null; the icon is already hidden in that case.
@@ -74,6 +75,6 @@ public final class UserMenuSectionLinkViewModelBinder implements ContentBinder {
         binding.navmenuItemTitle.setText(viewModel.title);
         binding.navmenuItemSubtitle.setText(viewModel.subtitle);
         // A null subtitle hides its view after the text has been set to null.
-        binding.navmenuItemSubtitle.setVisibility(viewModel.subtitle != null ? 0 : 8);
+        binding.navmenuItemSubtitle.setVisibility(viewModel.subtitle != null ? View.VISIBLE : View.GONE);
     }
 }

@@ -25,7 +25,7 @@ public final class AppOpsAuditor {
             @Override
             public Object invoke() {
                 // OnOpNotedCallback and the noted-op classes exist only from API 30.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     // rethrow never returns; the outer throw only lets invoke() end without a return
                     // value.
                     throw rethrow(new Exception(

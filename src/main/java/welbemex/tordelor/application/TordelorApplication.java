@@ -408,7 +408,7 @@ public class TordelorApplication extends Application implements Application.Acti
                         }
                         // Flag 1 is Context.BIND_AUTO_CREATE. An existing connection is reused, so
                         // each PluginService is bound through at most one connection object.
-                        context.bindService(new Intent(context, registeredService.contextClass), registeredService.connection, 1);
+                        context.bindService(new Intent(context, registeredService.contextClass), registeredService.connection, Context.BIND_AUTO_CREATE);
                         // Every service goes into pluginsByUrl, but only those whose class
                         // implements PluginContract go into activePlugins.
                         if (PluginContract.class.isAssignableFrom(registeredService.contextClass)) {
@@ -511,7 +511,7 @@ public class TordelorApplication extends Application implements Application.Acti
 
         AppOpsAuditor appOpsAuditor = new AppOpsAuditor(this);
         // setOnOpNotedCallback exists only from API 30. The callback runs on the main executor.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AppOpsAuditor.logAccess("starting DataAccessAuditing");
 
 
@@ -537,7 +537,7 @@ public class TordelorApplication extends Application implements Application.Acti
 
         try {
             // 128 is PackageManager.GET_META_DATA.
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             bundle = applicationInfo.metaData;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -643,7 +643,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // Runs the legacy migration once per install, gated by a flag in GlobalPrefs. If the
         // process dies before apply() persists the flag, the migration just repeats on the next
         // start, re-copying the same value.
-        SharedPreferences sharedPreferences = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", 0);
+        SharedPreferences sharedPreferences = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", Context.MODE_PRIVATE);
         boolean ranMigrations = false;
         if (sharedPreferences != null) {
             ranMigrations = sharedPreferences.getBoolean("RanLegacyPreferenceMigrations", false);
@@ -651,14 +651,14 @@ public class TordelorApplication extends Application implements Application.Acti
         }
         if (!ranMigrations) {
             logWriter11.d("Legacy preference migrations have not run yet, running now.");
-            SharedPreferences legacyAppPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".AppPrefs", 0);
+            SharedPreferences legacyAppPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".AppPrefs", Context.MODE_PRIVATE);
             // Only LastRootServer is copied; the old key stays in AppPrefs.
             if (legacyAppPrefs != null && legacyAppPrefs.contains("LastRootServer")) {
                 logWriter11.d("Migrating 'LastRootServer' (" + legacyAppPrefs.getString("LastRootServer", null) + ") to new app preferences.");
                 AppStorage.setLastRootServer(legacyAppPrefs.getString("LastRootServer", null));
             }
 
-            SharedPreferences globalPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", 0);
+            SharedPreferences globalPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".GlobalPrefs", Context.MODE_PRIVATE);
             if (globalPrefs != null) {
                 SharedPreferences.Editor editor = globalPrefs.edit();
                 // The flag is set even when there was nothing to migrate.
