@@ -59,25 +59,25 @@ public final class NavigationMenuViewModel extends ViewModel {
         // The toolbar navigation state depends on both hasMenuLive and menuOpen. Whichever source emits
         // last sets the value.
         final MediatorLiveData<NavigationState> stateLive = new MediatorLiveData<NavigationState>();
-        FilterStateLambda siteConfigObserver = new FilterStateLambda(stateLive, this);
-        stateLive.addSource(this.hasMenuLive, new FunctionObserver(siteConfigObserver));
+        HasMenuObserver hasMenuObserver = new HasMenuObserver(stateLive, this);
+        stateLive.addSource(this.hasMenuLive, new FunctionObserver(hasMenuObserver));
         MenuOpenObserver menuOpenObserver = new MenuOpenObserver(stateLive, this);
         // A MutableLiveData created without a value does not dispatch on activation. Until
         // menuOpen is first set, only hasMenuLive drives this state.
         stateLive.addSource(this.menuOpen, new FunctionObserver(menuOpenObserver));
 
         this.toolbarNavigationState = stateLive;
-        // menuItems listens to sections, app URL, site theme and tabs. A change in any of them
+        // menuItems listens to the sections, menu theme, search settings and footer. A change in any of them
         // triggers that source's observer.
         final MediatorLiveData<List<ViewModel>> itemsLive = new MediatorLiveData<List<ViewModel>>();
-        EntryListLambda sectionsObserver = new EntryListLambda(itemsLive, this);
+        SectionsObserver sectionsObserver = new SectionsObserver(itemsLive, this);
         itemsLive.addSource(this.sectionsLive, new FunctionObserver(sectionsObserver));
-        SiteListLambda appUrlObserver = new SiteListLambda(itemsLive, this);
-        itemsLive.addSource(this.themeLive, new FunctionObserver(appUrlObserver));
-        ThemeListLambda siteThemeObserver = new ThemeListLambda(itemsLive, this);
-        itemsLive.addSource(this.searchLive, new FunctionObserver(siteThemeObserver));
-        FilterListLambda tabsObserver = new FilterListLambda(itemsLive, this);
-        itemsLive.addSource(this.footerLive, new FunctionObserver(tabsObserver));
+        MenuThemeObserver menuThemeObserver = new MenuThemeObserver(itemsLive, this);
+        itemsLive.addSource(this.themeLive, new FunctionObserver(menuThemeObserver));
+        SearchSettingsObserver searchSettingsObserver = new SearchSettingsObserver(itemsLive, this);
+        itemsLive.addSource(this.searchLive, new FunctionObserver(searchSettingsObserver));
+        FooterObserver footerObserver = new FooterObserver(itemsLive, this);
+        itemsLive.addSource(this.footerLive, new FunctionObserver(footerObserver));
         this.menuItems = itemsLive;
         this.drawerEnabled = (androidx.lifecycle.LiveData<Boolean>) this.hasMenuLive;
     }

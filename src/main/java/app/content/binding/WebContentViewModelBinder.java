@@ -82,6 +82,6 @@ public final class WebContentViewModelBinder implements ContentBinder {
         Intrinsics.checkNotNull(rootBinding);
         BrowserControlBinding binding2 = (BrowserControlBinding) rootBinding;
 
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebContentBindCoroutine(this, viewModel, coroutineScope, binding2, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ControlBarBindCoroutine(this, viewModel, coroutineScope, binding2, null));
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun WebViewViewModel.collectPageData() {
         withContext(Dispatchers.Main) {
             // A loaded page ends the pull-to-refresh spinner.
             @Suppress("UNCHECKED_CAST")
-            launch(block = WebViewErrorClearCoroutine(pageData, viewModel, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = EndRefreshingCoroutine(pageData, viewModel, null) as suspend CoroutineScope.() -> Unit)
             // Error pages leave popups, transient messages and the progress dialog showing; only a
             // page without an error clears them.
             if (pageData?.error == true) {

@@ -7,11 +7,11 @@ import app.webview.PageData;
  * create passes the same pair to each new instance.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "welbemex.tordelor.content.viewmodel.WebViewViewModel$1$1$1", f = "WebViewViewModel.kt", l = {}, m = "invokeSuspend")
-public final class WebViewErrorClearCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class EndRefreshingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final PageData page;
 	public final WebViewViewModel viewModel;
 
-	public WebViewErrorClearCoroutine(PageData page, WebViewViewModel viewModel, kotlin.coroutines.Continuation<? super WebViewErrorClearCoroutine> completion) {
+	public EndRefreshingCoroutine(PageData page, WebViewViewModel viewModel, kotlin.coroutines.Continuation<? super EndRefreshingCoroutine> completion) {
 		super(2, (kotlin.coroutines.Continuation) completion);
 		this.page = page;
 		this.viewModel = viewModel;
@@ -19,12 +19,12 @@ public final class WebViewErrorClearCoroutine extends kotlin.coroutines.jvm.inte
 
 	@Override
 	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WebViewErrorClearCoroutine(this.page, this.viewModel, (kotlin.coroutines.Continuation<? super WebViewErrorClearCoroutine>) completion);
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EndRefreshingCoroutine(this.page, this.viewModel, (kotlin.coroutines.Continuation<? super EndRefreshingCoroutine>) completion);
 	}
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		return ((WebViewErrorClearCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation<? super WebViewErrorClearCoroutine>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
+		return ((EndRefreshingCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation<? super EndRefreshingCoroutine>) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import app.config.NavigationMenuTheme;
 import java.util.List;
 
 /**
- * Rebuilds the menu when the footer changes. The new footer is used with the current site config,
- * settings and entries, then the list is published to result.
+ * Rebuilds the menu when the footer changes. The new footer is used with the current menu theme,
+ * search settings and sections, then the list is published to result.
  */
-public final class FilterListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FooterObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public FilterListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
+	public FooterObserver(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;

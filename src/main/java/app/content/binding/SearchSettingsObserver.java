@@ -6,14 +6,14 @@ import app.config.NavigationMenuTheme;
 import java.util.List;
 
 /**
- * Rebuilds the menu when site settings change. The new settings are combined with the current site
- * config, entries and footer, and the list is published to result.
+ * Rebuilds the menu when search settings change. The new settings are combined with the current menu
+ * theme, sections and footer, and the list is published to result.
  */
-public final class ThemeListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchSettingsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public ThemeListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
+	public SearchSettingsObserver(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.Continuation
 
-internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
+internal suspend fun WebContentViewModelBinder.bindControlBar(
     viewModel: WebContentViewModel,
     scope: CoroutineScope,
     bindingTarget: BrowserControlBinding
@@ -24,12 +24,12 @@ internal suspend fun WebContentViewModelBinder.WebContentBindCoroutine(
 }
 
 /** The control bar's binding as a coroutine block (see WebContentViewModelBinder); [completion] is unused. */
-class WebContentBindCoroutine(
+class ControlBarBindCoroutine(
     private val binder: WebContentViewModelBinder,
     private val viewModel: WebContentViewModel,
     private val scope: CoroutineScope,
     private val bindingTarget: BrowserControlBinding,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(launchScope: CoroutineScope) = binder.WebContentBindCoroutine(viewModel, scope, bindingTarget)
+    override suspend fun invoke(launchScope: CoroutineScope) = binder.bindControlBar(viewModel, scope, bindingTarget)
 }

@@ -6,14 +6,14 @@ import app.config.NavigationMenuTheme;
 import java.util.List;
 
 /**
- * Rebuilds the menu when the entries change. The new list is combined with the current site
- * config, site settings and footer, and the result is published.
+ * Rebuilds the menu when the sections change. The new list is combined with the current menu
+ * theme, search settings and footer, and the result is published.
  */
-public final class EntryListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SectionsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public EntryListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
+	public SectionsObserver(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;

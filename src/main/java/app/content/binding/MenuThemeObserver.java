@@ -6,14 +6,14 @@ import app.config.NavigationMenuTheme;
 import java.util.List;
 
 /**
- * Rebuilds the menu when the site config changes. The new config is paired with the current
- * settings, entries and footer, then published to result.
+ * Rebuilds the menu when the menu theme changes. The new theme is paired with the current
+ * search settings, sections and footer, then published to result.
  */
-public final class SiteListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class MenuThemeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public SiteListLambda(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
+	public MenuThemeObserver(androidx.lifecycle.MediatorLiveData<List<androidx.lifecycle.ViewModel>> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;

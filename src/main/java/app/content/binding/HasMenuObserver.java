@@ -2,11 +2,11 @@ package app.content.binding;
 
 import toolbar.NavigationState;
 
-public final class FilterStateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class HasMenuObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final androidx.lifecycle.MediatorLiveData<NavigationState> result;
 	public final NavigationMenuViewModel viewModel;
 
-	public FilterStateLambda(androidx.lifecycle.MediatorLiveData<NavigationState> result, NavigationMenuViewModel viewModel) {
+	public HasMenuObserver(androidx.lifecycle.MediatorLiveData<NavigationState> result, NavigationMenuViewModel viewModel) {
 		super(1);
 		this.result = result;
 		this.viewModel = viewModel;
