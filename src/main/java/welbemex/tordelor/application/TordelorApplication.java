@@ -265,9 +265,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 this.currentActivity = hostActivity;
             }
         } else {
-            Object[] objArr3 = new Object[0];
-            timber.log.Timber.Forest logWriter3 = timber.log.Timber.Forest;
-            logWriter3.d("Failed to set current activity, current activity is not an instance of AppCompatActivity.", objArr3);
+            timber.log.Timber.Forest.d("Failed to set current activity, current activity is not an instance of AppCompatActivity.");
         }
         if (!activityListeners.isEmpty()) {
             mainHandler.post(new Runnable() {
@@ -329,9 +327,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // Must stay first: getTordelorUrl and the plugin scan below both read instance.
         TordelorApplication.instance = this;
 
-        Object[] objArr = {};
-        timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
-        logWriter.d("Loading plugins...", objArr);
+        timber.log.Timber.Forest.d("Loading plugins...");
 
         HashMap<String, MenuItemPlugin> pluginsByName = PluginRegistry.pluginsByName;
         Context context = TordelorApplication.instance;
@@ -342,9 +338,7 @@ public class TordelorApplication extends Application implements Application.Acti
             // be found.
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            Object[] objArr2 = {};
-            timber.log.Timber.Forest logWriter2 = timber.log.Timber.Forest;
-            logWriter2.e(nameNotFoundException.getMessage(), objArr2);
+            timber.log.Timber.Forest.e(nameNotFoundException.getMessage());
             packageInfo = null;
         }
 
@@ -363,9 +357,7 @@ public class TordelorApplication extends Application implements Application.Acti
                             plugin = new MenuItemPlugin(activityClass, pluginName, version);
                             plugin.pluginInstance = null;
                         } catch (ClassNotFoundException e) {
-                            Object[] objArr3 = {};
-                            timber.log.Timber.Forest logWriter3 = timber.log.Timber.Forest;
-                            logWriter3.w("Could not initialize plugin for component: " + activityInfo.name, objArr3);
+                            timber.log.Timber.Forest.w("Could not initialize plugin for component: " + activityInfo.name);
                         }
                     }
                 }
@@ -374,8 +366,7 @@ public class TordelorApplication extends Application implements Application.Acti
                     // HashMap put means a later manifest entry with the same identifier replaces
                     // an earlier one.
                     PluginRegistry.pluginsByName.put(plugin.identifier, plugin);
-                    Object[] objArr4 = {};
-                    timber.log.Timber.Forest.d("Plugin mgr: Plugin activity: " + plugin.identifier + " " + plugin.contextClass.getName(), objArr4);
+                    timber.log.Timber.Forest.d("Plugin mgr: Plugin activity: " + plugin.identifier + " " + plugin.contextClass.getName());
                 }
             }
 
@@ -394,9 +385,7 @@ public class TordelorApplication extends Application implements Application.Acti
                                 Class<? extends Service> serviceClass = Class.forName(serviceInfo.name).asSubclass(Service.class);
                                 pluginService = new PluginService(serviceClass, pluginName, version);
                             } catch (ClassNotFoundException e) {
-                                Object[] objArr5 = {};
-                                timber.log.Timber.Forest logWriter4 = timber.log.Timber.Forest;
-                                logWriter4.w("Could not initialize plugin for component: " + serviceInfo.name, objArr5);
+                                timber.log.Timber.Forest.w("Could not initialize plugin for component: " + serviceInfo.name);
                             }
                         }
                     }
@@ -415,8 +404,7 @@ public class TordelorApplication extends Application implements Application.Acti
                             PluginRegistry.activePlugins.add(registeredService);
                         }
                         PluginRegistry.pluginsByUrl.put(registeredService.identifier, registeredService);
-                        Object[] objArr6 = {};
-                        timber.log.Timber.Forest.d("Plugin svc: " + registeredService.identifier + " " + registeredService.contextClass.getName(), objArr6);
+                        timber.log.Timber.Forest.d("Plugin svc: " + registeredService.identifier + " " + registeredService.contextClass.getName());
                     }
                 }
             }
@@ -435,28 +423,24 @@ public class TordelorApplication extends Application implements Application.Acti
                     for (String key : metaData.keySet()) {
                         if (key.contains("SYNC_START_CLASS")) {
                             String className = metaData.getString(key);
-                            Object[] objArr7 = {};
-                            timber.log.Timber.Forest logWriter5 = timber.log.Timber.Forest;
-                            logWriter5.d("Found entry for SyncStartPlugin: " + className, objArr7);
+                            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                            logger.d("Found entry for SyncStartPlugin: " + className);
                             if (className != null) {
                                 PluginStartable startable = (PluginStartable) Class.forName(className).getConstructors()[0].newInstance();
-                                logWriter5.d("Created SyncStartPlugin: " + startable);
+                                logger.d("Created SyncStartPlugin: " + startable);
                                 startable.start();
-                                logWriter5.d("Starting SyncStartPlugin is complete: " + startable);
+                                logger.d("Starting SyncStartPlugin is complete: " + startable);
                             }
                         }
                     }
                 }
 
             } catch (Throwable th) {
-                Object[] objArr8 = {};
-                timber.log.Timber.Forest.e(th, "Error creating SyncStartPlugin", objArr8);
+                timber.log.Timber.Forest.e(th, "Error creating SyncStartPlugin");
             }
         }
 
-        Object[] objArr9 = {};
-        timber.log.Timber.Forest logWriter6 = timber.log.Timber.Forest;
-        logWriter6.d("Finished loading plugins", objArr9);
+        timber.log.Timber.Forest.d("Finished loading plugins");
 
         // Start the Koin application; only one may be started per process.
         KoinStarter koinStarter = new KoinStarter(this);
@@ -637,9 +621,8 @@ public class TordelorApplication extends Application implements Application.Acti
             userAgent = new WebView(this).getSettings().getUserAgentString();
         }
 
-        Object[] objArr4 = {};
-        timber.log.Timber.Forest logWriter11 = timber.log.Timber.Forest;
-        logWriter11.d("Checking if legacy preference migrations need to run.", objArr4);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("Checking if legacy preference migrations need to run.");
         // Runs the legacy migration once per install, gated by a flag in GlobalPrefs. If the
         // process dies before apply() persists the flag, the migration just repeats on the next
         // start, re-copying the same value.
@@ -647,14 +630,14 @@ public class TordelorApplication extends Application implements Application.Acti
         boolean ranMigrations = false;
         if (sharedPreferences != null) {
             ranMigrations = sharedPreferences.getBoolean("RanLegacyPreferenceMigrations", false);
-            logWriter11.d("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: " + ranMigrations);
+            logger.d("Load from persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: " + ranMigrations);
         }
         if (!ranMigrations) {
-            logWriter11.d("Legacy preference migrations have not run yet, running now.");
+            logger.d("Legacy preference migrations have not run yet, running now.");
             SharedPreferences legacyAppPrefs = TordelorApplication.instance.getSharedPreferences(AppStorage.getPackagePrefix() + ".AppPrefs", Context.MODE_PRIVATE);
             // Only LastRootServer is copied; the old key stays in AppPrefs.
             if (legacyAppPrefs != null && legacyAppPrefs.contains("LastRootServer")) {
-                logWriter11.d("Migrating 'LastRootServer' (" + legacyAppPrefs.getString("LastRootServer", null) + ") to new app preferences.");
+                logger.d("Migrating 'LastRootServer' (" + legacyAppPrefs.getString("LastRootServer", null) + ") to new app preferences.");
                 AppStorage.setLastRootServer(legacyAppPrefs.getString("LastRootServer", null));
             }
 
@@ -664,7 +647,7 @@ public class TordelorApplication extends Application implements Application.Acti
                 // The flag is set even when there was nothing to migrate.
                 editor.putBoolean("RanLegacyPreferenceMigrations", true);
                 editor.apply();
-                logWriter11.d("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
+                logger.d("Saved to persistent global storage: | Key: RanLegacyPreferenceMigrations | Value: true");
             }
         }
         try {
@@ -683,9 +666,7 @@ public class TordelorApplication extends Application implements Application.Acti
         // logged, so later code must tolerate a null firebaseApp.
         firebaseApp = FirebaseApp.initializeApp(this);
         if (firebaseApp == null) {
-            Object[] objArr6 = {};
-            timber.log.Timber.Forest logWriter7 = timber.log.Timber.Forest;
-            logWriter7.d("Could not initialize FirebaseApp.", objArr6);
+            timber.log.Timber.Forest.d("Could not initialize FirebaseApp.");
         }
 
         try {
@@ -693,9 +674,7 @@ public class TordelorApplication extends Application implements Application.Acti
             // a repeated setup only logs.
             Picasso.setSingletonInstance(new PicassoBuilder().build());
         } catch (Exception e) {
-            Object[] objArr7 = {};
-            timber.log.Timber.Forest logWriter8 = timber.log.Timber.Forest;
-            logWriter8.d("Exception calling Picasso.setSingletonInstance: " + e.toString(), objArr7);
+            timber.log.Timber.Forest.d("Exception calling Picasso.setSingletonInstance: " + e.toString());
         }
 
         // Runs after Firebase and Picasso are set up.
@@ -714,9 +693,7 @@ public class TordelorApplication extends Application implements Application.Acti
         TimestampProvider configTimestampProvider = new TimestampProvider(0);
         new PreferencesViewModel(appPreferences, configTimestampProvider);
 
-        Object[] objArr8 = {};
-        timber.log.Timber.Forest logWriter9 = timber.log.Timber.Forest;
-        logWriter9.d("end app create, site object set", objArr8);
+        timber.log.Timber.Forest.d("end app create, site object set");
     }
 
     @Override
