@@ -1,7 +1,5 @@
 package tordelor.auth;
 
-import welbemex.tordelor.application.TordelorApplication;
-
 import kotlin.jvm.functions.Function3;
 
 public final class ErrorLogger implements Function3 {
@@ -26,7 +24,6 @@ public final class ErrorLogger implements Function3 {
         // Ignores source; the casts throw unless message is a String and error a Throwable.
         String text = (String) message;
         Throwable throwable = (Throwable) error;
-        String url = TordelorApplication.tordelorUrl;
         timber.log.Timber.Forest.e(throwable, text);
         return kotlin.Unit.INSTANCE;
     }

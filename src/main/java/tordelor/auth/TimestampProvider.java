@@ -1,6 +1,5 @@
 package tordelor.auth;
 
-import welbemex.tordelor.application.TordelorApplication;
 import app.site.TordelorSite;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +16,6 @@ public final class TimestampProvider implements Function0 {
     // Kind 0 yields Unix time in seconds as a Long; any other kind yields baseURL.
     switch (this.kind) {
       case 0: {
-        String url = TordelorApplication.tordelorUrl;
         return System.currentTimeMillis() / 1000L;
       }
       default:

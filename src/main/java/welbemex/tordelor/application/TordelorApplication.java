@@ -599,12 +599,12 @@ public class TordelorApplication extends Application implements Application.Acti
         new ForegroundTracker(trackedMonitor);
 
         ErrorLogger.hook = new ErrorLogger();
-        StringProvider stringProvider = new StringProvider(0);
-        TimestampProvider timestampProvider = new TimestampProvider(1);
-        StringProvider secondaryStringProvider = new StringProvider(1);
-        KgoUrlConfig.getApplicationId = stringProvider;
-        KgoUrlConfig.getBaseUrl = timestampProvider;
-        KgoUrlConfig.getAppUrl = secondaryStringProvider;
+        StringProvider applicationIdProvider = new StringProvider(0);
+        TimestampProvider baseUrlProvider = new TimestampProvider(1);
+        StringProvider appUrlProvider = new StringProvider(1);
+        KgoUrlConfig.getApplicationId = applicationIdProvider;
+        KgoUrlConfig.getBaseUrl = baseUrlProvider;
+        KgoUrlConfig.getAppUrl = appUrlProvider;
 
         appComponent.start();
         registerActivityLifecycleCallbacks(this);
