@@ -10,17 +10,17 @@ import login.AuthEventGate;
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$1", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class AuthEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object session;
-    public final ContentInitializer this$0;
+    public final ContentInitializer initializer;
 
     public AuthEventCollector(
             ContentInitializer contentInitializer, Continuation<? super AuthEventCollector> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = contentInitializer;
+        this.initializer = contentInitializer;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        AuthEventCollector authEventCollector = new AuthEventCollector(this.this$0, continuation);
+        AuthEventCollector authEventCollector = new AuthEventCollector(this.initializer, continuation);
         authEventCollector.session = obj;
         return authEventCollector;
     }
@@ -38,7 +38,7 @@ public final class AuthEventCollector extends SuspendLambda implements Function2
         AuthEvent authEvent = (AuthEvent) this.session;
         // The event and its action go to the gate together. Whether SessionChangeAction runs, and
         // when, is decided there.
-        AuthEventGate.INSTANCE.handle(authEvent, new SessionChangeAction(this.this$0, authEvent));
+        AuthEventGate.INSTANCE.handle(authEvent, new SessionChangeAction(this.initializer, authEvent));
         return kotlin.Unit.INSTANCE;
     }
 }

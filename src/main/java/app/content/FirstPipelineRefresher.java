@@ -4,11 +4,11 @@ import java.util.List;
 import pipeline.Pipeline;
 
 public final class FirstPipelineRefresher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final TabPipelines this$0;
+    public final TabPipelines tabPipelines;
 
     public FirstPipelineRefresher(List<Pipeline> list, TabPipelines tabPipelines) {
         super(0);
-        this.this$0 = tabPipelines;
+        this.tabPipelines = tabPipelines;
         this.$pipelines = list;
     }
 
@@ -16,7 +16,7 @@ public final class FirstPipelineRefresher extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        TabPipelines tabPipelines = this.this$0;
+        TabPipelines tabPipelines = this.tabPipelines;
         tabPipelines.getClass();
         // The index routine with 0 is handed to BuildersKt.launch before the title request below is sent.
         UpdateActiveIndexRoutine updateActiveIndexRoutine = new UpdateActiveIndexRoutine(tabPipelines, 0, false, null);

@@ -18,11 +18,11 @@ public final class HandleContentRequestContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
 
-   public final PipelineViewModel this$0;
+   public final PipelineViewModel outer;
 
    public HandleContentRequestContinuation(PipelineViewModel outer, Continuation<? super HandleContentRequestContinuation> completion) {
       super((Continuation) completion);
-      this.this$0 = outer;
+      this.outer = outer;
    }
 
    @Override
@@ -31,6 +31,6 @@ public final class HandleContentRequestContinuation extends ContinuationImpl {
       // The sign bit marks this object as resuming. The call gets null arguments and this
       // continuation.
       this.labelBits |= Integer.MIN_VALUE;
-      return PipelineViewModel.handleContentRequest(this.this$0, null, null, this);
+      return PipelineViewModel.handleContentRequest(this.outer, null, null, this);
    }
 }

@@ -14,11 +14,11 @@ public final class HandleResponseContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
 
-   public final ContentRequestRunner this$0;
+   public final ContentRequestRunner outer;
 
    public HandleResponseContinuation(ContentRequestRunner outer, Continuation<? super HandleResponseContinuation> completion) {
       super((Continuation) completion);
-      this.this$0 = outer;
+      this.outer = outer;
    }
 
    @Override
@@ -27,6 +27,6 @@ public final class HandleResponseContinuation extends ContinuationImpl {
       // The sign bit marks this object as resuming. All four arguments go as null, with this
       // continuation last.
       this.labelBits |= Integer.MIN_VALUE;
-      return this.this$0.handleResponse(null, null, null, null, this);
+      return this.outer.handleResponse(null, null, null, null, this);
    }
 }

@@ -27,11 +27,11 @@ public final class HandleWebRequestContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
 
-   public final ContentRequestRunner this$0;
+   public final ContentRequestRunner outer;
 
    public HandleWebRequestContinuation(ContentRequestRunner outer, Continuation<? super HandleWebRequestContinuation> completion) {
       super((Continuation) completion);
-      this.this$0 = outer;
+      this.outer = outer;
    }
 
    @Override
@@ -40,6 +40,6 @@ public final class HandleWebRequestContinuation extends ContinuationImpl {
       // The sign bit marks this object as resuming. All six arguments go as null, with this
       // continuation last.
       this.labelBits |= Integer.MIN_VALUE;
-      return this.this$0.handleWebRequest(null, null, null, null, null, null, this);
+      return this.outer.handleWebRequest(null, null, null, null, null, null, this);
    }
 }

@@ -12,18 +12,18 @@ import pipeline.Pipeline;
 @DebugMetadata(c = "welbemex.tordelor.content.Modo4ContentInitializer$initialize$11", f = "Modo4ContentInitializer.kt", l = {}, m = "invokeSuspend")
 public final class InitializePipelinesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pipelineStates;
-    public final ContentInitializer this$0;
+    public final ContentInitializer initializer;
 
     public InitializePipelinesCoroutine(
             ContentInitializer contentInitializer, Continuation<? super InitializePipelinesCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = contentInitializer;
+        this.initializer = contentInitializer;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         InitializePipelinesCoroutine initializePipelinesCoroutine =
-                new InitializePipelinesCoroutine(this.this$0, continuation);
+                new InitializePipelinesCoroutine(this.initializer, continuation);
         initializePipelinesCoroutine.pipelineStates = obj;
         return initializePipelinesCoroutine;
     }
@@ -67,7 +67,7 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
             }
             if (contentRequest != null) {
                 // Every load passes true as its third argument.
-                this.this$0.pipelineViewModel.load(index, contentRequest, true);
+                this.initializer.pipelineViewModel.load(index, contentRequest, true);
             }
             index = nextIndex;
         }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "welbemex.tordelor.content.Multi$refreshAllButActiveTab$1", f = "Multi.kt", l = {}, m = "invokeSuspend")
 public final class RefreshAllButActiveTab extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TabPipelines this$0;
+    public final TabPipelines tabPipelines;
 
     public RefreshAllButActiveTab(TabPipelines tabPipelines, Continuation<? super RefreshAllButActiveTab> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = tabPipelines;
+        this.tabPipelines = tabPipelines;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RefreshAllButActiveTab(this.this$0, continuation);
+        return new RefreshAllButActiveTab(this.tabPipelines, continuation);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RefreshAllButActiveTab extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        TabPipelines tabPipelines = this.this$0;
+        TabPipelines tabPipelines = this.tabPipelines;
         int index = 0;
         // The list is read once, but the active index is read again on each step. An index change
         // during the loop therefore applies to the pipelines that follow.

@@ -34,13 +34,13 @@ public final class ReloadShownTabStep extends SuspendLambda implements Function2
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        PipelineViewModel this$0 = this.owner;
+        PipelineViewModel viewModel = this.owner;
         // The state is read at emission time, so the check applies to whichever pipeline is active
         // now.
-        PipelineState pipelineState = this$0.pipelineStateFlow.getValue();
+        PipelineState pipelineState = viewModel.pipelineStateFlow.getValue();
         // getOrNull tolerates an active index outside the pipelines list. A missing pipeline
         // counts as not loading, so the reload can still go ahead.
-        PipelineViewModel.Pipeline activePipeline = CollectionsKt.getOrNull(this$0.pipelines, pipelineState.activePipelineIndex);
+        PipelineViewModel.Pipeline activePipeline = CollectionsKt.getOrNull(viewModel.pipelines, pipelineState.activePipelineIndex);
         boolean isLoading = activePipeline != null && activePipeline.isLoadingContent;
         WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();
         if (currentContentViewModel != null) {

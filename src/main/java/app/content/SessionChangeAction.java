@@ -14,11 +14,11 @@ import text.StringKeys;
  * close, then the pending root URL on login.
  */
 public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final ContentInitializer this$0;
+    public final ContentInitializer initializer;
 
     public SessionChangeAction(ContentInitializer contentInitializer, AuthEvent authEvent) {
         super(0);
-        this.this$0 = contentInitializer;
+        this.initializer = contentInitializer;
         this.$session = authEvent;
     }
 
@@ -27,7 +27,7 @@ public final class SessionChangeAction extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke() {
         try {
-            ContentInitializer initializer = this.this$0;
+            ContentInitializer initializer = this.initializer;
             AuthEvent session = this.$session;
             // The reset happens before any credentials are stored further down.
             if (session.resetKeystore) {
