@@ -9,7 +9,6 @@ import app.binder.FlowBinder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +49,6 @@ public final class FullscreenPluginBindContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         // A null toolbar view model leaves the container untouched and completes with Unit.

@@ -4,7 +4,6 @@ import app.content.ContentRequest;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,6 @@ public final class PluginResultHandlerInitCoroutine extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object value) {
         String url;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         PluginResult result = (PluginResult) this.receiver;
         boolean modal = false;

@@ -9,7 +9,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +39,6 @@ public final class AuthAnalyticsLogger extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       final AuthResult authResult = this.authResult;
       String url = this.url;

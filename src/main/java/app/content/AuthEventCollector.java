@@ -33,7 +33,6 @@ public final class AuthEventCollector extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AuthEvent authEvent = (AuthEvent) this.session;
         // The event and its action go to the gate together. Whether SessionChangeAction runs, and

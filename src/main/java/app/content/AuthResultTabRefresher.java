@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,6 @@ public final class AuthResultTabRefresher extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       AuthResult content = (AuthResult) value;
       String redirectUrl = content.redirectUrl;

@@ -5,7 +5,6 @@ import app.databinding.LinearImageTextBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,6 @@ public final class BusyVisibilityCollector extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object v) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(v);
       Boolean isOnline = (Boolean) this.value;
       View busyBox = binding.iconView;

@@ -39,7 +39,6 @@ public final class ConnectivityAwaitFirst extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // XOR with true negates the check. A null state also gives true, because instanceof is
         // false for null.

@@ -34,7 +34,6 @@ public final class ConnectivityMessageBinderCoroutine extends SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ConnectivityMessageViewModel viewModel = this.$viewModel;
         // Reads the current value without waiting for a new one. Any value that does not match

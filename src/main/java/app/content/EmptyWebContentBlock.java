@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveDataScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,6 @@ public final class EmptyWebContentBlock extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }

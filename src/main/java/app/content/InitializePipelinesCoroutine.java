@@ -36,7 +36,6 @@ public final class InitializePipelinesCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         int index = 0;
         // The index counts every pipeline, skipped ones included, so each load keeps its position.

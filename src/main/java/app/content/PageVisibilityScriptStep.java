@@ -5,7 +5,6 @@ import app.content.binding.WebViewViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +35,6 @@ public final class PageVisibilityScriptStep extends SuspendLambda implements Fun
 
     @Override
     public Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         String script = (String) this.L$0;
         WebViewViewModel currentContentViewModel = this.owner.activeContentFlow.getValue();

@@ -4,7 +4,6 @@ import app.api.sequence.AuthResult;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class PendingRootResetCollector extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object object) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(object);
       // After this, a pending root URL must be set again before it can take effect.
       initializer.pendingRootUrl = null;

@@ -29,7 +29,6 @@ public final class RefreshAllButActiveTab extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         TabPipelines tabPipelines = this.tabPipelines;
         int index = 0;

@@ -4,7 +4,6 @@ import app.content.binding.WebViewViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +29,6 @@ public final class ReloadActivePageStep extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The value is read at emission time rather than captured earlier, so the reload targets
         // the content that is active now.

@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +31,6 @@ public final class ReloadShownTabStep extends SuspendLambda implements Function2
 
     @Override
     public Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         PipelineViewModel viewModel = this.owner;
         // The state is read at emission time, so the check applies to whichever pipeline is active

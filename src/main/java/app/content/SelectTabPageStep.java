@@ -3,7 +3,6 @@ package app.content;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class SelectTabPageStep extends SuspendLambda implements Function2<
 
     @Override
     public Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         int activeTabPosition = this.I$0;
         this.owner.tabbedContentViewModel.selectedIndex.setValue(activeTabPosition);

@@ -3,7 +3,6 @@ package app.content;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,6 @@ public final class SetToolbarVisibilityStep extends SuspendLambda implements Fun
 
     @Override
     public Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The toolbar is visible only when the emitted value is false. Removing the negation would
         // reverse every show and hide.

@@ -3,7 +3,6 @@ package app.content;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,6 @@ public final class TabBarIndexCollector extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object v) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(v);
       // The index is copied out as an int now, so a later state change cannot alter the value the
       // launched coroutine applies.

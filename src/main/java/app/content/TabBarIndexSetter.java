@@ -3,7 +3,6 @@ package app.content;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,6 @@ public final class TabBarIndexSetter extends SuspendLambda implements Function2<
 
    @Override
    public final Object invokeSuspend(Object v) {
-      CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(v);
       // Each run writes the index captured at launch, not the current pipeline state, boxed as an
       // Integer.

@@ -26,7 +26,6 @@ public final class ToolbarBadgeCoroutine extends SuspendLambda implements kotlin
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean hideBadge = this.hideBadge;
         BadgeState badgeState = this.badgeState;

@@ -9,7 +9,6 @@ import app.api.sequence.ImageUrlSource;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +32,6 @@ public final class ToolbarImageUrlsCollector extends SuspendLambda implements Fu
 
     @Override
     public Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         ImageUrlSource it = this.L$0;
         String primaryImageUrl = this.L$1;

@@ -12,7 +12,6 @@ public final class ToolbarVisibilityCoroutine extends SuspendLambda implements k
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean visible = this.toolbarVisible;
         int pipelineCount = this.pipelineCount;

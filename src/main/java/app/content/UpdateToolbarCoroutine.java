@@ -37,7 +37,6 @@ public final class UpdateToolbarCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ToolbarViewModel toolbarViewModel = this.$toolbarModel;
         ContentStack contentStack = this.$contentStack;

@@ -11,7 +11,6 @@ import au.edu.uow.myuow.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +39,6 @@ public final class UserMenuItemBuilder extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          final SettingsEntry response = this.response;
          final ContentTabs tabs = this.contentTabs;

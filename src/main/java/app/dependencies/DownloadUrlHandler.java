@@ -6,7 +6,6 @@ import app.download.Download;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,6 @@ public final class DownloadUrlHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object p1) {
         // Nothing here suspends, so the result is returned directly.
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(p1);
         Download downloadUrl = (Download) this.download;
         // The downloader is read when each download starts, not when this lambda is built.

@@ -4,7 +4,6 @@ import bottomnavigation.BadgeState;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -27,7 +26,6 @@ public final class MessageBadgeConfigSuspend extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object p1) {
         // The body never suspends, so the result is returned directly.
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(p1);
         BadgeState existingState = this.state;
         return !enabled ? BadgeState.Hidden.INSTANCE : existingState;

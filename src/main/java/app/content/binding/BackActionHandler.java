@@ -3,7 +3,6 @@ package app.content.binding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class BackActionHandler extends SuspendLambda implements Function2<
 
   @Override
   public final Object invokeSuspend(Object result) {
-    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     this.viewModel.actions.tryEmit(InternalBrowserControlViewModel.BrowserAction.GO_BACK);
     return Unit.INSTANCE;

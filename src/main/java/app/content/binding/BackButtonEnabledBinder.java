@@ -5,7 +5,6 @@ import android.widget.ImageButton;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,6 @@ public final class BackButtonEnabledBinder extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object value) {
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(value);
         Boolean it = (Boolean) this.value;
         Intrinsics.checkNotNull(it);

@@ -31,7 +31,6 @@ public final class BackgroundColorCoroutine extends kotlin.coroutines.jvm.intern
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		// A null theme would throw when backgroundColor is read, so the flow must emit non-null
 		// themes.

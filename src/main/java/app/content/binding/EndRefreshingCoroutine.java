@@ -29,7 +29,6 @@ public final class EndRefreshingCoroutine extends kotlin.coroutines.jvm.internal
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		// A null page leaves refreshing untouched, so false is passed to it only when a page
 		// is present.

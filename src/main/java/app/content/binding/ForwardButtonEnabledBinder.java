@@ -30,7 +30,6 @@ public final class ForwardButtonEnabledBinder extends kotlin.coroutines.jvm.inte
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		Boolean state = (Boolean) this.state;
 		// Unboxing below needs a non-null Boolean.

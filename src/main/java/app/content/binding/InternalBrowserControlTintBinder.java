@@ -10,7 +10,6 @@ import app.theme.InternalBrowserTheme;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,6 @@ public final class InternalBrowserControlTintBinder extends SuspendLambda implem
 
   @Override
   public final Object invokeSuspend(Object value) {
-    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(value);
 
     InternalBrowserTheme theme = (InternalBrowserTheme) this.value;

@@ -25,7 +25,6 @@ public final class InternalGoForwardCoroutine extends kotlin.coroutines.jvm.inte
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		// canGoForward is not checked here, so every click that arrives posts one action.
 		this.viewModel.actions.tryEmit(InternalBrowserControlViewModel.BrowserAction.GO_FORWARD);

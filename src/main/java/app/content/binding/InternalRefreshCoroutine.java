@@ -25,7 +25,6 @@ public final class InternalRefreshCoroutine extends kotlin.coroutines.jvm.intern
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		this.viewModel.actions.tryEmit(InternalBrowserControlViewModel.BrowserAction.REFRESH);
 		return kotlin.Unit.INSTANCE;

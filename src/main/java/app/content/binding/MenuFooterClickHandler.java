@@ -5,7 +5,6 @@ import app.renvitro.RenviTroCreator;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
         @Override
         public final Object invokeSuspend(Object obj) {
             try {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ContentItemViewModel contentItemViewModel = this.viewModel;
                 // A content item without a URL makes the click do nothing.

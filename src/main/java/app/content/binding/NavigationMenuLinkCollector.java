@@ -3,7 +3,6 @@ package app.content.binding;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,6 @@ public final class NavigationMenuLinkCollector extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         NavigationMenuLinkViewModel viewModel = this.viewModel;
         // The item comes from urlCreator, which yields null for a link without linkUrl.

@@ -9,7 +9,6 @@ import au.edu.uow.myuow.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +45,6 @@ public final class NavigationMenuThemeBinder extends SuspendLambda implements Fu
         @Override
         public final Object invokeSuspend(Object obj) {
             int backgroundColor;
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed result is rethrown before any view is touched.
             ResultKt.throwOnFailure(obj);
             NavigationMenuTheme menuTheme = (NavigationMenuTheme) this.menuTheme;

@@ -25,7 +25,6 @@ public final class OpenExternalCoroutine extends kotlin.coroutines.jvm.internal.
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		this.viewModel.actions.tryEmit(InternalBrowserControlViewModel.BrowserAction.OPEN_IN_EXTERNAL_BROWSER);
 		return kotlin.Unit.INSTANCE;

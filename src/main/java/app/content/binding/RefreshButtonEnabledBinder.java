@@ -30,7 +30,6 @@ public final class RefreshButtonEnabledBinder extends kotlin.coroutines.jvm.inte
 
 	@Override
 	public final Object invokeSuspend(Object o) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(o);
 		Boolean state = (Boolean) this.state;
 		// state must be a non-null Boolean, because unboxing a null here throws

@@ -7,7 +7,6 @@ import app.theme.SiteTheme;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,6 @@ public final class WebViewBackgroundBinder extends SuspendLambda implements Func
 
   @Override
   public final Object invokeSuspend(Object result) {
-    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     SiteTheme theme = (SiteTheme) this.theme;
     View webView = this.binding.webView;

@@ -9,7 +9,6 @@ import app.util.OptionalValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class WebViewContentLoader extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(Object result) {
-    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     OptionalValue it = (OptionalValue) this.value;
     WebView webView = this.binding.webView;

@@ -9,7 +9,6 @@ import app.util.OptionalValue;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,6 @@ public final class WebViewScriptEvaluator extends SuspendLambda implements Funct
     @SuppressWarnings("unchecked")
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The webView must be present in the binding even when there is no script to run.
         OptionalValue optionalValue = (OptionalValue) this.value;

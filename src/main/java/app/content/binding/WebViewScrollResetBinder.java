@@ -7,7 +7,6 @@ import app.util.OptionalValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,6 @@ public final class WebViewScrollResetBinder extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object result) {
-    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     OptionalValue it = (OptionalValue) this.value;
     View webView = this.binding.webView;

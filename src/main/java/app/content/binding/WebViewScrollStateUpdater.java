@@ -3,7 +3,6 @@ package app.content.binding;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,6 @@ public final class WebViewScrollStateUpdater extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int scrollY = ((ScrollPosition) this.value).scrollY;
         // At top only when scrollY is exactly 0. For example, scrollY 2 gives false and a
